@@ -1,0 +1,328 @@
+package com.gallazo.app.android.binding2;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.gallazo.app.android.R;
+import com.gallazo.app.android.ui.wallet.viewmodel.AccountEditModel;
+
+/**
+ * Binds AccountEditModel to the account info layout. Dirty bits: 0x1 wallet, 0x2 wallet.title, 0x4
+ * wallet.subtitle, 0x8 full refresh.
+ */
+public class ActivityAccountInfoEditBinding extends ViewDataBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = null;
+    // views
+    private final LinearLayout mLayoutFirst;
+    private final LinearLayout mLayoutSecond;
+    private final TextView mTextFirst;
+    private final LinearLayout mLayoutThird;
+    private final TextView mTextSecond;
+    private final Button mButton;
+    private AccountEditModel mWallet;
+    private OnFirstClickListener mFirstListener;
+    private OnSecondClickListener mSecondListener;
+    private OnThirdClickListener mThirdListener;
+    /**
+     * Starts with every bit set; invalidateAll in the constructor narrows it to 0x8.
+     */
+    private long mDirtyFlags = -1;
+
+    public ActivityAccountInfoEditBinding(DataBindingComponent bindingComponent, View root) {
+        // Three observed fields: 0 is the wallet, 1 its title, 2 its subtitle, matching the cases
+        // in onFieldChange.
+        super(bindingComponent, root, 3);
+        // Six views are mapped by index, and each view's tag is cleared after mapping.
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.mLayoutFirst = (LinearLayout) bindings[0];
+        this.mLayoutFirst.setTag(null);
+        this.mLayoutSecond = (LinearLayout) bindings[1];
+        this.mLayoutSecond.setTag(null);
+        this.mTextFirst = (TextView) bindings[2];
+        this.mTextFirst.setTag(null);
+        this.mLayoutThird = (LinearLayout) bindings[3];
+        this.mLayoutThird.setTag(null);
+        this.mTextSecond = (TextView) bindings[4];
+        this.mTextSecond.setTag(null);
+        this.mButton = (Button) bindings[5];
+        this.mButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Setting 0x8 alone is enough because every mask in executeBindings includes it.
+            mDirtyFlags = 0x8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only variable id 14 is accepted. Any other id returns false so the caller can tell it
+        // was not set.
+        switch (variableId) {
+            case 14:
+                setWallet((AccountEditModel) variable);
+                break;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setWallet(AccountEditModel Wallet) {
+        // Registering before storing means later changes on the model mark bit 0x1.
+        updateRegistration(0, Wallet);
+        this.mWallet = Wallet;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    public AccountEditModel getWallet() {
+        return mWallet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return markWalletDirty((AccountEditModel) object, fieldId);
+            case 1:
+                return markTitleDirty((ObservableField<String>) object, fieldId);
+            case 2:
+                return markSubtitleDirty((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean markWalletDirty(AccountEditModel object, int fieldId) {
+        // Only property id 0 marks the wallet dirty. Other ids return false and cause no rebind.
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x1L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean markTitleDirty(ObservableField<String> object, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x2L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private boolean markSubtitleDirty(ObservableField<String> object, int fieldId) {
+        switch (fieldId) {
+            case 0: {
+                synchronized (this) {
+                    mDirtyFlags |= 0x4L;
+                }
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // The flags are read and cleared under the lock, so a change made during this pass
+        // schedules another one.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // field declarations
+        String walletSubtitleGet = null;
+        ObservableField<String> walletSubtitle = null;
+        ObservableField<String> walletTitle = null;
+        AccountEditModel wallet = mWallet;
+        java.lang.String walletTitleGet = null;
+        OnFirstClickListener androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If = null;
+        OnSecondClickListener androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If2 = null;
+        OnThirdClickListener androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If3 = null;
+
+        // Masks: 0x9 is wallet or full refresh, 0xb adds title, 0xd adds subtitle. For example, a
+        // title change alone (0x2) passes only 0xb.
+        if ((dirtyFlags & 0xfL) != 0) {
+
+            // read block setting for viewclicks (wallet)
+            if (((dirtyFlags & 0x9L) != 0) && wallet != null) {
+                // Each listener object is created once and reused. A rebind only swaps in the
+                // current wallet.
+                if (mFirstListener == null) {
+                    mFirstListener = new OnFirstClickListener();
+                }
+                androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If = mFirstListener.setWallet(wallet);
+                if (mSecondListener == null) {
+                    mSecondListener = new OnSecondClickListener();
+                }
+                androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If2 = mSecondListener.setWallet(wallet);
+                if (mThirdListener == null) {
+                    mThirdListener = new OnThirdClickListener();
+                }
+                androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If3 = mThirdListener.setWallet(wallet);
+            }
+            if ((dirtyFlags & 0xbL) != 0) {
+
+                if (wallet != null) {
+                    // read wallet.title
+                    walletTitle = wallet.title;
+                }
+                // Re-registering field 1 follows a replaced title object, and a null value drops
+                // the old observation.
+                updateRegistration(1, walletTitle);
+
+                if (walletTitle != null) {
+                    // read wallet.title.get()
+                    walletTitleGet = walletTitle.get();
+                }
+            }
+            if ((dirtyFlags & 0xdL) != 0) {
+
+                if (wallet != null) {
+                    // read wallet.subtitle
+                    walletSubtitle = wallet.subtitle;
+                }
+                // Same as field 1, for the subtitle.
+                updateRegistration(2, walletSubtitle);
+
+                if (walletSubtitle != null) {
+                    // read wallet.subtitle.get()
+                    walletSubtitleGet = walletSubtitle.get();
+                }
+            }
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+
+            // The first handler goes on mLayoutSecond, the second on mButton and the third on
+            // mLayoutThird; mLayoutFirst gets none.
+            this.mLayoutSecond.setOnClickListener(androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If);
+            this.mLayoutThird.setOnClickListener(androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If3);
+            this.mButton.setOnClickListener(androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If2);
+        }
+        if ((dirtyFlags & 0xbL) != 0) {
+
+            // A null wallet or title sets null text.
+            TextViewBindingAdapter.setText(this.mTextFirst, walletTitleGet);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+
+            TextViewBindingAdapter.setText(this.mTextSecond, walletSubtitleGet);
+        }
+    }
+
+
+    public static ActivityAccountInfoEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityAccountInfoEditBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return DataBindingUtil.inflate(inflater, R.layout.activity_account_info_edit_actviity, root, attachToRoot, bindingComponent);
+    }
+
+    public static ActivityAccountInfoEditBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityAccountInfoEditBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        // With no parent, the root layout params from the XML are ignored.
+        return bind(inflater.inflate(R.layout.activity_account_info_edit_actviity, null, false), bindingComponent);
+    }
+
+    public static ActivityAccountInfoEditBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityAccountInfoEditBinding bind(View view, DataBindingComponent bindingComponent) {
+        // The tag check rejects any view not inflated from this layout.
+        if (!"layout/activity_account_info_edit_actviity_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityAccountInfoEditBinding(bindingComponent, view);
+    }
+    /**
+     * setWallet returns null for a null model, so the binding attaches no listener when there is
+     * no model.
+     */
+    public static class OnFirstClickListener implements View.OnClickListener {
+        private AccountEditModel wallet;
+
+        public OnFirstClickListener setWallet(AccountEditModel value) {
+            this.wallet = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.wallet.onFirstClick(arg0);
+        }
+    }
+    /**
+     * Same null rule as OnFirstClickListener; this one is attached to mButton.
+     */
+    public static class OnSecondClickListener implements View.OnClickListener {
+        private AccountEditModel wallet;
+
+        public OnSecondClickListener setWallet(AccountEditModel value) {
+            this.wallet = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.wallet.onSecondClick(arg0);
+        }
+    }
+    /**
+     * Same null rule; this one is attached to mLayoutThird.
+     */
+    public static class OnThirdClickListener implements View.OnClickListener {
+        private AccountEditModel wallet;
+
+        public OnThirdClickListener setWallet(AccountEditModel value) {
+            this.wallet = value;
+            return value == null ? null : this;
+        }
+
+        @Override
+        public void onClick(View arg0) {
+            this.wallet.onThirdClick(arg0);
+        }
+    }
+}

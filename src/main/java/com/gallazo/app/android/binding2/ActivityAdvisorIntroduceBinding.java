@@ -1,0 +1,513 @@
+package com.gallazo.app.android.binding2;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gallazo.app.android.R;
+import com.gallazo.app.android.ui.advisor.info.edit.AdvisorIntroduceModel;
+
+/**
+ * Binds an AdvisorIntroduceModel to the views of activity_advisor_introduce. Each source has one
+ * dirty bit (see the flag mapping at the end), and d() redraws only the views whose mask shares a
+ * bit with the pending flags.
+ */
+public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
+    
+    private static final android.databinding.an.b_2 includes = null;
+    /**
+     * Views with no binding expression are found by id. They take slots 12 and 13 of the bindings
+     * array, after the bound views at 0 to 11.
+     */
+    private static final SparseIntArray viewsIdMap = new SparseIntArray();
+    static {
+        viewsIdMap.put(R.id.iv_weibo, 12);
+        viewsIdMap.put(R.id.icon_enter, 13);
+    }
+    // views
+    public final Button actionButton;
+    public final ImageView enterIcon;
+    private final RelativeLayout rootLayout;
+    private final TextView titleText;
+    public final ImageView weiboIcon;
+    private final RelativeLayout shareLayout;
+    private final LinearLayout listLayout;
+    private final RelativeLayout detailLayout;
+    private final TextView subtitleText;
+    private final RelativeLayout phoneLayout;
+    private final TextView contentText;
+    private final RelativeLayout emailLayout;
+    private final TextView labelText;
+    private final RelativeLayout wechatLayout;
+    // variables
+    private AdvisorIntroduceModel advisor;
+    // listeners
+    private OnClickListenerE clickListenerE;
+    private OnClickListenerF clickListenerF;
+    private OnClickListenerA clickListenerA;
+    private OnClickListenerC clickListenerC;
+    private OnClickListenerD clickListenerD;
+    private OnClickListenerB clickListenerB;
+    /**
+     * Starts with every bit set. The constructor's call to e() then narrows it to the
+     * initial-binding bit 0x20.
+     */
+    private long dirtyFlags = -1L;
+
+    public ActivityAdvisorIntroduceBinding(android.databinding.j bindingComponent, View root) {
+        // The local field ids dispatched in a(int, Object, int) run from 0 to 4, five in all.
+        super(bindingComponent, root, 5);
+        // Fourteen slots, indices 0 to 13, matching the casts below.
+        final Object[] bindings = a(bindingComponent, root, 14, includes, viewsIdMap);
+        this.actionButton = (Button) bindings[1];
+        this.actionButton.setTag(null);
+        // Slots 12 and 13 come from viewsIdMap and keep their tags. Only the bound views at 0 to
+        // 11 have their tag cleared.
+        this.enterIcon = (ImageView) bindings[13];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.titleText = (TextView) bindings[10];
+        this.titleText.setTag(null);
+        this.weiboIcon = (ImageView) bindings[12];
+        this.shareLayout = (RelativeLayout) bindings[11];
+        this.shareLayout.setTag(null);
+        this.listLayout = (LinearLayout) bindings[2];
+        this.listLayout.setTag(null);
+        this.detailLayout = (RelativeLayout) bindings[3];
+        this.detailLayout.setTag(null);
+        this.subtitleText = (TextView) bindings[4];
+        this.subtitleText.setTag(null);
+        this.phoneLayout = (RelativeLayout) bindings[5];
+        this.phoneLayout.setTag(null);
+        this.contentText = (TextView) bindings[6];
+        this.contentText.setTag(null);
+        this.emailLayout = (RelativeLayout) bindings[7];
+        this.emailLayout.setTag(null);
+        this.labelText = (TextView) bindings[8];
+        this.labelText.setTag(null);
+        this.wechatLayout = (RelativeLayout) bindings[9];
+        this.wechatLayout.setTag(null);
+        a(root);
+        e();
+    }
+
+    /**
+     * Replaces the flags rather than ORing into them, leaving only 0x20. Every mask in d()
+     * includes 0x20, so the next pass sets all listeners and all four texts.
+     */
+    @Override
+    public void e() {
+        synchronized(this) {
+                dirtyFlags = 0x20L;
+        }
+        i();
+    }
+
+    /**
+     * True while any dirty bit is pending. It reads under the same lock the writers use.
+     */
+    @Override
+    public boolean f() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Accepts only variable id 14, the view model. Any other id returns false and changes nothing.
+     * A non-null value of another type throws ClassCastException at the cast.
+     */
+    @Override
+    public boolean a(int variableId, Object variable) {
+        boolean variableSet = true;
+            switch (variableId) {
+                case 14 :
+                    setViewModel((com.gallazo.app.android.ui.advisor.info.edit.AdvisorIntroduceModel) variable);
+                    break;
+                default:
+                    variableSet = false;
+                    break;
+                }
+            return variableSet;
+    }
+
+    /**
+     * Flag 0x8 is in every mask in d() (0x28, 0x29, 0x2a, 0x2c, 0x38). So a new view model, null
+     * included, refreshes all listeners and all four texts.
+     */
+    public void setViewModel(AdvisorIntroduceModel viewModel) {
+        // Uses local field id 3, the id dispatched to onChangeViewModel below.
+        a(3, viewModel);
+        this.advisor = viewModel;
+        synchronized(this) {
+            dirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(14);
+        super.i();
+    }
+    public AdvisorIntroduceModel getViewModel() {
+        return advisor;
+    }
+
+    /**
+     * Routes a change from local field ids 0 to 4 to its handler. An unknown id returns false.
+     */
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeFooter((android.databinding.ab<String>) object, fieldId);
+            case 1 :
+                return onChangeTitle((android.databinding.ab<String>) object, fieldId);
+            case 2 :
+                return onChangeSubtitle((android.databinding.ab<String>) object, fieldId);
+            case 3 :
+                return onChangeViewModel((com.gallazo.app.android.ui.advisor.info.edit.AdvisorIntroduceModel) object, fieldId);
+            case 4 :
+                return onChangeContent((android.databinding.ab<String>) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Each onChange handler sets its bit and returns true only for field id 0. Any other field id
+     * leaves the flags alone and returns false.
+     */
+    private boolean onChangeFooter(android.databinding.ab<String> Footer, int fieldId) {
+        switch (fieldId) {
+            case 0 :
+                {
+                    synchronized(this) {
+                        dirtyFlags |= 0x1L;
+                    }
+                    return true;
+                }
+        }
+        return false;
+    }
+    private boolean onChangeTitle(android.databinding.ab<String> Title, int fieldId) {
+        switch (fieldId) {
+            case 0 :
+                {
+                    synchronized(this) {
+                        dirtyFlags |= 0x2L;
+                    }
+                    return true;
+                }
+        }
+        return false;
+    }
+    private boolean onChangeSubtitle(android.databinding.ab<String> Subtitle, int fieldId) {
+        switch (fieldId) {
+            case 0 :
+                {
+                    synchronized(this) {
+                        dirtyFlags |= 0x4L;
+                    }
+                    return true;
+                }
+        }
+        return false;
+    }
+    private boolean onChangeViewModel(AdvisorIntroduceModel ViewModel, int fieldId) {
+        switch (fieldId) {
+            case 0 :
+                {
+                    synchronized(this) {
+                        dirtyFlags |= 0x8L;
+                    }
+                    return true;
+                }
+        }
+        return false;
+    }
+    private boolean onChangeContent(android.databinding.ab<String> Content, int fieldId) {
+        switch (fieldId) {
+            case 0 :
+                {
+                    synchronized(this) {
+                        dirtyFlags |= 0x10L;
+                    }
+                    return true;
+                }
+        }
+        return false;
+    }
+
+    /**
+     * Redraws from a snapshot of the flags. For example, a title change sets 0x2, and only mask
+     * 0x2a contains it, so only titleText is rewritten.
+     */
+    @Override
+    protected void d() {
+        long dirtyFlags = 0;
+        AdvisorIntroduceModel viewModel = advisor;
+        String advisorTitle = null;
+        OnClickListenerE viewModelOnClickOnShareAndroidViewViewOnClickListenerE = null;
+        android.databinding.ab<String> title = null;
+        OnClickListenerA viewModelOnDetailAndroidViewViewOnClickListenerA = null;
+        OnClickListenerC viewModelOnEmailAndroidViewViewOnClickListenerC = null;
+        android.databinding.ab<String> footer = null;
+        OnClickListenerD viewModelOnWorkingAndroidViewViewOnClickListenerD = null;
+        String advisorSubtitle = null;
+        String advisorFooter = null;
+        String advisorContent = null;
+        android.databinding.ab<String> subtitle = null;
+        OnClickListenerF viewModelOnActionAndroidViewViewOnClickListenerF = null;
+        android.databinding.ab<String> content = null;
+        OnClickListenerB viewModelOnPhoneAndroidViewViewOnClickListenerB = null;
+
+        // The flags are taken and cleared under the lock. A change arriving during this pass then
+        // sets a bit in the cleared field and is handled on the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        if ((dirtyFlags & 0x3fL) != 0) { //batch
+            // 0x28 = initial 0x20 | viewModel 0x8. Listeners are built only for a non-null view
+            // model. With a null model the locals stay null, so the block below passes null to
+            // setOnClickListener and removes the old handlers.
+            if ((dirtyFlags & 0x28L) != 0 && viewModel != null) { //batch
+                // Listener objects are kept and reused. setAdvisor repoints the same instance at
+                // the current view model.
+                if (clickListenerE == null) {
+                    clickListenerE = new OnClickListenerE();
+                }
+                viewModelOnClickOnShareAndroidViewViewOnClickListenerE = clickListenerE;
+                viewModelOnClickOnShareAndroidViewViewOnClickListenerE = viewModelOnClickOnShareAndroidViewViewOnClickListenerE.setAdvisor(viewModel);
+                if (clickListenerF == null) {
+                    clickListenerF = new OnClickListenerF();
+                }
+                viewModelOnActionAndroidViewViewOnClickListenerF = clickListenerF;
+                viewModelOnActionAndroidViewViewOnClickListenerF = viewModelOnActionAndroidViewViewOnClickListenerF.setAdvisor(viewModel);
+                if (clickListenerA == null) {
+                    clickListenerA = new OnClickListenerA();
+                }
+                viewModelOnDetailAndroidViewViewOnClickListenerA = clickListenerA;
+                viewModelOnDetailAndroidViewViewOnClickListenerA = viewModelOnDetailAndroidViewViewOnClickListenerA.setAdvisor(viewModel);
+                if (clickListenerC == null) {
+                    clickListenerC = new OnClickListenerC();
+                }
+                viewModelOnEmailAndroidViewViewOnClickListenerC = clickListenerC;
+                viewModelOnEmailAndroidViewViewOnClickListenerC = viewModelOnEmailAndroidViewViewOnClickListenerC.setAdvisor(viewModel);
+                if (clickListenerD == null) {
+                    clickListenerD = new OnClickListenerD();
+                }
+                viewModelOnWorkingAndroidViewViewOnClickListenerD = clickListenerD;
+                viewModelOnWorkingAndroidViewViewOnClickListenerD = viewModelOnWorkingAndroidViewViewOnClickListenerD.setAdvisor(viewModel);
+                if (clickListenerB == null) {
+                    clickListenerB = new OnClickListenerB();
+                }
+                viewModelOnPhoneAndroidViewViewOnClickListenerB = clickListenerB;
+                viewModelOnPhoneAndroidViewViewOnClickListenerB = viewModelOnPhoneAndroidViewViewOnClickListenerB.setAdvisor(viewModel);
+            }
+            // 0x29 = 0x20 | 0x8 | footer 0x1.
+            if ((dirtyFlags & 0x29L) != 0) { //batch
+
+                    if (viewModel != null) {
+                        // read viewModel.footer
+                        footer = viewModel.footer;
+                    }
+                // Called before the null check, so it also runs with null when the view model or
+                // its footer is null.
+                a(0, footer);
+
+
+                // A null field leaves the text null.
+                if (footer != null) {
+                    // read viewModel.footer.get()
+                    advisorFooter = footer.get();
+                }
+            }
+            // 0x2a = 0x20 | 0x8 | title 0x2.
+            if ((dirtyFlags & 0x2aL) != 0) { //batch
+
+                    if (viewModel != null) {
+                        // read viewModel.title
+                        title = viewModel.title;
+                    }
+                a(1, title);
+
+
+                if (title != null) {
+                    // read viewModel.title.get()
+                    advisorTitle = title.get();
+                }
+            }
+            // 0x2c = 0x20 | 0x8 | subtitle 0x4.
+            if ((dirtyFlags & 0x2cL) != 0) { //batch
+
+                    if (viewModel != null) {
+                        // read viewModel.subtitle
+                        subtitle = viewModel.subtitle;
+                    }
+                a(2, subtitle);
+
+
+                if (subtitle != null) {
+                    // read viewModel.subtitle.get()
+                    advisorSubtitle = subtitle.get();
+                }
+            }
+            // 0x38 = 0x20 | content 0x10 | 0x8.
+            if ((dirtyFlags & 0x38L) != 0) { //batch
+
+                    if (viewModel != null) {
+                        // read viewModel.content
+                        content = viewModel.content;
+                    }
+                a(4, content);
+
+
+                if (content != null) {
+                    // read viewModel.content.get()
+                    advisorContent = content.get();
+                }
+            }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x28L) != 0) { //batch
+
+            // Listeners change only on the initial pass or with a new view model, never on a field
+            // change.
+            this.actionButton.setOnClickListener(viewModelOnActionAndroidViewViewOnClickListenerF);
+            this.shareLayout.setOnClickListener(viewModelOnClickOnShareAndroidViewViewOnClickListenerE);
+            this.detailLayout.setOnClickListener(viewModelOnDetailAndroidViewViewOnClickListenerA);
+            this.phoneLayout.setOnClickListener(viewModelOnPhoneAndroidViewViewOnClickListenerB);
+            this.emailLayout.setOnClickListener(viewModelOnEmailAndroidViewViewOnClickListenerC);
+            this.wechatLayout.setOnClickListener(viewModelOnWorkingAndroidViewViewOnClickListenerD);
+        }
+        if ((dirtyFlags & 0x2aL) != 0) { //batch
+
+            android.databinding.a.as.a(this.titleText, advisorTitle);
+        }
+        if ((dirtyFlags & 0x2cL) != 0) { //batch
+
+            android.databinding.a.as.a(this.subtitleText, advisorSubtitle);
+        }
+        if ((dirtyFlags & 0x38L) != 0) { //batch
+
+            android.databinding.a.as.a(this.contentText, advisorContent);
+        }
+        // The footer text goes to labelText.
+        if ((dirtyFlags & 0x29L) != 0) { //batch
+
+            android.databinding.a.as.a(this.labelText, advisorFooter);
+        }
+    }
+    // Listener Stub Implementations
+    public static class OnClickListenerE implements android.view.View.OnClickListener{
+        /**
+         * Each listener forwards its click to one view model method.
+         */
+        private AdvisorIntroduceModel advisor;
+        /**
+         * Returns null for a null model, so d() never installs a listener whose onClick would
+         * dereference null.
+         */
+        public OnClickListenerE setAdvisor(AdvisorIntroduceModel advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.onShareClick(arg0);
+        }
+    }
+    public static class OnClickListenerF implements android.view.View.OnClickListener{
+        private AdvisorIntroduceModel advisor;
+        public OnClickListenerF setAdvisor(AdvisorIntroduceModel advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.onActionClick(arg0);
+        }
+    }
+    public static class OnClickListenerA implements android.view.View.OnClickListener{
+        private AdvisorIntroduceModel advisor;
+        public OnClickListenerA setAdvisor(AdvisorIntroduceModel advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.onDetailClick(arg0);
+        }
+    }
+    public static class OnClickListenerC implements android.view.View.OnClickListener{
+        private AdvisorIntroduceModel advisor;
+        public OnClickListenerC setAdvisor(AdvisorIntroduceModel advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.onEmailClick(arg0);
+        }
+    }
+    public static class OnClickListenerD implements android.view.View.OnClickListener{
+        private AdvisorIntroduceModel advisor;
+        public OnClickListenerD setAdvisor(AdvisorIntroduceModel advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.onWorkingClick(arg0);
+        }
+    }
+    public static class OnClickListenerB implements android.view.View.OnClickListener{
+        private AdvisorIntroduceModel advisor;
+        public OnClickListenerB setAdvisor(AdvisorIntroduceModel advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.onPhoneClick(arg0);
+        }
+    }
+    public static ActivityAdvisorIntroduceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+    }
+    public static ActivityAdvisorIntroduceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
+        return (ActivityAdvisorIntroduceBinding)android.databinding.k.a(inflater, com.gallazo.app.android.R.layout.activity_advisor_introduce, root, attachToRoot, bindingComponent);
+    }
+    public static ActivityAdvisorIntroduceBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, android.databinding.k.a());
+    }
+    public static ActivityAdvisorIntroduceBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+        // Inflates without a parent, then checks the root tag through bind.
+        return bind(inflater.inflate(com.gallazo.app.android.R.layout.activity_advisor_introduce, null, false), bindingComponent);
+    }
+    public static ActivityAdvisorIntroduceBinding bind(android.view.View view) {
+        return bind(view, android.databinding.k.a());
+    }
+    public static ActivityAdvisorIntroduceBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+        // The root tag must equal "layout/activity_advisor_introduce_0" exactly. Any other tag,
+        // null included, throws RuntimeException.
+        if (!"layout/activity_advisor_introduce_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ActivityAdvisorIntroduceBinding(bindingComponent, view);
+    }
+    /* flag mapping
+        flag 0 (0x1L): viewModel.footer
+        flag 1 (0x2L): viewModel.title
+        flag 2 (0x4L): viewModel.subtitle
+        flag 3 (0x8L): viewModel
+        flag 4 (0x10L): viewModel.content
+        flag 5 (0x20L): initial binding
+    flag mapping end*/
+}

@@ -1,0 +1,824 @@
+package com.gallazo.app.android.binding2;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ObservableField;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.gallazo.app.android.R;
+import com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter;
+
+/**
+ * Binding class for activity_advisor_info. Each bit of mDirtyFlags marks one input as stale. Bits
+ * 0x1 through 0x800 follow the local field ids 0 to 11 handled in onFieldChange, and 0x1000 means
+ * rebind everything. executeBindings updates a view only when a bit in its mask is set. Every
+ * per-view mask contains 0x1000 and 0x4, the bit for the presenter itself.
+ */
+public class AdvisorInfoBinding extends ViewDataBinding {
+
+    /**
+     * Sized 25 to match the binding slots passed to mapBindings. Slots 0 to 23 are views and slot
+     * 24 is the included button binding.
+     */
+    private final static ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(25);
+    private final static SparseIntArray includedViewIds = null;
+
+    // The next-step button layout is included at binding index 24.
+    static {
+        includes.setIncludes(0, new String[]{"layout_button_nextstep"}, new int[]{24}, new int[]{R.layout.layout_button_nextstep});
+    }
+
+    public final SimpleDraweeView avatarImage;
+    public final NextStepButtonBinding nextStepButton;
+    private final RelativeLayout headerLayout;
+    private final LinearLayout contentLayout;
+    private final RelativeLayout nameLayout;
+    private final TextView titleText;
+    private final RelativeLayout phoneLayout;
+    private final TextView subtitleText;
+    private final RelativeLayout emailLayout;
+    private final TextView contentText;
+    private final RelativeLayout cityLayout;
+    private final TextView nameText;
+    private final RelativeLayout schoolLayout;
+    private final TextView phoneText;
+    private final RelativeLayout avatarLayout;
+    private final ImageView arrowImage;
+    private final TextView emailText;
+    private final RelativeLayout logoLayout;
+    private final SimpleDraweeView logoImage;
+    private final RelativeLayout editLayout;
+    private final TextView cityText;
+    private final RelativeLayout majorLayout;
+    private final TextView schoolText;
+    private final RelativeLayout advisorLayout;
+    private final TextView majorText;
+    private AdvisorInfoPresenter advisor;
+    private AdvisorInfoClickListener1 advisorListener1;
+    private AdvisorInfoClickListener2 advisorListener2;
+    private AdvisorInfoClickListener3 advisorListener3;
+    private AdvisorInfoClickListener4 advisorListener4;
+    private AdvisorInfoClickListener5 advisorListener5;
+    private AdvisorInfoClickListener6 advisorListener6;
+    private AdvisorInfoClickListener7 advisorListener7;
+    private AdvisorInfoClickListener8 advisorListener8;
+    private AdvisorInfoClickListener9 advisorListener9;
+    private AdvisorInfoClickListener10 advisorListener10;
+    private AdvisorInfoClickListener11 advisorListener11;
+    /**
+     * Starts with every bit set. The constructor's invalidateAll narrows it to 0x1000 before any
+     * bind runs.
+     */
+    private long mDirtyFlags = -1l;
+
+    public AdvisorInfoBinding(DataBindingComponent bindingComponent, View root) {
+        // 12 is the number of local observable slots, the ids 0 to 11 used by updateRegistration
+        // and onFieldChange.
+        super(bindingComponent, root, 12);
+        // Each index below must match the layout's binding index for that view; a wrong index or
+        // type fails here with a ClassCastException.
+        final Object[] bindings = mapBindings(bindingComponent, root, 25, includes, includedViewIds);
+        this.avatarImage = (SimpleDraweeView) bindings[3];
+        // Clears the tag mapBindings used to find this view by index. The same step repeats for
+        // every view below.
+        this.avatarImage.setTag(null);
+        // This slot holds the included layout's binding, not a View, so it gets no setTag call.
+        this.nextStepButton = (NextStepButtonBinding) bindings[24];
+        this.headerLayout = (RelativeLayout) bindings[0];
+        this.headerLayout.setTag(null);
+        this.contentLayout = (LinearLayout) bindings[1];
+        this.contentLayout.setTag(null);
+        this.nameLayout = (RelativeLayout) bindings[10];
+        this.nameLayout.setTag(null);
+        this.titleText = (TextView) bindings[11];
+        this.titleText.setTag(null);
+        this.phoneLayout = (RelativeLayout) bindings[12];
+        this.phoneLayout.setTag(null);
+        this.subtitleText = (TextView) bindings[13];
+        this.subtitleText.setTag(null);
+        this.emailLayout = (RelativeLayout) bindings[14];
+        this.emailLayout.setTag(null);
+        this.contentText = (TextView) bindings[15];
+        this.contentText.setTag(null);
+        this.cityLayout = (RelativeLayout) bindings[16];
+        this.cityLayout.setTag(null);
+        this.nameText = (TextView) bindings[17];
+        this.nameText.setTag(null);
+        this.schoolLayout = (RelativeLayout) bindings[18];
+        this.schoolLayout.setTag(null);
+        this.phoneText = (TextView) bindings[19];
+        this.phoneText.setTag(null);
+        this.avatarLayout = (RelativeLayout) bindings[2];
+        this.avatarLayout.setTag(null);
+        this.arrowImage = (ImageView) bindings[20];
+        this.arrowImage.setTag(null);
+        this.emailText = (TextView) bindings[21];
+        this.emailText.setTag(null);
+        this.logoLayout = (RelativeLayout) bindings[22];
+        this.logoLayout.setTag(null);
+        this.logoImage = (SimpleDraweeView) bindings[23];
+        this.logoImage.setTag(null);
+        this.editLayout = (RelativeLayout) bindings[4];
+        this.editLayout.setTag(null);
+        this.cityText = (TextView) bindings[5];
+        this.cityText.setTag(null);
+        this.majorLayout = (RelativeLayout) bindings[6];
+        this.majorLayout.setTag(null);
+        this.schoolText = (TextView) bindings[7];
+        this.schoolText.setTag(null);
+        this.advisorLayout = (RelativeLayout) bindings[8];
+        this.advisorLayout.setTag(null);
+        this.majorText = (TextView) bindings[9];
+        this.majorText.setTag(null);
+        // Lets the binding be looked up again from the root view.
+        setRootTag(root);
+        // Schedules the first full bind. Without it the views stay empty until some input changes.
+        invalidateAll();
+    }
+
+    /**
+     * Marks everything stale, including the included button, and requests a rebind.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Assigns rather than ORs. 0x1000 alone is enough because every view mask in
+            // executeBindings includes it.
+            mDirtyFlags = 4096;
+        }
+        // The included button binding keeps its own flags, so it has to be invalidated separately.
+        nextStepButton.invalidateAll();
+        requestRebind();
+    }
+
+    /**
+     * Reports pending work here or in the included button, since executeBindings flushes both.
+     */
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (nextStepButton.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * 14 is the variable id for the advisor, the same id passed to notifyPropertyChanged in
+     * setAdvisor. Any other id returns false, so the caller can tell the variable was not taken.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        switch (variableId) {
+            case 14:
+                setAdvisor((AdvisorInfoPresenter) variable);
+                return true;
+            default:
+                variableSet = false;
+        }
+        return variableSet;
+    }
+
+    /**
+     * Swaps the presenter and schedules a rebind of every view that depends on it.
+     */
+    public void setAdvisor(AdvisorInfoPresenter advisor) {
+        // Observes the presenter under local id 2, so its change notifications reach
+        // onAdvisorChanged and set 0x4. This replaces any earlier registration for id 2.
+        updateRegistration(2, advisor);
+        this.advisor = advisor;
+        synchronized (this) {
+            // 0x4 is in every per-view mask, so a new presenter rebinds all texts, images and
+            // click listeners.
+            mDirtyFlags |= 0x4l;
+        }
+        notifyPropertyChanged(14);
+        super.requestRebind();
+    }
+
+    public AdvisorInfoPresenter getAdvisor() {
+        return advisor;
+    }
+
+    /**
+     * Routes change notifications by the local id given to updateRegistration. Returns true only
+     * when a dirty bit was set, and unknown ids return false.
+     */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onNameChanged((ObservableField<String>) object, fieldId);
+            case 1:
+                return onPhoneChanged((ObservableField<String>) object, fieldId);
+            case 2:
+                return onAdvisorChanged((AdvisorInfoPresenter) object, fieldId);
+            case 3:
+                return onEmailChanged((ObservableField<String>) object, fieldId);
+            case 4:
+                return onNextStepChanged((NextStepButtonBinding) object, fieldId);
+            case 5:
+                return onCityChanged((ObservableField<String>) object, fieldId);
+            case 6:
+                return onSchoolChanged((ObservableField<String>) object, fieldId);
+            case 7:
+                return onMajorChanged((ObservableField<String>) object, fieldId);
+            case 8:
+                return onAvatarChanged((ObservableField<String>) object, fieldId);
+            case 9:
+                return onLogoChanged((ObservableField<String>) object, fieldId);
+            case 10:
+                return onEditChanged((ObservableField<String>) object, fieldId);
+            case 11:
+                return onTitleChanged((ObservableField<String>) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Sets bit 0x1 only for field id 0. Any other field id returns false and leaves the flags
+     * alone. The handlers below follow the same rule with bits 0x2 to 0x800, one per local id.
+     */
+    private boolean onNameChanged(ObservableField<String> mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x1l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onPhoneChanged(ObservableField<String> mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x2l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onAdvisorChanged(AdvisorInfoPresenter mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x4l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onEmailChanged(ObservableField<String> mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x8l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onNextStepChanged(NextStepButtonBinding mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x10l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onCityChanged(ObservableField<String> mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x20l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onSchoolChanged(ObservableField<String> mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x40l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onMajorChanged(ObservableField<String> mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x80l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onAvatarChanged(ObservableField<String> mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x100l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onLogoChanged(ObservableField<String> mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x200l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onEditChanged(ObservableField<String> mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x400l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    private boolean onTitleChanged(ObservableField<String> mFields, int fieldId) {
+        switch (fieldId) {
+            case 0:
+                synchronized (this) {
+                    mDirtyFlags |= 0x800l;
+                }
+                return true;
+        }
+        return false;
+    }
+
+    /**
+     * Takes a snapshot of the dirty bits, reads only the presenter fields whose bits are set, then
+     * pushes them to the views. A value local that was not read stays null, but its view is not
+     * touched either, because the read and the write share one mask.
+     */
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        // Snapshot and clear under the lock. A change that arrives while views are updating then
+        // sets bits for the next pass instead of being lost.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String advisorName = null;
+        java.lang.String advisorCompany = null;
+        java.lang.String impressionUrl = null;
+        // The presenter is read once, so every view in this pass sees the same instance.
+        com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor = this.advisor;
+        java.lang.String advisorEducation = null;
+        AdvisorInfoClickListener5 advisorListenerEditTitleAndviewAndroidViewViewOnClickListener = null;
+        java.lang.String advisorJobYear = null;
+        AdvisorInfoClickListener11 advisorListenerEditNameAndviewAndroidViewViewOnClickListener = null;
+        java.lang.String advisorAvatar = null;
+        AdvisorInfoClickListener6 advisorListenerPickImpressionAndviewAndroidViewViewOnClickListener = null;
+        AdvisorInfoClickListener2 advisorListenerEditManagementYearAndviewAndro2 = null;
+        java.lang.String advisorGraduateYear = null;
+        java.lang.String advisorLocation = null;
+        AdvisorInfoClickListener7 advisorListenerEditGraduateYearAndviewAndroidViewViewOnClickListener = null;
+        AdvisorInfoClickListener10 advisorListenerEditLocationAndviewAndroidViewViewOnClickListener = null;
+        java.lang.String advisorManagementYear = null;
+        AdvisorInfoClickListener8 advisorListenerEditCompanyAndviewAndroidViewViewOnClickListener = null;
+        AdvisorInfoClickListener3 advisorListenerEditEducationAndviewAndroidViewV2 = null;
+        AdvisorInfoClickListener4 advisorListenerShowAvatarDialogAndviewAndroidV2 = null;
+        AdvisorInfoClickListener9 advisorListenerEditJobYearAndviewAndroidViewVi_1 = null;
+        java.lang.String advisorTitle = null;
+        AdvisorInfoClickListener1 advisorListenerPickAvatarAndviewAndroidViewVie_1 = null;
+        // 0x1fef is every bit from 0x1 to 0x1000 except 0x10. The reads below are skipped when
+        // nothing they depend on changed.
+        if ((dirtyFlags & 0x1fefl) != 0) {
+            // Example mask: 0x1005 = 0x1000 (all) | 0x4 (presenter) | 0x1 (local id 0, registered
+            // just below on jobYear). Each later block has the same shape with its own field bit.
+            if ((dirtyFlags & 0x1005l) != 0) {
+                ObservableField<String> advisorJobYearField = advisor != null ? advisor.jobYear : null;
+                // Moves local id 0 onto the current presenter's jobYear field. With a null
+                // presenter the field is null and the text stays null.
+                updateRegistration(0, advisorJobYearField);
+                if (advisorJobYearField != null) {
+                    java.lang.String content = advisorJobYearField.get();
+                    advisorJobYear = content;
+                }
+            }
+            // Listeners are created once and then re-pointed at the current presenter on each
+            // pass. With a null presenter this block is skipped and every listener local stays
+            // null.
+            if (((dirtyFlags & 0x1004l) != 0) && (advisor != null)) {
+                if (advisorListener1 == null) {
+                    advisorListener1 = new AdvisorInfoClickListener1();
+                }
+                // setAdvisor returns the listener itself, or null when given null, so a view
+                // becomes clickable only with a non-null presenter.
+                advisorListenerPickAvatarAndviewAndroidViewVie_1 = advisorListener1.setAdvisor(advisor);
+                if (advisorListener2 == null) {
+                    advisorListener2 = new AdvisorInfoClickListener2();
+                }
+                advisorListenerEditManagementYearAndviewAndro2 = advisorListener2.setAdvisor(advisor);
+                if (advisorListener3 == null) {
+                    advisorListener3 = new AdvisorInfoClickListener3();
+                }
+                advisorListenerEditEducationAndviewAndroidViewV2 = advisorListener3.setAdvisor(advisor);
+                if (advisorListener4 == null) {
+                    advisorListener4 = new AdvisorInfoClickListener4();
+                }
+                advisorListenerShowAvatarDialogAndviewAndroidV2 = advisorListener4.setAdvisor(advisor);
+                if (advisorListener5 == null) {
+                    advisorListener5 = new AdvisorInfoClickListener5();
+                }
+                advisorListenerEditTitleAndviewAndroidViewViewOnClickListener = advisorListener5.setAdvisor(advisor);
+                if (advisorListener6 == null) {
+                    advisorListener6 = new AdvisorInfoClickListener6();
+                }
+                advisorListenerPickImpressionAndviewAndroidViewViewOnClickListener = advisorListener6.setAdvisor(advisor);
+                if (advisorListener7 == null) {
+                    advisorListener7 = new AdvisorInfoClickListener7();
+                }
+                advisorListenerEditGraduateYearAndviewAndroidViewViewOnClickListener = advisorListener7.setAdvisor(advisor);
+                if (advisorListener8 == null) {
+                    advisorListener8 = new AdvisorInfoClickListener8();
+                }
+                advisorListenerEditCompanyAndviewAndroidViewViewOnClickListener = advisorListener8.setAdvisor(advisor);
+                if (advisorListener9 == null) {
+                    advisorListener9 = new AdvisorInfoClickListener9();
+                }
+                advisorListenerEditJobYearAndviewAndroidViewVi_1 = advisorListener9.setAdvisor(advisor);
+                if (advisorListener10 == null) {
+                    advisorListener10 = new AdvisorInfoClickListener10();
+                }
+                advisorListenerEditLocationAndviewAndroidViewViewOnClickListener = advisorListener10.setAdvisor(advisor);
+                if (advisorListener11 == null) {
+                    advisorListener11 = new AdvisorInfoClickListener11();
+                }
+                advisorListenerEditNameAndviewAndroidViewViewOnClickListener = advisorListener11.setAdvisor(advisor);
+            }
+            if ((dirtyFlags & 0x1006l) != 0) {
+                ObservableField<String> advisorEducationField = advisor != null ? advisor.education : null;
+                updateRegistration(1, advisorEducationField);
+                if (advisorEducationField != null) {
+                    java.lang.String content = advisorEducationField.get();
+                    advisorEducation = content;
+                }
+            }
+            if ((dirtyFlags & 0x100cl) != 0) {
+                ObservableField<String> advisorTitleField = advisor != null ? advisor.title : null;
+                updateRegistration(3, advisorTitleField);
+                if (advisorTitleField != null) {
+                    java.lang.String content = advisorTitleField.get();
+                    advisorTitle = content;
+                }
+            }
+            if ((dirtyFlags & 0x1024l) != 0) {
+                ObservableField<String> advisorAvatarField = advisor != null ? advisor.avatar : null;
+                updateRegistration(5, advisorAvatarField);
+                if (advisorAvatarField != null) {
+                    java.lang.String content = advisorAvatarField.get();
+                    advisorAvatar = content;
+                }
+            }
+            if ((dirtyFlags & 0x1044l) != 0) {
+                ObservableField<String> advisorManagementYearField = advisor != null ? advisor.managementYear : null;
+                updateRegistration(6, advisorManagementYearField);
+                if (advisorManagementYearField != null) {
+                    java.lang.String content = advisorManagementYearField.get();
+                    advisorManagementYear = content;
+                }
+            }
+            if ((dirtyFlags & 0x1084l) != 0) {
+                ObservableField<String> advisorNameField = advisor != null ? advisor.name : null;
+                updateRegistration(7, advisorNameField);
+                if (advisorNameField != null) {
+                    java.lang.String content = advisorNameField.get();
+                    advisorName = content;
+                }
+            }
+            if ((dirtyFlags & 0x1104l) != 0) {
+                ObservableField<String> advisorLocationField = advisor != null ? advisor.location : null;
+                updateRegistration(8, advisorLocationField);
+                if (advisorLocationField != null) {
+                    java.lang.String content = advisorLocationField.get();
+                    advisorLocation = content;
+                }
+            }
+            if ((dirtyFlags & 0x1204l) != 0) {
+                ObservableField<String> advisorCompanyField = advisor != null ? advisor.company : null;
+                updateRegistration(9, advisorCompanyField);
+                if (advisorCompanyField != null) {
+                    java.lang.String content = advisorCompanyField.get();
+                    advisorCompany = content;
+                }
+            }
+            if ((dirtyFlags & 0x1404l) != 0) {
+                ObservableField<String> advisorImpressionField = advisor != null ? advisor.impression : null;
+                updateRegistration(10, advisorImpressionField);
+                // Only this field gets a suffix. The query suffix is appended to the field value,
+                // and the combined string is what logoImage loads below.
+                java.lang.String urlBase = advisorImpressionField != null ? advisorImpressionField.get() : null;
+                impressionUrl = urlBase + "?imageView2/1/w/500/h/500";
+            }
+            if ((dirtyFlags & 0x1804l) != 0) {
+                ObservableField<String> advisorGraduateYearField = advisor != null ? advisor.graduateYear : null;
+                updateRegistration(11, advisorGraduateYearField);
+                if (advisorGraduateYearField != null) {
+                    java.lang.String content = advisorGraduateYearField.get();
+                    advisorGraduateYear = content;
+                }
+            }
+        }
+        // Views change only after all values are read, and only where their mask has a set bit.
+        if ((dirtyFlags & 0x1024l) != 0) {
+            com.gallazo.app.android.binding.BindingAdapters.setImageUrl(this.avatarImage, advisorAvatar);
+        }
+        // A null presenter clears every click listener here and passes null to the included
+        // button. phoneText and arrowImage share the showAvatarDialog listener.
+        if ((dirtyFlags & 0x1004l) != 0) {
+            this.nextStepButton.setAdvisorInfo(advisor);
+            this.nameLayout.setOnClickListener(advisorListenerEditTitleAndviewAndroidViewViewOnClickListener);
+            this.phoneLayout.setOnClickListener(advisorListenerEditEducationAndviewAndroidViewV2);
+            this.emailLayout.setOnClickListener(advisorListenerEditGraduateYearAndviewAndroidViewViewOnClickListener);
+            this.cityLayout.setOnClickListener(advisorListenerEditJobYearAndviewAndroidViewVi_1);
+            this.schoolLayout.setOnClickListener(advisorListenerEditManagementYearAndviewAndro2);
+            this.phoneText.setOnClickListener(advisorListenerShowAvatarDialogAndviewAndroidV2);
+            this.avatarLayout.setOnClickListener(advisorListenerPickAvatarAndviewAndroidViewVie_1);
+            this.arrowImage.setOnClickListener(advisorListenerShowAvatarDialogAndviewAndroidV2);
+            this.logoLayout.setOnClickListener(advisorListenerPickImpressionAndviewAndroidViewViewOnClickListener);
+            this.editLayout.setOnClickListener(advisorListenerEditNameAndviewAndroidViewViewOnClickListener);
+            this.majorLayout.setOnClickListener(advisorListenerEditCompanyAndviewAndroidViewViewOnClickListener);
+            this.advisorLayout.setOnClickListener(advisorListenerEditLocationAndviewAndroidViewViewOnClickListener);
+        }
+        if ((dirtyFlags & 0x100cl) != 0) {
+            TextViewBindingAdapter.setText(this.titleText, advisorTitle);
+        }
+        if ((dirtyFlags & 0x1006l) != 0) {
+            TextViewBindingAdapter.setText(this.subtitleText, advisorEducation);
+        }
+        if ((dirtyFlags & 0x1804l) != 0) {
+            TextViewBindingAdapter.setText(this.contentText, advisorGraduateYear);
+        }
+        if ((dirtyFlags & 0x1005l) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, advisorJobYear);
+        }
+        if ((dirtyFlags & 0x1044l) != 0) {
+            TextViewBindingAdapter.setText(this.emailText, advisorManagementYear);
+        }
+        if ((dirtyFlags & 0x1404l) != 0) {
+            com.gallazo.app.android.binding.BindingAdapters.setImageUrl(this.logoImage, impressionUrl);
+        }
+        if ((dirtyFlags & 0x1084l) != 0) {
+            TextViewBindingAdapter.setText(this.cityText, advisorName);
+        }
+        if ((dirtyFlags & 0x1104l) != 0) {
+            TextViewBindingAdapter.setText(this.schoolText, advisorLocation);
+        }
+        if ((dirtyFlags & 0x1204l) != 0) {
+            TextViewBindingAdapter.setText(this.majorText, advisorCompany);
+        }
+        // Flushes the included button in the same pass, after its advisor was set above.
+        this.nextStepButton.executePendingBindings();
+    }
+
+    public static AdvisorInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AdvisorInfoBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        // Inflates through DataBindingUtil, which creates this binding for activity_advisor_info.
+        return (AdvisorInfoBinding) DataBindingUtil.inflate(inflater, R.layout.activity_advisor_info, root, attachToRoot, bindingComponent);
+    }
+
+    public static AdvisorInfoBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AdvisorInfoBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
+        // Inflated with no parent and not attached. The caller adds the root view itself.
+        return bind(inflater.inflate(R.layout.activity_advisor_info, null, false), bindingComponent);
+    }
+
+    public static AdvisorInfoBinding bind(View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static AdvisorInfoBinding bind(View view, DataBindingComponent bindingComponent) {
+        // Only a root tagged for this layout is accepted. Any other view, including an untagged
+        // one, throws before construction.
+        if (!"layout/activity_advisor_info_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new AdvisorInfoBinding(bindingComponent, view);
+    }
+    /**
+     * Calls editJobYear. onClick has no null check; the listener is attached only after setAdvisor
+     * returned this, which needs a non-null presenter.
+     */
+    public static class AdvisorInfoClickListener9 implements android.view.View.OnClickListener{
+        private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
+
+        public AdvisorInfoClickListener9 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.editJobYear(arg0);
+        }
+    }
+    /**
+     * Calls editLocation. It is attached only with a non-null presenter, the same rule as the
+     * other listeners.
+     */
+    public static class AdvisorInfoClickListener10 implements android.view.View.OnClickListener{
+        private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
+
+        public AdvisorInfoClickListener10 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.editLocation(arg0);
+        }
+    }
+    /**
+     * Calls pickImpression. It is attached only with a non-null presenter.
+     */
+    public static class AdvisorInfoClickListener6 implements android.view.View.OnClickListener{
+        private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
+
+        public AdvisorInfoClickListener6 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.pickImpression(arg0);
+        }
+    }
+    /**
+     * Calls showAvatarDialog. One instance serves both phoneText and arrowImage.
+     */
+    public static class AdvisorInfoClickListener4 implements android.view.View.OnClickListener{
+        private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
+
+        public AdvisorInfoClickListener4 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.showAvatarDialog(arg0);
+        }
+    }
+    /**
+     * Calls editTitle. It is attached only with a non-null presenter.
+     */
+    public static class AdvisorInfoClickListener5 implements android.view.View.OnClickListener{
+        private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
+
+        public AdvisorInfoClickListener5 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.editTitle(arg0);
+        }
+    }
+    /**
+     * Calls editGraduateYear. It is attached only with a non-null presenter.
+     */
+    public static class AdvisorInfoClickListener7 implements android.view.View.OnClickListener{
+        private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
+
+        public AdvisorInfoClickListener7 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.editGraduateYear(arg0);
+        }
+    }
+    /**
+     * Calls editCompany. It is attached only with a non-null presenter.
+     */
+    public static class AdvisorInfoClickListener8 implements android.view.View.OnClickListener{
+        private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
+
+        public AdvisorInfoClickListener8 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.editCompany(arg0);
+        }
+    }
+    /**
+     * Calls editManagementYear. It is attached only with a non-null presenter.
+     */
+    public static class AdvisorInfoClickListener2 implements android.view.View.OnClickListener{
+        private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
+
+        public AdvisorInfoClickListener2 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.editManagementYear(arg0);
+        }
+    }
+    /**
+     * Calls editName. It is attached only with a non-null presenter.
+     */
+    public static class AdvisorInfoClickListener11 implements android.view.View.OnClickListener{
+        private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
+
+        public AdvisorInfoClickListener11 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.editName(arg0);
+        }
+    }
+    /**
+     * Calls editEducation. It is attached only with a non-null presenter.
+     */
+    public static class AdvisorInfoClickListener3 implements android.view.View.OnClickListener{
+        private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
+
+        public AdvisorInfoClickListener3 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.editEducation(arg0);
+        }
+    }
+    /**
+     * Calls pickAvatar. It is attached only with a non-null presenter.
+     */
+    public static class AdvisorInfoClickListener1 implements android.view.View.OnClickListener{
+        private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
+
+        public AdvisorInfoClickListener1 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+            this.advisor = advisor;
+            return (advisor == null) ? null : this;
+        }
+
+        @Override
+        public void onClick(android.view.View arg0) {
+            this.advisor.pickAvatar(arg0);
+        }
+    }
+}

@@ -1,0 +1,509 @@
+package com.gallazo.app.android.binding2;
+
+import android.databinding.ViewDataBinding;
+import android.view.View;
+
+import com.gallazo.app.android.R;
+
+/**
+ * Binds an AdvisorApplyPresenter to the activity_advisor_topic_introduce layout. Five text views
+ * follow observable string fields on the presenter, and six views forward clicks to its methods.
+ * Each bit in mDirtyFlags stands for one observed source, as listed in the flag mapping at the
+ * end. Bit 0x40 means a full rebind.
+ */
+public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
+
+  @SuppressWarnings("unused")
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+  @SuppressWarnings("unused")
+  private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+  static {
+    // contailer_status has an id but no binding expression, so mapBindings finds it by id and
+    // stores it at index 12. It is never tag-cleared below.
+    sViewsWithIds.put(R.id.contailer_status, 12);
+  }
+  // views
+  public final android.widget.Button actionButton;
+  public final android.widget.RelativeLayout containerStatus;
+  private final android.widget.RelativeLayout rootLayout;
+  private final android.widget.RelativeLayout timeLayout;
+  private final android.widget.TextView timeText;
+  private final android.widget.RelativeLayout titleLayout;
+  private final android.widget.TextView titleText;
+  private final android.widget.RelativeLayout contentLayout;
+  private final android.widget.TextView contentText;
+  private final android.widget.RelativeLayout dateLayout;
+  private final android.widget.TextView dateText;
+  private final android.widget.RelativeLayout actionLayout;
+  private final android.widget.TextView actionText;
+  // variables
+  private AdvisorTopicIntroduceBinding.FirstClickListener firstClickListener;
+  private AdvisorTopicIntroduceBinding.SecondClickListener secondClickListener;
+  private AdvisorTopicIntroduceBinding.ThirdClickListener thirdClickListener;
+  private AdvisorTopicIntroduceBinding.FourthClickListener fourthClickListener;
+  private AdvisorTopicIntroduceBinding.FifthClickListener fifthClickListener;
+  private AdvisorTopicIntroduceBinding.SixthClickListener sixthClickListener;
+  private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter model;
+  /**
+   * Starts with every bit set. The constructor's invalidateAll then replaces this with exactly
+   * 0x40.
+   */
+  private long mDirtyFlags = -1L;
+
+  public AdvisorTopicIntroduceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+    // 6 is the number of observable slots, ids 0 to 5, shared by updateRegistration and
+    // onFieldChange.
+    super(bindingComponent, root, 6);
+    // 13 is the size of the bindings array, indices 0 to 12. A ClassCastException in the casts
+    // below means the layout and this class disagree on view order or type.
+    final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+    this.actionButton = (android.widget.Button) bindings[1];
+    // Clears the tag that was used only to locate this view during mapBindings.
+    this.actionButton.setTag(null);
+    this.containerStatus = (android.widget.RelativeLayout) bindings[12];
+    this.rootLayout = (android.widget.RelativeLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.timeLayout = (android.widget.RelativeLayout) bindings[10];
+    this.timeLayout.setTag(null);
+    this.timeText = (android.widget.TextView) bindings[11];
+    this.timeText.setTag(null);
+    this.titleLayout = (android.widget.RelativeLayout) bindings[2];
+    this.titleLayout.setTag(null);
+    this.titleText = (android.widget.TextView) bindings[3];
+    this.titleText.setTag(null);
+    this.contentLayout = (android.widget.RelativeLayout) bindings[4];
+    this.contentLayout.setTag(null);
+    this.contentText = (android.widget.TextView) bindings[5];
+    this.contentText.setTag(null);
+    this.dateLayout = (android.widget.RelativeLayout) bindings[6];
+    this.dateLayout.setTag(null);
+    this.dateText = (android.widget.TextView) bindings[7];
+    this.dateText.setTag(null);
+    this.actionLayout = (android.widget.RelativeLayout) bindings[8];
+    this.actionLayout.setTag(null);
+    this.actionText = (android.widget.TextView) bindings[9];
+    this.actionText.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        // Assigns rather than ORs. 0x40 is part of every mask in executeBindings, so the next pass
+        // recomputes every view.
+        mDirtyFlags = 0x40L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      // Any set bit, including a lone 0x40, counts as pending.
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+      switch(variableId) {
+        // 14 is the same id that setModel passes to notifyPropertyChanged. Any other id leaves
+        // this binding untouched and returns false.
+        case 14 :
+          setModel((com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter) variable);
+          break;
+        default:
+          variableSet = false;
+      }
+    return variableSet;
+  }
+
+  public void setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter Model) {
+    // Slot 1 watches the presenter itself. Passing null or a new presenter moves the registration
+    // off the previous one.
+    updateRegistration(1, Model);
+    this.model = Model;
+    synchronized(this) {
+      // 0x2 is in every mask, so a new model refreshes all texts and all click listeners.
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(14);
+    super.requestRebind();
+  }
+  public com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter getModel() {
+    return model;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // Handlers are chosen by slot number, not by name. Each slot here must match the first
+    // argument of the updateRegistration calls in executeBindings and setModel.
+    switch (localFieldId) {
+      case 0 :
+        return onChangeTitleField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 1 :
+        return onChangeModelField((com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter) object, fieldId);
+      case 2 :
+        return onChangeSubtitleField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 3 :
+        return onChangeDateField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 4 :
+        return onChangeActionField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+      case 5 :
+        return onChangeContentField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+    }
+    return false;
+  }
+  /**
+   * Slot 0 is registered to model.dateStr, so a change there sets the date bit 0x1. Only fieldId
+   * 0, the whole-value change an ObservableField sends on set, is acted on. Any other id returns
+   * false and causes no rebind.
+   */
+  private boolean onChangeTitleField(android.databinding.ObservableField<java.lang.String> TitleField, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x1L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  /**
+   * Slot 1 holds the presenter. Only a whole-object change (fieldId 0) marks it; notifications for
+   * single properties are ignored.
+   */
+  private boolean onChangeModelField(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter ModelField, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x2L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  /**
+   * Slot 2 is registered to model.titleStr, and its bit 0x4 drives titleText.
+   */
+  private boolean onChangeSubtitleField(android.databinding.ObservableField<java.lang.String> SubtitleField, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x4L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  /**
+   * Slot 3 is registered to model.subtitleStr, and its bit 0x8 drives timeText.
+   */
+  private boolean onChangeDateField(android.databinding.ObservableField<java.lang.String> DateField, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x8L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  /**
+   * Slot 4 is model.actionStr with bit 0x10, shown in actionText.
+   */
+  private boolean onChangeActionField(android.databinding.ObservableField<java.lang.String> ActionField, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x10L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+  /**
+   * Slot 5 is model.contentStr with bit 0x20, shown in contentText.
+   */
+  private boolean onChangeContentField(android.databinding.ObservableField<java.lang.String> ContentField, int fieldId) {
+    switch (fieldId) {
+      case 0: {
+        synchronized(this) {
+          mDirtyFlags |= 0x20L;
+        }
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /**
+   * Each block runs when its mask meets the snapshot. Every mask is 0x40 | 0x02 | the field's own
+   * bit; for example, the date mask 0x43 = 0x40 + 0x02 + 0x01. With a null model, every text is
+   * set to null and every click listener is removed.
+   */
+  @Override
+  protected void executeBindings() {
+    long dirtyFlags = 0;
+    // Snapshot and clear under the lock. A change arriving during the pass then sets fresh bits
+    // and gets its own pass instead of being lost.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    java.lang.String subtitleFieldGet = null;
+    android.databinding.ObservableField<java.lang.String> TitleField = null;
+    android.databinding.ObservableField<java.lang.String> SubtitleField = null;
+    java.lang.String contentFieldGet = null;
+    android.databinding.ObservableField<java.lang.String> DateField = null;
+    java.lang.String dateFieldGet = null;
+    android.view.View.OnClickListener modelFindTopicAndroidViewViewOnClickListener = null;
+    java.lang.String actionFieldGet = null;
+    com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter model = this.model;
+    android.databinding.ObservableField<java.lang.String> ActionField = null;
+    java.lang.String titleFieldGet = null;
+    android.view.View.OnClickListener modelApplySuggestAndroidViewViewOnClickListener = null;
+    android.view.View.OnClickListener modelFindDateAndroidViewViewOnClickListener = null;
+    android.view.View.OnClickListener modelFindTopicTypeAndroidViewViewOnClickListener = null;
+    android.view.View.OnClickListener modelFindCertificateAndroidViewViewOnClickListener = null;
+    android.view.View.OnClickListener modelFindSuggestAndroidViewViewOnClickListener = null;
+    android.databinding.ObservableField<java.lang.String> ContentField = null;
+
+    if ((dirtyFlags & 0x43L) != 0) {
+
+        if (model != null) {
+          // read model.dateStr
+          DateField = model.dateStr;
+        }
+        // Called even with a null field, so slot 0 drops the observable of a previous model and
+        // follows only the current one. The other slots below work the same way.
+        updateRegistration(0, DateField);
+        if (DateField != null) {
+          // read model.dateStr.get()
+          dateFieldGet = DateField.get();
+        }
+    }
+    if ((dirtyFlags & 0x46L) != 0) {
+
+        if (model != null) {
+          // read model.titleStr
+          TitleField = model.titleStr;
+        }
+        // Slot 2 takes titleStr, which must agree with onFieldChange routing slot 2 to the 0x4
+        // bit.
+        updateRegistration(2, TitleField);
+        if (TitleField != null) {
+          // read model.titleStr.get()
+          titleFieldGet = TitleField.get();
+        }
+    }
+    if ((dirtyFlags & 0x4aL) != 0) {
+
+        if (model != null) {
+          // read model.subtitleStr
+          SubtitleField = model.subtitleStr;
+        }
+        // Slot 3 takes subtitleStr, routed to the 0x8 bit.
+        updateRegistration(3, SubtitleField);
+        if (SubtitleField != null) {
+          // read model.subtitleStr.get()
+          subtitleFieldGet = SubtitleField.get();
+        }
+    }
+    // Listeners are rebuilt only on a model change or a full rebind; field changes never touch
+    // them. Each listener object is created once, then reused and re-pointed at the current model.
+    if ((dirtyFlags & 0x42L) != 0) {
+
+        if (model != null) {
+          // read model::findTopic
+          modelFindTopicAndroidViewViewOnClickListener = (((firstClickListener == null) ? (firstClickListener = new FirstClickListener()) : firstClickListener).setModel(model));
+          // read model::applySuggest
+          modelApplySuggestAndroidViewViewOnClickListener = (((secondClickListener == null) ? (secondClickListener = new SecondClickListener()) : secondClickListener).setModel(model));
+          // read model::findDate
+          modelFindDateAndroidViewViewOnClickListener = (((thirdClickListener == null) ? (thirdClickListener = new ThirdClickListener()) : thirdClickListener).setModel(model));
+          // read model::findTopicType
+          modelFindTopicTypeAndroidViewViewOnClickListener = (((fourthClickListener == null) ? (fourthClickListener = new FourthClickListener()) : fourthClickListener).setModel(model));
+          // read model::findCertificate
+          modelFindCertificateAndroidViewViewOnClickListener = (((fifthClickListener == null) ? (fifthClickListener = new FifthClickListener()) : fifthClickListener).setModel(model));
+          // read model::findSuggest
+          modelFindSuggestAndroidViewViewOnClickListener = (((sixthClickListener == null) ? (sixthClickListener = new SixthClickListener()) : sixthClickListener).setModel(model));
+        }
+    }
+    if ((dirtyFlags & 0x52L) != 0) {
+
+        if (model != null) {
+          // read model.actionStr
+          ActionField = model.actionStr;
+        }
+        updateRegistration(4, ActionField);
+        if (ActionField != null) {
+          // read model.actionStr.get()
+          actionFieldGet = ActionField.get();
+        }
+    }
+    if ((dirtyFlags & 0x62L) != 0) {
+
+        if (model != null) {
+          // read model.contentStr
+          ContentField = model.contentStr;
+        }
+        updateRegistration(5, ContentField);
+        if (ContentField != null) {
+          // read model.contentStr.get()
+          contentFieldGet = ContentField.get();
+        }
+    }
+    // If the model is null, all six listener locals stay null, so these calls clear the click
+    // handlers.
+    if ((dirtyFlags & 0x42L) != 0) {
+
+      this.actionButton.setOnClickListener(modelApplySuggestAndroidViewViewOnClickListener);
+      this.timeLayout.setOnClickListener(modelFindTopicAndroidViewViewOnClickListener);
+      this.titleLayout.setOnClickListener(modelFindCertificateAndroidViewViewOnClickListener);
+      this.contentLayout.setOnClickListener(modelFindDateAndroidViewViewOnClickListener);
+      this.dateLayout.setOnClickListener(modelFindTopicTypeAndroidViewViewOnClickListener);
+      this.actionLayout.setOnClickListener(modelFindSuggestAndroidViewViewOnClickListener);
+    }
+    if ((dirtyFlags & 0x4aL) != 0) {
+
+      // timeText shows model.subtitleStr and shares the 0x4a mask with the subtitle read above.
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, subtitleFieldGet);
+    }
+    if ((dirtyFlags & 0x46L) != 0) {
+
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleFieldGet);
+    }
+    if ((dirtyFlags & 0x62L) != 0) {
+
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, contentFieldGet);
+    }
+    if ((dirtyFlags & 0x43L) != 0) {
+
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateFieldGet);
+    }
+    if ((dirtyFlags & 0x52L) != 0) {
+
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionFieldGet);
+    }
+  }
+  // Listener Stub Implementations
+  public static class FirstClickListener implements android.view.View.OnClickListener{
+    private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
+    /**
+     * Returns null for a null presenter, so the view gets no listener. onClick dereferences value
+     * without a check, so a listener is only installed after a non-null setModel. The five classes
+     * below follow the same rule.
+     */
+    public AdvisorTopicIntroduceBinding.FirstClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+      this.value = value;
+      return value == null ? null : this;
+    }
+    @Override
+    public void onClick(android.view.View arg0) { 
+      this.value.findTopic(arg0); 
+    }
+}
+  public static class SecondClickListener implements android.view.View.OnClickListener{
+    private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
+    public AdvisorTopicIntroduceBinding.SecondClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+      this.value = value;
+      return value == null ? null : this;
+    }
+    @Override
+    public void onClick(android.view.View arg0) { 
+      this.value.applySuggest(arg0); 
+    }
+}
+  public static class ThirdClickListener implements android.view.View.OnClickListener{
+    private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
+    public AdvisorTopicIntroduceBinding.ThirdClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+      this.value = value;
+      return value == null ? null : this;
+    }
+    @Override
+    public void onClick(android.view.View arg0) { 
+      this.value.findDate(arg0); 
+    }
+}
+  public static class FourthClickListener implements android.view.View.OnClickListener{
+    private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
+    public AdvisorTopicIntroduceBinding.FourthClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+      this.value = value;
+      return value == null ? null : this;
+    }
+    @Override
+    public void onClick(android.view.View arg0) { 
+      this.value.findTopicType(arg0); 
+    }
+}
+  public static class FifthClickListener implements android.view.View.OnClickListener{
+    private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
+    public AdvisorTopicIntroduceBinding.FifthClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+      this.value = value;
+      return value == null ? null : this;
+    }
+    @Override
+    public void onClick(android.view.View arg0) { 
+      this.value.findCertificate(arg0); 
+    }
+}
+  public static class SixthClickListener implements android.view.View.OnClickListener{
+    private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
+    public AdvisorTopicIntroduceBinding.SixthClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+      this.value = value;
+      return value == null ? null : this;
+    }
+    @Override
+    public void onClick(android.view.View arg0) { 
+      this.value.findSuggest(arg0); 
+    }
+}
+
+  public static AdvisorTopicIntroduceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  public static AdvisorTopicIntroduceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    // DataBindingUtil builds the binding from the inflated layout. The view is attached under root
+    // only when attachToRoot is true.
+    return (AdvisorTopicIntroduceBinding)android.databinding.DataBindingUtil.inflate(inflater, com.gallazo.app.android.R.layout.activity_advisor_topic_introduce, root, attachToRoot, bindingComponent);
+  }
+  public static AdvisorTopicIntroduceBinding inflate(android.view.LayoutInflater inflater) {
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  public static AdvisorTopicIntroduceBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    // Inflates with no parent, so layout attributes on the root element are not resolved against a
+    // parent.
+    return bind(inflater.inflate(com.gallazo.app.android.R.layout.activity_advisor_topic_introduce, null, false), bindingComponent);
+  }
+  public static AdvisorTopicIntroduceBinding bind(android.view.View view) {
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+  }
+  public static AdvisorTopicIntroduceBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
+    // Only a root inflated from activity_advisor_topic_introduce carries this tag. Any other view
+    // is rejected with a RuntimeException.
+    if (!"layout/activity_advisor_topic_introduce_0".equals(view.getTag())) {
+      throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+    return new AdvisorTopicIntroduceBinding(bindingComponent, view);
+  }
+  /* flag mapping
+      flag 0 (0x1L): model.dateStr
+      flag 1 (0x2L): model
+      flag 2 (0x4L): model.titleStr
+      flag 3 (0x8L): model.subtitleStr
+      flag 4 (0x10L): model.actionStr
+      flag 5 (0x20L): model.contentStr
+      flag 6 (0x40L): null
+    flag mapping end
+    */
+}

@@ -1,0 +1,8 @@
+package com.gallazo.app.android.binding2;
+
+public class DataBindingComponentImpl implements android.databinding.j {
+    /**
+     * The binder it holds runs a runnable only when its view is clicked.
+     */
+    private ViewPoster adapter = new ClickRunnableBinder();
+}

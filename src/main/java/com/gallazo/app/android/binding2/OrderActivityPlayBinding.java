@@ -1,0 +1,392 @@
+package com.gallazo.app.android.binding2;
+
+import android.databinding.a.as;
+import android.databinding.an;
+import android.databinding.j;
+import android.databinding.k;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.gallazo.app.android.R;
+import com.gallazo.app.android.binding.BindingAdapters;
+import com.gallazo.app.android.network.model.Topic;
+import com.gallazo.app.android.network.response.AdvisorResponse;
+import com.gallazo.app.android.network.response.CouponListResponse;
+import com.gallazo.app.android.network.response.OrderInfoResponse;
+
+/**
+ * Binds a CouponViewModel to the order_activity_play layout. Bits 1, 2, 4 and 8 of dirtyFlags are
+ * set from outside the rebind. Bits 16 to 512 are set only on the local copy inside d(), to choose
+ * which branch values get computed.
+ */
+public class OrderActivityPlayBinding extends an {
+
+	private static final an.b_2 sIncludes = null;
+	private static final SparseIntArray sViewsWithIds;
+	private final LinearLayout root;
+	public final SimpleDraweeView avatar;
+	public final TextView moneyLabel;
+	public final TextView nameText;
+	public final TextView titleText;
+	private final RelativeLayout payContainer;
+	private final TextView couponLabel;
+	private final TextView priceText;
+	private final TextView couponText;
+	private final TextView originalPriceText;
+	private final Button payButton;
+	private com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem;
+	private OrderActivityPlayBinding.CouponClickListener couponClickListener;
+	private OrderActivityPlayBinding.PayClickListener payClickListener;
+	/**
+	 * Every read and write is under synchronized(this), because change notifications can arrive
+	 * while d() is running.
+	 */
+	private long dirtyFlags;
+
+	public OrderActivityPlayBinding(j bindingComponent, View root) {
+		super(bindingComponent, root, 1);
+		// -1 marks every bit dirty until e() below narrows it to the full-rebind bit 8.
+		this.dirtyFlags = -1L;
+		// Eleven slots, 0 to 10. Slot 10 is the view listed in sViewsWithIds; the other slots are
+		// filled by tag.
+		Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+		this.avatar = (SimpleDraweeView) bindings[1];
+		this.avatar.setTag((Object) null);
+		// moneyLabel comes from the id list rather than a binding tag, so its tag is left
+		// untouched.
+		this.moneyLabel = (TextView) bindings[10];
+		this.root = (LinearLayout) bindings[0];
+		this.root.setTag((Object) null);
+		this.payContainer = (RelativeLayout) bindings[4];
+		this.payContainer.setTag((Object) null);
+		this.couponLabel = (TextView) bindings[5];
+		this.couponLabel.setTag((Object) null);
+		this.priceText = (TextView) bindings[6];
+		this.priceText.setTag((Object) null);
+		this.couponText = (TextView) bindings[7];
+		this.couponText.setTag((Object) null);
+		this.originalPriceText = (TextView) bindings[8];
+		this.originalPriceText.setTag((Object) null);
+		this.payButton = (Button) bindings[9];
+		this.payButton.setTag((Object) null);
+		this.nameText = (TextView) bindings[3];
+		this.nameText.setTag((Object) null);
+		this.titleText = (TextView) bindings[2];
+		this.titleText.setTag((Object) null);
+		this.a(root);
+		// This must run after every view field is assigned, because the first rebind writes into
+		// those views.
+		this.e();
+	}
+
+	public static OrderActivityPlayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+		return inflate(inflater, root, attachToRoot, k.a());
+	}
+
+	public static OrderActivityPlayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, j
+													   bindingComponent) {
+		return (OrderActivityPlayBinding) k.a(inflater, R.layout.order_activity_play, root, attachToRoot, bindingComponent);
+	}
+
+	public static OrderActivityPlayBinding inflate(LayoutInflater inflater) {
+		return inflate(inflater, k.a());
+	}
+
+	public static OrderActivityPlayBinding inflate(LayoutInflater inflater, j bindingComponent) {
+		return bind(inflater.inflate(R.layout.order_activity_play, (ViewGroup) null, false), bindingComponent);
+	}
+
+	public static OrderActivityPlayBinding bind(View view) {
+		return bind(view, k.a());
+	}
+
+	public static OrderActivityPlayBinding bind(View view, j bindingComponent) {
+		// Only a view inflated from order_activity_play carries this tag. Any other view is
+		// rejected here instead of failing later.
+		if (!"layout/order_activity_play_0".equals(view.getTag())) {
+			throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
+		} else {
+			return new OrderActivityPlayBinding(bindingComponent, view);
+		}
+	}
+
+	@Override
+	public void e() {
+		synchronized (this) {
+			// This replaces the flags rather than ORing into them. Bit 8 alone selects every
+			// branch in d(), since each mask it tests (0x9, 0xb, 0xd) includes 8.
+			this.dirtyFlags = 8L;
+		}
+		this.i();
+	}
+
+	@Override
+	public boolean f() {
+		synchronized (this) {
+			return this.dirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public boolean a(int variableId, Object variable) {
+		boolean variableSet = true;
+		// Only variable id 14 is accepted. Any other id returns false and leaves the binding
+		// unchanged.
+		switch (variableId) {
+			case 14:
+				this.setOrderItem((com.gallazo.app.android.ui.order.detail.CouponViewModel) variable);
+				break;
+			default:
+				variableSet = false;
+		}
+		return variableSet;
+	}
+
+	public void setOrderItem(com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem) {
+		// Registers the item as observed local field 0, which a(int, Object, int) routes to
+		// onChangeOrderItem.
+		this.a(0, orderItem);
+		this.orderItem = orderItem;
+		synchronized (this) {
+			this.dirtyFlags |= 1L;
+		}
+		this.notifyPropertyChanged(14);
+		super.i();
+	}
+
+	public com.gallazo.app.android.ui.order.detail.CouponViewModel getOrderItem() {
+		return this.orderItem;
+	}
+
+	@Override
+	protected boolean a(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+			case 0:
+				return this.onChangeOrderItem((com.gallazo.app.android.ui.order.detail.CouponViewModel) object, fieldId);
+			default:
+				return false;
+		}
+	}
+
+	private boolean onChangeOrderItem(com.gallazo.app.android.ui.order.detail.CouponViewModel OrderItem, int fieldId) {
+		// Field 0 means the whole item changed (bit 1). Fields 15 and 9 map to the narrower bits 4
+		// and 2, so only the price or coupon views rebind.
+		switch (fieldId) {
+			case 0:
+				synchronized (this) {
+					this.dirtyFlags |= 1L;
+				}
+				return true;
+			case 15:
+				synchronized (this) {
+					this.dirtyFlags |= 4L;
+				}
+				return true;
+			case 9:
+				synchronized (this) {
+					this.dirtyFlags |= 2L;
+				}
+				return true;
+			default:
+				return false;
+		}
+	}
+
+	@Override
+	protected void d() {
+		long dirtyFlags;
+		synchronized (this) {
+			// Reading and clearing happen in one locked step, so a notification that arrives
+			// during this pass stays in the field for the next pass.
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0L;
+		}
+		// Dirty bits: 1 = order item, 2 = selected coupon, 4 = final price, 8 = full rebind
+		String nameStr = null;
+		String avatarStr = null;
+		String titleStr = null;
+		boolean promoteFalg = false;
+		float finalPrice = 0;
+		String originMoneyStr = null;
+		String couponStr = null;
+		String moneyStr = null;
+		int bindCoupon = 0;
+		float couponAmount = 0;
+		int goneCoupon = 0;
+		float price = 0;
+		OrderInfoResponse orderInfo = null;
+		Topic topic = null;
+		OrderActivityPlayBinding.CouponClickListener couponListener = null;
+		OrderActivityPlayBinding.PayClickListener payListener = null;
+		AdvisorResponse advisor = null;
+		com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem = this.orderItem;
+		if ((0xfL & dirtyFlags) != 0) {
+			// 0xd covers the item, the final price, or a full rebind.
+			if ((0xdL & dirtyFlags) != 0) {
+				if (orderItem != null) {
+					finalPrice = orderItem.getFinalPrice();
+				}
+				// A negative final price counts as gone. For example, -3 gives goneCoupon 1, and
+				// the original-price text then shows 0.
+				goneCoupon = finalPrice < 0f ? 1 : 0;
+				if ((0xdL & dirtyFlags) != 0) {
+					if (goneCoupon != 0) {
+						dirtyFlags |= 32L;
+					} else {
+						dirtyFlags |= 16L;
+					}
+				}
+			}
+			if ((0x9L & dirtyFlags) != 0) {
+				if (orderItem != null) {
+					advisor = orderItem.advisor;
+					// Both listeners are created once and reused, and each pass points them at the
+					// current item. With a null item nothing is bound, so both views end up with
+					// no click listener.
+					couponListener = this.couponClickListener == null ? (this.couponClickListener = new OrderActivityPlayBinding.CouponClickListener()) : this.couponClickListener;
+					couponListener = couponListener.bindOrderItem(orderItem);
+					payListener = this.payClickListener == null ? (this.payClickListener = new OrderActivityPlayBinding.PayClickListener()) : this.payClickListener;
+					payListener = payListener.bindOrderItem(orderItem);
+					orderInfo = orderItem.orderInfo;
+				}
+				if (advisor != null) {
+					avatarStr = advisor.getAvatar();
+					nameStr = advisor.getName();
+				}
+				if (orderInfo != null) {
+					topic = orderInfo.getTopicSnap();
+				}
+				if (topic != null) {
+					titleStr = topic.getTitle();
+					promoteFalg = topic.isPromoteFlag();
+				}
+				// Bit 128 enables the promote-price read below and bit 64 the regular-price read,
+				// so only the one needed is fetched from the topic.
+				if ((0x9L & dirtyFlags) != 0) {
+					if (promoteFalg) {
+						dirtyFlags |= 128L;
+					} else {
+						dirtyFlags |= 64L;
+					}
+				}
+			}
+			if ((0xbL & dirtyFlags) != 0) {
+				CouponListResponse.CouponsBean coupons = null;
+				if (orderItem != null) {
+					coupons = orderItem.getSelectedCoupon();
+				}
+				// With no selected coupon, couponAmount stays 0 and the coupon text is formatted
+				// with 0.0.
+				bindCoupon = coupons != null ? 1 : 0;
+				if ((0xbL & dirtyFlags) != 0) {
+					if (bindCoupon != 0) {
+						dirtyFlags |= 512L;
+					} else {
+						dirtyFlags |= 256L;
+					}
+				}
+				if (coupons != null) {
+					couponAmount = coupons.getAmount();
+				}
+				couponStr = this.couponText.getResources().getString(R.string.play_coupon, new Object[]{Float.valueOf(couponAmount)});
+			}
+		}
+		if ((0xdL & dirtyFlags) != 0) {
+			float originPrice = goneCoupon != 0 ? 0 : finalPrice;
+			originMoneyStr = this.originalPriceText.getResources().getString(R.string.play_money, new Object[]{Float.valueOf(originPrice)});
+		}
+		if ((0x40L & dirtyFlags) != 0 && topic != null) {
+			price = topic.getPrice();
+		}
+		if ((0x200L & dirtyFlags) != 0) {
+			moneyStr = this.couponLabel.getResources().getString(R.string.pay_use_coupon, new Object[]{Float.valueOf(couponAmount)});
+		}
+		float promotePrice = 0;
+		if ((0x80L & dirtyFlags) != 0 && topic != null) {
+			promotePrice = topic.getPromotePrice();
+		}
+		String priceStr = null;
+		if ((0x9L & dirtyFlags) != 0) {
+			// A null topic leaves both price and promotePrice at 0, so the text shows 0 either
+			// way.
+			float realPrice = !promoteFalg ? price : promotePrice;
+			priceStr = this.priceText.getResources().getString(R.string.play_money, new Object[]{Float.valueOf(realPrice)});
+		}
+		String couponLabelStr = null;
+		// Bit 512 is set above exactly when a coupon is selected, so moneyStr is non-null only in
+		// that branch.
+		if ((0xbL & dirtyFlags) != 0) {
+			if (bindCoupon != 0) {
+				couponLabelStr = moneyStr;
+			} else {
+				couponLabelStr = this.couponLabel.getResources().getString(R.string.pay_no_use_coupon);
+			}
+		}
+		// These views depend only on the item itself, so a coupon or price change alone skips
+		// them.
+		if ((0x9L & dirtyFlags) != 0) {
+			BindingAdapters.setImageUrl(this.avatar, avatarStr);
+			this.payContainer.setOnClickListener(payListener);
+			as.a(this.priceText, priceStr);
+			this.payButton.setOnClickListener(couponListener);
+			as.a(this.nameText, nameStr);
+			as.a(this.titleText, titleStr);
+		}
+		if ((0xbL & dirtyFlags) != 0) {
+			as.a(this.couponLabel, couponLabelStr);
+			as.a(this.couponText, couponStr);
+		}
+		if ((0xdL & dirtyFlags) != 0) {
+			as.a(this.originalPriceText, originMoneyStr);
+		}
+	}
+
+	static {
+		sViewsWithIds = new SparseIntArray();
+		// Maps lable_money to binding slot 10, which becomes moneyLabel.
+		sViewsWithIds.put(R.id.lable_money, 10);
+	}
+
+	/**
+	 * Holds the item it was last bound to. bindOrderItem returns null for a null item, so the view
+	 * gets no listener; onClick relies on a non-null item.
+	 */
+	public static class CouponClickListener implements View.OnClickListener {
+		private com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem;
+
+		public OrderActivityPlayBinding.CouponClickListener bindOrderItem(com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem) {
+			this.orderItem = orderItem;
+			return this.orderItem == null ? null : this;
+		}
+
+		@Override
+		public void onClick(View arg0) {
+			this.orderItem.onPayClick(arg0);
+		}
+	}
+
+	/**
+	 * Same contract as CouponClickListener: a null item yields a null listener, and onClick needs
+	 * a bound item.
+	 */
+	public static class PayClickListener implements View.OnClickListener {
+		private com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem;
+
+		public OrderActivityPlayBinding.PayClickListener bindOrderItem(com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem) {
+			this.orderItem = orderItem;
+			return this.orderItem == null ? null : this;
+		}
+
+		@Override
+		public void onClick(View arg0) {
+			this.orderItem.onCouponClick(arg0);
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package com.gallazo.app.android.binding2;
+
+import android.databinding.InverseBindingListener;
+import android.databinding.adapters.TextViewBindingAdapter;
+
+import com.gallazo.app.android.ui.order.detail.CreateOrderPresenter;
+
+/**
+ * Inverse binding for descriptionInput. On each text change it copies the current text into the
+ * presenter through setBackground. It does nothing while orderModel is null.
+ */
+class OrderTextBinderI implements InverseBindingListener {
+    final OrderCreateBinding binding;
+
+    OrderTextBinderI(OrderCreateBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void onChange() {
+        java.lang.String input = TextViewBindingAdapter.getTextString(binding.descriptionInput);
+        CreateOrderPresenter androidDatabindingViewDataBindingOrderModel = binding.orderModel;
+
+
+
+        if ((androidDatabindingViewDataBindingOrderModel != null) ? true : false) {
+            androidDatabindingViewDataBindingOrderModel.setBackground(input);
+        }
+    }
+}

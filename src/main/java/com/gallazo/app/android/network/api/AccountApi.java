@@ -1,0 +1,39 @@
+package com.gallazo.app.android.network.api;
+
+import com.gallazo.app.android.network.response.AccountResponse;
+import com.gallazo.app.android.network.response.BalanceResponse;
+import com.gallazo.app.android.network.response.EditAccountRequest;
+import com.gallazo.app.android.network.response.JournalResponse;
+import com.gallazo.app.android.network.response.call.EditAccountResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
+import rx.bh;
+
+/**
+ * Every path sits under user/{userId}/account. The same EditAccountRequest body serves both adding
+ * (POST) and changing (PUT) a withdraw account.
+ */
+public interface AccountApi {
+    @GET("user/{userId}/account/balance")
+    bh<BalanceResponse> getBalance(@Path("userId") String userId);
+
+    @POST("user/{userId}/account/withdraw_account")
+    bh<EditAccountResponse> addWithdrawAccount(@Path("userId") String userId, @Body EditAccountRequest request);
+
+    /**
+     * accountId fills its own path segment and, like userId, must not be null.
+     */
+    @PUT("user/{userId}/account/withdraw_account/{accountId}")
+    bh<EditAccountResponse> updateWithdrawAccount(@Path("userId") String userId, @Path("accountId") String accountId, @Body EditAccountRequest request);
+
+    @GET("user/{userId}/account/withdraw_accounts")
+    bh<AccountResponse> getWithdrawAccounts(@Path("userId") String userId);
+
+    @GET("user/{userId}/account/journal")
+    bh<JournalResponse> getJournal(@Path("userId") String userId);
+}

@@ -1,0 +1,37 @@
+package com.gallazo.app.android.network.api;
+
+import com.gallazo.app.android.network.model.Advice;
+import com.gallazo.app.android.network.request.AdviceSendRequest;
+import com.gallazo.app.android.network.response.AdviceListResponse;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+import rx.bh;
+
+public interface AdviceApi {
+
+    @PUT("advice/{adviceId}/read")
+    bh<Advice> markAdviceRead(@Path("adviceId") String adviceId);
+
+    @POST("order/{orderId}/advice")
+    bh<Advice> sendAdvice(@Path("orderId") String orderId, @Body AdviceSendRequest request);
+
+    @GET("advice/{adviceId}")
+    bh<Advice> getAdvice(@Path("adviceId") String adviceId);
+
+    @GET("advisor/{advisorId}/advices")
+    bh<AdviceListResponse> listAdvisorAdvices(@Path("advisorId") String advisorId);
+
+    /**
+     * fromIndex and size are primitives, so both are always sent; nothing checks their range here.
+     */
+    @GET("user/{userId}/advices")
+    bh<AdviceListResponse> listUserAdvices(@Path("userId") String userId, @Query("from") int fromIndex,
+                                           @Query("size") int size);
+
+}

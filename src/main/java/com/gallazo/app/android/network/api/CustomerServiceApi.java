@@ -1,0 +1,17 @@
+package com.gallazo.app.android.network.api;
+
+import com.gallazo.app.android.network.response.CustomeServiceNo;
+
+import retrofit2.http.GET;
+
+import rx.bh;
+
+public interface CustomerServiceApi {
+
+    /**
+     * Takes no input; the list comes entirely from the server.
+     */
+    @GET("misc/phone_numbers")
+    bh<CustomeServiceNo> getServicePhoneNumbers();
+
+}

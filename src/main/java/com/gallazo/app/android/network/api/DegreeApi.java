@@ -1,0 +1,17 @@
+package com.gallazo.app.android.network.api;
+
+import com.gallazo.app.android.network.response.Degree;
+
+import retrofit2.http.GET;
+
+import rx.bh;
+
+public interface DegreeApi {
+
+    /**
+     * The server's whole answer is parsed into one Degree.
+     */
+    @GET("misc/degrees")
+    bh<Degree> listDegrees();
+
+}

@@ -1,0 +1,26 @@
+package com.gallazo.app.android.network.api;
+
+import com.gallazo.app.android.network.response.EntriesResponse;
+import com.gallazo.app.android.network.response.SelectionsResponse;
+import com.gallazo.app.android.network.response.SlidesResponse;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.bh;
+
+public interface EntryApi {
+
+    @GET("misc/entries")
+    bh<EntriesResponse> listEntries();
+
+    /**
+     * position is an int, so it is always sent; no value is checked here.
+     */
+    @GET("misc/slides")
+    bh<SlidesResponse> listSlides(@Query("position") int position);
+
+    @GET("misc/topic_selections")
+    bh<SelectionsResponse> listTopicSelections();
+
+}

@@ -1,0 +1,18 @@
+package com.gallazo.app.android.network.api;
+
+import com.gallazo.app.android.network.request.AdvisorRecommandRequest;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+import rx.bh;
+
+public interface RecommendApi {
+
+    /**
+     * The response is parsed into the same type that was sent as the body.
+     */
+    @POST("misc/user_requirement")
+    bh<AdvisorRecommandRequest> submitRequirement(@Body AdvisorRecommandRequest request);
+
+}

@@ -1,0 +1,22 @@
+package com.gallazo.app.android.network.api;
+
+import com.gallazo.app.android.network.response.ServicePackageResponse;
+
+import retrofit2.http.GET;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
+import rx.bh;
+
+public interface ServicePackageApi {
+
+    @GET("misc/service_packages")
+    bh<ServicePackageResponse> listServicePackages();
+
+    @GET("misc/service_package/{pacakgeId}")
+    bh<ServicePackageResponse.ServicePackage> getServicePackage(@Path("pacakgeId") String packageId);
+
+    @PUT("misc/service_package/{packageId}/page_view_counts")
+    bh<ServicePackageResponse.ServicePackage> recordPageView(@Path("packageId") String packageId);
+
+}

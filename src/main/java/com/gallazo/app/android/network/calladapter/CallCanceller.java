@@ -1,0 +1,22 @@
+package com.gallazo.app.android.network.calladapter;
+
+import retrofit2.Call;
+
+/**
+ * Cancels only the per-subscriber clone, so the original call and other subscribers are
+ * unaffected.
+ */
+class CallCanceller implements rx.d.b_2 {
+    final RxCallAdapterFactory.CallOnSubscribe parent;
+    final Call call;
+
+    CallCanceller(RxCallAdapterFactory.CallOnSubscribe parent, Call call) {
+        this.parent = parent;
+        this.call = call;
+    }
+
+    @Override
+    public void a() {
+        call.cancel();
+    }
+}

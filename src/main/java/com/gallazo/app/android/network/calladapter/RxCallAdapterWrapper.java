@@ -1,0 +1,43 @@
+package com.gallazo.app.android.network.calladapter;
+
+import java.lang.reflect.Type;
+
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+
+import rx.bh;
+import rx.cz;
+
+final class RxCallAdapterWrapper implements CallAdapter {
+
+  final CallAdapter delegate;
+
+  RxCallAdapterWrapper(CallAdapter delegate) {
+    this.delegate = delegate;
+  }
+
+  /**
+   * Every call goes through toSingle; the delegate alone builds the request.
+   */
+  @Override public Object adapt(Call call) {
+    return toSingle(call);
+  }
+
+  @Override
+  public Type responseType() {
+    return delegate.responseType();
+  }
+
+  /**
+   * Throws ClassCastException if the delegate's adapt result is not a bh.
+   */
+  public <R> cz<?>toSingle(Call<R> call) {
+
+    //noinspection unchecked
+    bh<?> observable = (bh) delegate.adapt(call);
+
+    return observable.b();
+
+  }
+
+}

@@ -1,0 +1,35 @@
+package com.gallazo.app.android.network.calladapter;
+
+import retrofit2.Call;
+
+import rx.bh;
+import rx.ek;
+
+class TimeoutCanceller implements bh.f {
+    final RxCallAdapterFactory2.Emitter parent;
+    final Call call;
+
+    TimeoutCanceller(RxCallAdapterFactory2.Emitter parent, Call call) {
+        this.parent = parent;
+        this.call = call;
+    }
+
+    // Timeout
+    @Override
+    public void call(Object o) {
+        this.onTimeout((ek) o);
+    }
+
+    /**
+     * The call is cancelled first so the request stops. isCanceled() avoids a second cancel, and
+     * the error is sent only if someone is still subscribed.
+     */
+    public void onTimeout(ek subscriber) {
+        if (!call.isCanceled()) {
+            call.cancel();
+        }
+        if (!subscriber.isUnsubscribed()) {
+            subscriber.a(new CallTimeoutException("Rx Call Timeout"));
+        }
+    }
+}

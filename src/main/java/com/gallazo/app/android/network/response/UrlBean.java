@@ -1,0 +1,67 @@
+package com.gallazo.app.android.network.response;
+
+import io.realm.RealmObject;
+import io.realm.ba;
+
+public class UrlBean extends RealmObject implements ba {
+    private String module;  //模块名称
+    private String url;  //格式模板，含 %1 %2 %3... 占位符
+    /**
+     * 格式化URL，将%1 %2 %3... 对应的参数进行替换
+     *
+     * @param args 要格式化的参数
+     * @return 返回最终URL
+     */
+    public String format(String... args) {
+        // The template is read through realmGet$url, as the other accessors do.
+        String url = realmGet$url();
+        // A null args array yields "", not the template.
+        if (args == null) {
+            url = "";
+        } else {
+            // Numbering starts at 1: "a/%1/b/%2" with ("x","y") gives "a/x/b/y". Placeholders
+            // beyond args stay as written. Each argument must be non-null, since String.replace
+            // rejects null.
+            for (int i = 1; i <= args.length; i++) {
+                url = url.replace("%" + i, args[i - 1]);
+            }
+        }
+        return url;
+    }
+
+    public String getModule() {
+        return realmGet$module();
+    }
+
+    public void setModule(String module) {
+        realmSet$module(module);
+    }
+
+    public String getUrl() {
+        return realmGet$url();
+    }
+
+    public void setUrl(String url) {
+        realmSet$url(url);
+    }
+
+    @Override
+    public String realmGet$module() {
+        return module;
+    }
+
+    @Override
+    public String realmGet$url() {
+        return url;
+    }
+
+    @Override
+    public void realmSet$module(String module) {
+        this.module = module;
+    }
+
+    @Override
+    public void realmSet$url(String url) {
+        this.url = url;
+    }
+}

@@ -1,0 +1,639 @@
+package com.gallazo.app.android.ui.advisorapply.handlers;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.databinding.ObservableArrayList;
+import android.databinding.ObservableField;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.annotation.NonNull;
+import android.support.v4.app.ActivityCompat;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.lzy.imagepicker.bean.ImageItem;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.lzy.imagepicker.ui.ImagePreviewActivity;
+import com.lzy.imagepicker.view.CropImageView;
+import com.gallazo.app.android.ApiManager;
+import com.gallazo.app.android.R;
+import com.gallazo.app.android.UserSession;
+import com.gallazo.app.android.network.api.AdvisorApi;
+import com.gallazo.app.android.network.calladapter.HttpException;
+import com.gallazo.app.android.network.request.AdvisorApplyRequest;
+import com.gallazo.app.android.ui.advisorapply.AdvisorImageAdapter;
+import com.gallazo.app.android.ui.advisorapply.view.AdvisorApplyActivity;
+import com.gallazo.app.android.ui.advisorapply.view.AdvisorApplyPropertyModifyActivity;
+import com.gallazo.app.android.ui.advisorapply.view.AdvisorModifyEducationActivity;
+import com.gallazo.app.android.ui.advisorapply.view.AdvisorModifyYearActivity;
+import com.gallazo.app.android.ui.advisorapply.view.AdvisorTopicIntroduceActivity;
+import com.gallazo.app.android.ui.advisorapply.view.SingleImageDisplayActivity;
+import com.gallazo.app.android.ui.base.AbstractActivity;
+import com.gallazo.app.android.ui.base.ErrorHandlingPresenter;
+import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
+import com.gallazo.app.android.util.FileUtils;
+import com.gallazo.app.android.util.ImageHelper;
+import com.gallazo.app.android.util.PermissionUtils;
+import com.gallazo.app.android.util.Uploader;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.parceler.Parcels;
+
+import rx.bh;
+
+/**
+ * Presenter behind the advisor application form. It holds the bound form fields, the avatar and
+ * extra images, and handles permissions, picking and cropping, uploads and handing the filled
+ * request to the next screen.
+ */
+public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements BaseListAdapter.OnItemClickListener {
+
+    public static final String WORK      = "work";
+    public static final String MANAGE    = "manage";
+    private static final String CACHE_NAME    = "advisorapply.cache";
+    private static final String IMAGE_SUFFIX    = ".JPEG";
+    public static final String GRADUATE  = "graduate";
+    /**
+     * Permission and crop request codes. The literal request codes used below (272–281, 544, 816,
+     * 1003) must stay distinct from these.
+     */
+    private static final int    WRITE_STORAGE_REQUEST   = 2456;
+    private static final int    CAMERA_REQUEST          = 2457;
+    private static final int    CROP_REQUEST            = 2454;
+    private static final int    AVATAR_DETAIL_REQUEST   = 2455;
+    private static final String PERSONAL_IMAGE_TYPE = "PERSONAL_IMAGE";
+    private static final String PICTURE_TYPE        = "PICTURE";
+
+    private RelativeLayout layoutContainer;
+    private String userIdString;
+    private List<ImageItem> selectedImages = new ArrayList<>();
+    private ImageHelper imageHelper        = new ImageHelper();
+    private AdvisorImageAdapter adapterCache;
+    private static final int CROP_SIZE     = 500;
+    public ObservableField<String> nameField = new ObservableField<>();
+    public ObservableField<String> emailField = new ObservableField<>();
+    public ObservableField<String> companyField = new ObservableField<>();
+    public ObservableField<String> titleField = new ObservableField<>();
+    public ObservableField<String> degreeField = new ObservableField<>();
+    public ObservableField<String> graduateYearField = new ObservableField<>();
+    public ObservableField<String> workYearField = new ObservableField<>();
+    public ObservableField<String> manageYearField = new ObservableField<>();
+    public ObservableField<String> avatarField = new ObservableField<>();
+    public Uri cameraUri;
+    public Uri cropUri;
+    SimpleDraweeView avatarView;
+    private AlertDialog dialog;
+    private AdvisorApplyRequest request = new AdvisorApplyRequest();
+
+    /**
+     * Compared with result.getStatus(): "10" shows the reviewing layout, "30" the failed layout
+     * and an empty status the apply layout. Any other status inflates nothing.
+     */
+    private final String userId = "";
+    private final String freeValue = "10";
+    private final String fifteenValue = "30";
+
+    public AdvisorApplyActivity2(AbstractActivity activity, RelativeLayout layoutApplyContent, SimpleDraweeView simpleDraweeView) {
+        super(activity);
+        this.layoutContainer = layoutApplyContent;
+        this.avatarView = simpleDraweeView;
+        this.userIdString = UserSession.getInstance().getUserId();
+        // The camera writes to cameraUri and the cropper to cropUri. Both are created here, before
+        // any capture or crop can start.
+        cameraUri = FileUtils.createImageFile(this.activity, IMAGE_SUFFIX, Environment.DIRECTORY_DCIM);
+        cropUri = FileUtils.createImageFile(this.activity, IMAGE_SUFFIX, Environment.DIRECTORY_DCIM);
+        loadData3();
+        initPicker();
+        initDialog();
+    }
+
+    /**
+     * Lazily creates the adapter over the same selectedImages list. setSelectedImages depends on
+     * this having run first.
+     */
+    public AdvisorImageAdapter getAdapter() {
+        if (this.adapterCache == null) {
+            this.adapterCache = new AdvisorImageAdapter(this.activity, this.selectedImages);
+            this.adapterCache.setItemClickListener(this);
+        }
+        return this.adapterCache;
+    }
+
+    private void initDialog() {
+        View content = LayoutInflater.from(this.activity).inflate(R.layout.layout_dialog_detail_manage, null, false);
+        content.findViewById(R.id.btn_makesure).setOnClickListener(ViewClickListener.create(this));
+        this.dialog = new AlertDialog.Builder(this.activity).setView(content).create();
+        this.dialog.setCancelable(true);
+    }
+
+    final void dismissDialog(View v) {
+        this.dialog.dismiss();
+    }
+
+    private void initPicker() {
+        // ImagePicker is a process-wide singleton, so these settings also apply wherever else it
+        // is used.
+        com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
+        imagePicker.setImageLoader(new com.lzy.imagepicker.c.a_2());
+        imagePicker.c(true);
+        imagePicker.b(false);
+        imagePicker.d(true);
+        imagePicker.a(9);
+        imagePicker.setStyle(CropImageView.Style.RECTANGLE);
+        imagePicker.d(800);
+        imagePicker.e(800);
+        imagePicker.b(500);
+        imagePicker.c(500);
+    }
+
+    public List<ImageItem> getSelectedImages() {
+        return this.selectedImages;
+    }
+
+    /**
+     * Swaps the list reference and pushes it into the adapter. adapterCache must already exist, so
+     * getAdapter() has to be called first.
+     */
+    public void setSelectedImages(List<ImageItem> items) {
+        this.selectedImages = items;
+        this.adapterCache.replaceItems(this.selectedImages);
+    }
+
+    private void loadData3() {
+        FileUtils.loadCache(this.activity, CACHE_NAME).b(new JsonResponseSubscriber(this));
+    }
+
+    @Override public void loadData() {
+        // Not Implemented
+    }
+
+    final void submitRequest() {
+        ApiManager.createService(AdvisorApi.class).getApplication(this.userIdString).d(rx.h.h.e()).a(rx.a.b.a_2.a()).b(new RequestSubscriber(this));
+    }
+
+    /**
+     * 404 means the user has no application yet, so the apply layout is shown instead of an error.
+     * Other HTTP errors go to handleError. Non-HTTP throwables, including null, are ignored.
+     */
+    private void handleError2(Throwable throwable) {
+        if (throwable != null && throwable instanceof HttpException) {
+            HttpException exception = (HttpException)throwable;
+            if (exception.getCode() == 404) {
+                LayoutInflater.from(this.activity).inflate(R.layout.layout_advisorapply_status_apply, this.layoutContainer, true);
+            } else {
+                handleError(throwable);
+            }
+        }
+    }
+
+    public void showRequest(AdvisorApplyRequest result) {
+        if (result == null) return;
+
+        if (freeValue.equalsIgnoreCase(result.getStatus())) {
+            // Inflation attaches to the container rather than replacing its contents.
+            LayoutInflater.from(this.activity).inflate(R.layout.layout_advisorapply_status_reviewing, this.layoutContainer, true);
+        } else if (fifteenValue.equalsIgnoreCase(result.getStatus())) {
+            LayoutInflater.from(this.activity).inflate(R.layout.layout_advisorapply_status_fail, this.layoutContainer, true);
+        } else if (userId.equalsIgnoreCase(result.getStatus())) {
+            LayoutInflater.from(this.activity).inflate(R.layout.layout_advisorapply_status_apply, this.layoutContainer, true);
+        }
+        this.request = result;
+
+        this.nameField.set(result.getName());
+        this.degreeField.set(result.getHightestDegree());
+        this.companyField.set(result.getCompany());
+        // -1 means unset, and such fields keep their current value.
+        if (result.getManagementYears() != -1) this.manageYearField.set(String.valueOf(result.getManagementYears()));
+        this.emailField.set(result.getEmail());
+        if (result.getGraduateYear() != -1) {
+            // Graduate year 0 is shown as "未毕业". The edit and submit code maps that text back to
+            // 0.
+            this.graduateYearField.set((result.getGraduateYear() == 0) ? "未毕业" : String.valueOf(result.getGraduateYear()));
+        }
+        this.titleField.set(result.getTitle());
+        if (result.getJobYear() != -1) {
+            this.workYearField.set((result.getJobYear() == 0) ? "未参见工作" : String.valueOf(result.getJobYear()));
+        }
+        this.avatarField.set(findAvatarUrl(result));
+    }
+
+    /**
+     * The avatar is the first attachment whose type matches PERSONAL_IMAGE, ignoring case. Returns
+     * null when there is no request, no list or no match.
+     */
+    private String findAvatarUrl(AdvisorApplyRequest request) {
+        if (request == null) return null;
+        List<AdvisorApplyRequest.Attachment> attachments = request.getAttachments();
+        if (attachments == null) return null;
+        for (AdvisorApplyRequest.Attachment attachment : attachments) {
+            if (PERSONAL_IMAGE_TYPE.equalsIgnoreCase(attachment.getType())) {
+                return attachment.getUrl();
+            }
+        }
+        return null;
+    }
+
+    public void showDialog(View v) {
+        this.dialog.show();
+    }
+
+    public void editName(View v) {
+        startModify(R.string.label_userinfo_realname, R.string.hint_advisor_apply_realname, this.nameField.get(),
+                        273, "name");
+    }
+
+    public void editEmail(View v) {
+        startModify(R.string.label_userinfo_email, R.string.hint_advisor_apply_email, this.emailField.get(),
+                274, "email");
+    }
+
+    public void editOccupy(View v) {
+        startModify(R.string.label_advisor_apply_occupy, R.string.hint_advisor_apply_occupy, this.titleField.get(),
+                276, "occupy");
+    }
+
+    public void editCompany(View v) {
+        startModify(R.string.label_advisor_apply_company, R.string.hint_advisor_apply_company, this.companyField.get(),
+                275, "company");
+    }
+
+    public void editEducation(View v) {
+        Intent intent = new Intent(this.activity, AdvisorModifyEducationActivity.class);
+        intent.putExtra("education", this.degreeField.get());
+        this.activity.startActivityForResult(intent, 277);
+    }
+
+    public void editGraduateYear(View v) {
+        Intent intent = new Intent(this.activity, AdvisorModifyYearActivity.class);
+        // A null field counts as 0. All three year editors use the "graduate" extra key, and
+        // "type" tells them apart. handleActivityResult reads the reply under the same key.
+        int value = "未毕业".equalsIgnoreCase(this.graduateYearField.get()) ? 0 : Integer.parseInt(this.graduateYearField.get() == null ? "0" : this.graduateYearField.get());
+        intent.putExtra("graduate", value);
+        intent.putExtra("type", GRADUATE);
+        this.activity.startActivityForResult(intent, 278);
+    }
+
+    public void editWorkYear(View v) {
+        Intent intent = new Intent(this.activity, AdvisorModifyYearActivity.class);
+        int value = Integer.parseInt(this.workYearField.get() == null ? "0" : this.workYearField.get());
+        intent.putExtra("graduate",value);
+        intent.putExtra("type", WORK);
+        this.activity.startActivityForResult(intent, 279);
+    }
+
+    public void editManageYear(View v) {
+        Intent intent = new Intent(this.activity, AdvisorModifyYearActivity.class);
+        int value = Integer.parseInt(this.manageYearField.get() == null ? "0" : this.manageYearField.get());
+        intent.putExtra("graduate", value);
+        intent.putExtra("type", MANAGE);
+        this.activity.startActivityForResult(intent, 280);
+    }
+
+    /**
+     * With no avatar, a tap starts the permission flow to pick one. Otherwise it opens the viewer,
+     * and that viewer's RESULT_OK clears the avatar.
+     */
+    public void onAvatarClick(View v) {
+        final String avatarString = this.avatarField.get();
+        if (TextUtils.isEmpty(avatarString)) {
+            checkPermissions();
+        } else {
+            SingleImageDisplayActivity.newInstance(this.activity, avatarString, "更多图片", AVATAR_DETAIL_REQUEST);
+        }
+    }
+
+    /**
+     * Storage is checked before camera. The pick dialog opens only once both are granted.
+     */
+    private void checkPermissions() {
+        if (PermissionUtils.hasPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionUtils.hasPermission(this.activity, Manifest.permission.CAMERA)) {
+                showPickDialog();
+            } else {
+                requestCamera();
+            }
+        } else {
+            requestStorage();
+        }
+    }
+
+    /**
+     * Explains first when the system says to; otherwise requests directly. The answer arrives in
+     * onPermissionResult.
+     */
+    private void requestCamera() {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, Manifest.permission.CAMERA)) {
+            showCameraRationale();
+        } else {
+            ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.CAMERA}, CAMERA_REQUEST);
+        }
+    }
+
+    private void requestStorage() {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            showStorageRationale();
+        } else {
+            ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, WRITE_STORAGE_REQUEST);
+        }
+    }
+
+    private void showStorageRationale() {
+        new AlertDialog.Builder(this.activity).setCancelable(true).setNegativeButton("取消", new CancelClickListener(this))
+                                      .setPositiveButton("确定", new StoragePermissionClickListener(this))
+                                      .setMessage(String.format("当前应用缺少%s权限。\n请点击“确定”-打开%s权限", "存储空间", "存储空间"))
+                                      .create().show();
+    }
+
+    public void showCameraRationale() {
+        new AlertDialog.Builder(this.activity).setCancelable(true).setNegativeButton("取消", new DismissClickListener(this))
+                                      .setPositiveButton("确定", new CameraPermissionClickListener(this))
+                                      .setMessage(String.format("当前应用缺少%s权限。\n请点击“确定”-打开%s权限",
+                                                                "相机", "相机"))
+                                      .create().show();
+    }
+
+    private void showPickDialog() {
+        new AlertDialog.Builder(this.activity)
+                .setItems(R.array.items_chooseavatar, new ChoiceClickListener(this))
+                .setCancelable(true).setTitle(R.string.chooseavatar).create().show();
+    }
+
+    /**
+     * dataKey is also the extra that handleActivityResult reads the edited value from, e.g.
+     * "occupy" for the title. The two must stay in sync.
+     */
+    private void startModify(int title, int hint, String valueString, int request, String dataKey) {
+        Intent intent = new Intent(this.activity, AdvisorApplyPropertyModifyActivity.class);
+        intent.putExtra("hintId", hint);
+        intent.putExtra("titleId", title);
+        intent.putExtra("value", valueString);
+        intent.putExtra("extra", dataKey);
+        this.activity.startActivityForResult(intent, request);
+    }
+
+    /**
+     * Result code 544 is handled in handleActivityResult by cropping the chosen image.
+     */
+    final void openCamera() {
+        this.imageHelper.pickImage(this.activity, 544);
+    }
+
+    final void openCropper() {
+        // Requires the hosting activity to be AdvisorApplyActivity. The capture is written to
+        // cameraUri and returns as request 281.
+        AdvisorApplyActivity actual = (AdvisorApplyActivity)this.activity;
+        this.imageHelper.captureImage(actual, 281, cameraUri);
+    }
+
+    public void onSubmitClick(View v) {
+        // validateForm returns true when something is missing, so uploads start only on false.
+        if (!validateForm()) uploadImages();
+    }
+
+    /**
+     * Toasts and stops at the first empty field, so this order decides which message appears.
+     * Years and extra images are not required.
+     */
+    private boolean validateForm() {
+        if (TextUtils.isEmpty(this.nameField.get())) {
+            showToast("请完善姓名");
+            return true;
+        } else if (TextUtils.isEmpty(this.emailField.get())) {
+            showToast("请完善邮箱");
+            return true;
+        } else if (TextUtils.isEmpty(this.companyField.get())) {
+            showToast("请完善任职机构");
+            return true;
+        } else if (TextUtils.isEmpty(this.titleField.get())) {
+            showToast("请完善职位");
+            return true;
+        } else if (TextUtils.isEmpty(this.degreeField.get())) {
+            showToast("请完善最高学历");
+            return true;
+        } else if (TextUtils.isEmpty(this.avatarField.get())) {
+            showToast("请完善个人形象照");
+            return true;
+        }
+        return false;
+    }
+
+    private void uploadImages() {
+        // With no extra images, the request is submitted directly and carries only the avatar
+        // attachment.
+        if (this.selectedImages.size() == 0) {
+            submitWithAttachments(null);
+        } else {
+            uploadEach();
+        }
+    }
+
+    private void uploadEach() {
+        // Starts one upload per selected image, in list order. The results are combined through
+        // VarargsToTopicList and handled by TopicListSubscriber.
+        List<bh<Uploader.UploadResult>> results = new ObservableArrayList<>();
+        for (ImageItem item : this.selectedImages) {
+            final File file = new File(item.path);
+            results.add(Uploader.uploadImage(file, null));
+        }
+        bh.c(results, new VarargsToTopicList(this)).b(new TopicListSubscriber(this));
+    }
+
+    /**
+     * Null year fields are sent as 0, and "未毕业" becomes graduate year 0. The request is wrapped
+     * with Parceler for the next screen, and RESULT_OK from request 816 finishes this one.
+     */
+    private void submitWithAttachments(List<Uploader.UploadResult> topicIds) {
+        this.request.setAttachments(buildAttachments(topicIds));
+        this.request.setUserId(this.userIdString);
+        this.request.setName(this.nameField.get());
+        this.request.setEmail(this.emailField.get());
+        this.request.setJobYear(Integer.parseInt(this.workYearField.get() == null ? "0" : this.workYearField.get()));
+        this.request.setManagementYears(Integer.parseInt(this.manageYearField.get() == null ? "0" : this.manageYearField.get()));
+        this.request.setHightestDegree(this.degreeField.get());
+        this.request.setGraduateYear("未毕业".equalsIgnoreCase(this.graduateYearField.get()) ? 0
+                : Integer.parseInt(this.graduateYearField.get() == null ? "0" : this.graduateYearField.get()));
+        this.request.setCompany(this.companyField.get());
+        this.request.setTitle(this.titleField.get());
+        Intent intent = new Intent(this.activity, AdvisorTopicIntroduceActivity.class);
+        intent.putExtra("advisorapplyrequest", Parcels.wrap(this.request));
+        this.activity.startActivityForResult(intent, 816);
+    }
+
+    /**
+     * Returns null only when there are no uploads and no avatar. Successful uploads become PICTURE
+     * attachments and failed ones are dropped; the avatar is appended last. Example: 3 uploads
+     * with 1 failure plus an avatar gives 3 attachments.
+     */
+    private List<AdvisorApplyRequest.Attachment> buildAttachments(List<Uploader.UploadResult> attachments) {
+        List<AdvisorApplyRequest.Attachment> list = new ArrayList<>();
+        if (attachments == null && TextUtils.isEmpty(this.avatarField.get())) return null;
+        if (attachments != null) {
+            for (Uploader.UploadResult result : attachments) {
+                if (result.success) {
+                    final AdvisorApplyRequest.Attachment attachment = new AdvisorApplyRequest.Attachment();
+                    attachment.setType(PICTURE_TYPE);
+                    attachment.setUrl(result.url);
+                    list.add(attachment);
+                }
+            }
+        }
+        if (!TextUtils.isEmpty(this.avatarField.get())) {
+            final AdvisorApplyRequest.Attachment attachment = new AdvisorApplyRequest.Attachment();
+            attachment.setUrl(this.avatarField.get());
+            attachment.setType(PERSONAL_IMAGE_TYPE);
+            list.add(attachment);
+        }
+        return list;
+    }
+
+    public void setName(String name) {
+        this.nameField.set(name);
+    }
+
+    public void setEmail(String email) {
+        this.emailField.set(email);
+    }
+
+    public void setCompany(String company) {
+        this.companyField.set(company);
+    }
+
+    public void setTitle2(String title) {
+        this.titleField.set(title);
+    }
+
+    public void setDegree(String degree) {
+        this.degreeField.set(degree);
+    }
+
+    public void setGraduateYear(int graduate) {
+        this.graduateYearField.set(graduate == 0 ? "未毕业" : String.valueOf(graduate));
+    }
+
+    public void setWorkYear(int work) {
+        this.workYearField.set(work == 0 ? "未参加工作" : String.valueOf(work));
+    }
+
+    public void setManageYear(int manage) {
+        this.manageYearField.set(String.valueOf(manage));
+    }
+
+    public void onCropped(Uri uri) {
+        uploadAvatar(uri);
+    }
+
+    private void uploadAvatar(Uri uri) {
+        Uploader.uploadImage(new File(FileUtils.getPathFromUri(this.activity, uri)), null).b(new TopicStatusSubscriber(this));
+    }
+
+    public void onPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        // Only the first grant result is read, because each request asks for a single permission.
+        // Granting one permission moves on to checking the other.
+        if (requestCode == WRITE_STORAGE_REQUEST && grantResults.length >= 1) {
+            if (grantResults[0] ==  PackageManager.PERMISSION_GRANTED) {
+                if (PermissionUtils.hasPermission(this.activity, Manifest.permission.CAMERA)) {
+                    showPickDialog();
+                } else {
+                    requestCamera();
+                }
+            } else { // user refused.
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    // refused before, so explain why the permission is needed
+                    showStorageRationale();
+                } else {
+                    // 'Never ask again' was chosen for this permission
+                    showCameraRationale();
+                }
+            }
+        } else if (requestCode == CAMERA_REQUEST && grantResults.length >= 1) {
+            if (grantResults[0] ==  PackageManager.PERMISSION_GRANTED) {
+                if (PermissionUtils.hasPermission(this.activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    showPickDialog();
+                } else {
+                    requestStorage();
+                }
+            } else { // user refused.
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this.activity, Manifest.permission.CAMERA)) {
+                    // refused before, so explain why the permission is needed
+                    showCameraRationale();
+                } else {
+                    // 'Never ask again' was chosen for this permission
+                    showStorageRationale();
+                }
+            }
+        }
+    }
+
+    @Override public void onItemClick(View view, Object item, int position) {
+        // The position equal to the image count is the add cell, matching the adapter's
+        // getItemKind; it opens the grid picker. Any other tap opens the preview at index 0,
+        // whatever the tapped position.
+        if (position == this.selectedImages.size()) {
+            Intent intent = new Intent(this.activity, ImageGridActivity.class);
+            this.activity.startActivityForResult(intent, 272);
+        } else {
+            Intent intent = new Intent(this.activity, ImagePreviewActivity.class);
+            intent.putExtra("selected_image_position", 0);
+            intent.putExtra("extra_image_items", com.lzy.imagepicker.ImagePicker.getInstance().r());
+            intent.putExtra("isOrigin", false);
+            this.activity.startActivityForResult(intent, 1003);
+        }
+    }
+
+    @Override
+    public void handleActivityResult(int requestCode, int resultCode, Intent intent) {
+        // Branches are tried in order and the first match wins. 1004 is the picker's result code
+        // for returning chosen items under "extra_result_items".
+        if (requestCode == AVATAR_DETAIL_REQUEST && resultCode == Activity.RESULT_OK) {
+            this.avatarField.set(null);
+        } else if (requestCode == 272 && resultCode == 1004 && intent != null) {
+            setSelectedImages((ArrayList<ImageItem>)intent.getSerializableExtra("extra_result_items"));
+        } else if (requestCode == 1003 && resultCode == 1004 && intent != null) {
+            setSelectedImages((ArrayList<ImageItem>)intent.getSerializableExtra("extra_result_items"));
+        } else if (requestCode == 273 && resultCode == Activity.RESULT_OK && intent != null) {
+            setName(intent.getStringExtra("name"));
+        } else if (requestCode == 274 && resultCode == Activity.RESULT_OK && intent != null)  {
+            setEmail(intent.getStringExtra("email"));
+        } else if (requestCode == 275 && resultCode == Activity.RESULT_OK && intent != null) {
+            setCompany(intent.getStringExtra("company"));
+        } else if (requestCode == 276 && resultCode == Activity.RESULT_OK && intent != null) {
+            setTitle2(intent.getStringExtra("occupy"));
+        } else if (requestCode == 277 && resultCode == Activity.RESULT_OK && intent != null) {
+            setDegree(intent.getStringExtra("education"));
+        } else if (requestCode == 278 && resultCode == Activity.RESULT_OK && intent != null) {
+            setGraduateYear(intent.getIntExtra("graduate", 0));
+        } else if (requestCode == 279 && resultCode == Activity.RESULT_OK && intent != null) {
+            setWorkYear(intent.getIntExtra("graduate", 0));
+        } else if (requestCode == 280 && resultCode == Activity.RESULT_OK && intent != null) {
+            setManageYear(intent.getIntExtra("graduate", 0));
+        } else if (requestCode == 281 && resultCode == Activity.RESULT_OK) {
+            if (cameraUri != null) {
+                // Crops to a 1:1 image of CROP_SIZE × CROP_SIZE pixels, written to cropUri.
+                imageHelper.cropImage(this.activity, cameraUri, cropUri, 1, 1, CROP_SIZE, CROP_SIZE, CROP_REQUEST);
+                onCropped(cameraUri);
+            }
+        } else if (requestCode == 544 && resultCode == Activity.RESULT_OK  && intent != null) {
+                // The gallery result is turned into a file Uri, then cropped with the same 1:1,
+                // 500px settings.
+                imageHelper.cropImage(this.activity, Uri.fromFile(new File(FileUtils.getPathFromUri(this.activity, intent.getData()))), cropUri, 1, 1, CROP_SIZE, CROP_SIZE, CROP_REQUEST);
+        } else if (requestCode == 816 && resultCode == Activity.RESULT_OK) {
+            this.activity.finish();
+        } else if (resultCode == 1005) {
+            // Result 1005 is matched under any request code. It reloads the selection from the
+            // picker singleton.
+            setSelectedImages(com.lzy.imagepicker.ImagePicker.getInstance().r());
+        } else if (requestCode == CROP_REQUEST && resultCode == Activity.RESULT_OK) {
+            onCropped(cropUri);
+        }
+    }
+
+}

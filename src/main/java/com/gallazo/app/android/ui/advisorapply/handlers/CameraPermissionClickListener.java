@@ -1,0 +1,25 @@
+package com.gallazo.app.android.ui.advisorapply.handlers;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.support.v4.app.ActivityCompat;
+
+class CameraPermissionClickListener implements DialogInterface.OnClickListener {
+
+    final AdvisorApplyActivity2 activity;
+
+    CameraPermissionClickListener(AdvisorApplyActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // The permission result returns with request code 2457; the storage listener uses 2456, so
+        // the two codes must stay distinct.
+        ActivityCompat.requestPermissions(activity.activity,
+                new String[]{Manifest.permission.CAMERA},
+                2457
+        );
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.gallazo.app.android.ui.advisorapply.handlers;
+
+import android.content.DialogInterface;
+
+class CancelClickListener implements DialogInterface.OnClickListener {
+
+
+    final AdvisorApplyActivity2 activity;
+
+    CancelClickListener(AdvisorApplyActivity2 activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Does nothing; the dialog button dismisses the dialog by itself.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+
+    }
+}

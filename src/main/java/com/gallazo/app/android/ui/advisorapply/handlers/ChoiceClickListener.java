@@ -1,0 +1,28 @@
+package com.gallazo.app.android.ui.advisorapply.handlers;
+
+import android.content.DialogInterface;
+
+class ChoiceClickListener implements DialogInterface.OnClickListener {
+
+
+    final AdvisorApplyActivity2 activity;
+
+    ChoiceClickListener(AdvisorApplyActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Item 0 opens the cropper and item 1 the camera, so the dialog's item order must match;
+        // other indexes are ignored.
+        switch (which) {
+            case 0:
+                activity.openCropper();
+                break;
+            case 1:
+                activity.openCamera();
+                break;
+        }
+    }
+
+}

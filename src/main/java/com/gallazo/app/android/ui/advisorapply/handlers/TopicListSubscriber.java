@@ -1,0 +1,33 @@
+package com.gallazo.app.android.ui.advisorapply.handlers;
+
+import com.gallazo.app.android.util.Uploader;
+
+import java.util.List;
+
+import rx.ek;
+
+class TopicListSubscriber extends ek<List<Uploader.UploadResult>> {
+
+
+    final AdvisorApplyActivity2 activity;
+
+    TopicListSubscriber(AdvisorApplyActivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void m_() {
+
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        activity.handleError(throwable);
+    }
+
+    @Override
+    public void a(List<Uploader.UploadResult> topics) {
+        // The whole list is passed on to uploadTopics, even when it is empty.
+        activity.uploadTopics(topics);
+    }
+}

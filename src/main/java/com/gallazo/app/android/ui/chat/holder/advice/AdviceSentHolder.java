@@ -1,0 +1,56 @@
+package com.gallazo.app.android.ui.chat.holder.advice;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.gallazo.app.android.R;
+import com.gallazo.app.android.binding2.AdviceSenderItemBinding;
+import com.gallazo.app.android.network.response.UrlBean;
+import com.gallazo.app.android.UserSession;
+import com.gallazo.app.android.ui.chat.bean.entry.AdviceChatViewEntry;
+import com.gallazo.app.android.ui.common.activity.WebViewActivity;
+import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
+
+import io.realm.Realm;
+
+public class AdviceSentHolder extends AdviceBaseHolder<AdviceSenderItemBinding> {
+    private AdviceChatViewEntry advice;
+
+    public AdviceSentHolder(boolean advisee, AdviceSenderItemBinding binding, BaseListAdapter.OnIntentClickListener listener) {
+        super(advisee, binding, listener);
+    }
+
+    @Override
+    public void bind(AdviceChatViewEntry adviceChatViewEntry) {
+        super.bind(adviceChatViewEntry);
+        // Stored after super.bind, unlike in the received holder. createIntent needs it to be set
+        // before any click.
+        advice = adviceChatViewEntry;
+
+        // Sent rows use the sender's avatar but the receiver's label as the subtitle. A fixed
+        // placeholder is shown when that label is null or empty.
+        binding.setAvatarUrl(senderLabel.key);
+        if (advisee) {
+            binding.setTitle(itemView.getResources().getString(R.string.label_chat_item_advistor_2_advisee_advice_sender));
+            binding.setSubtitle(TextUtils.isEmpty(receiverLabel.label) ? "无名氏" : receiverLabel.label);
+        } else {
+            binding.setTitle(itemView.getResources().getString(R.string.label_chat_item_advisee_2_advistor_advice_sender));
+            binding.setSubtitle(TextUtils.isEmpty(receiverLabel.label) ? "无名氏" : receiverLabel.label);
+        }
+        binding.setAdvice(adviceChatViewEntry.message);
+
+    }
+
+    @Override
+    protected Intent createIntent() {
+        // Looks up the ADVICE UrlBean from the default Realm on every click and closes the
+        // instance before formatting.
+        Realm realm = Realm.getDefaultInstance();
+        UrlBean url = realm.where(UrlBean.class).a("module", "ADVICE").i();
+        realm.close();
+        // Passes the advice content, the session token and the literal ANDROID to the bean's
+        // format.
+        String urlString = url.format(advice.message.getContent(), UserSession.getInstance().getToken(), "ANDROID");
+        return WebViewActivity.newIntent(itemView.getContext(), urlString);
+    }
+}

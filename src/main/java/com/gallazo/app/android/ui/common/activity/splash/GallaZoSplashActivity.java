@@ -1,0 +1,7 @@
+package com.gallazo.app.android.ui.common.activity.splash;
+
+/**
+ * Adds nothing and inherits every behaviour of DefaultSplashActivity unchanged.
+ */
+public class GallaZoSplashActivity extends DefaultSplashActivity {
+}

@@ -1,0 +1,27 @@
+package com.gallazo.app.android.ui.main;
+
+import android.widget.Toast;
+
+/**
+ * On a() the third-party platform is initialised. On b() the user is told to set the permission
+ * and is sent to app settings.
+ */
+class ThirdPartyPermissionCallback implements d.a.a.c_2 {
+    final MainTabActivity activity;
+
+    ThirdPartyPermissionCallback(MainTabActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        activity.initThirdpartyPlatform();
+    }
+
+    @Override
+    public void b() {
+        // Shows a short toast before opening settings, so the user sees why the screen changed.
+        Toast.makeText(activity, "请设置权限", Toast.LENGTH_SHORT).show();
+        activity.showAppSettings();
+    }
+}

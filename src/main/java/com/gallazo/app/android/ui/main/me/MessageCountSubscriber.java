@@ -1,0 +1,41 @@
+package com.gallazo.app.android.ui.main.me;
+
+import com.gallazo.app.android.network.response.MessageResponse;
+
+import java.util.List;
+
+import rx.ek;
+
+class MessageCountSubscriber extends ek<MessageResponse> {
+    final MainTabPresenter presenter;
+
+    MessageCountSubscriber(MainTabPresenter mainTabPresenter) {
+        presenter = mainTabPresenter;
+    }
+
+    @Override
+    public void m_() {
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        presenter.handleError(throwable);
+        presenter.hideMessageAlert();
+    }
+
+    @Override
+    public void a(MessageResponse messageResponse) {
+        // Shows the alert when any message is listed and hides it for a null or empty list. A null
+        // response changes nothing, and an error hides the alert after handleError.
+        if (messageResponse != null) {
+            List<MessageResponse.Message> messages = messageResponse.getMessages();
+            if (messages == null || messages.size() == 0) {
+                presenter.logger.info("hide");
+                presenter.hideMessageAlert();
+            } else {
+                presenter.logger.info("show");
+                presenter.showMessageAlert2();
+            }
+        }
+    }
+}

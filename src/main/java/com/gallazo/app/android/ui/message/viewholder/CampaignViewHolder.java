@@ -1,0 +1,28 @@
+package com.gallazo.app.android.ui.message.viewholder;
+
+import android.databinding.k;
+import android.view.View;
+
+import com.gallazo.app.android.binding2.MessageCampaignItemBinding;
+import com.gallazo.app.android.network.response.MessageResponse;
+import com.gallazo.app.android.ui.message.viewmodel.SystemMessageViewModel;
+
+public class CampaignViewHolder extends MessageViewHolder {
+    private final MessageCampaignItemBinding binding;
+
+    public CampaignViewHolder(View view, OnItemClickListener listener) {
+        super(view, listener);
+        this.binding = (MessageCampaignItemBinding) k.a(view);
+    }
+
+    @Override
+    public void bind(MessageResponse.Message message, boolean isSystem) {
+        super.bind(message, isSystem);
+        // Each bind builds a new view model and replaces the item on the binding.
+        SystemMessageViewModel viewModel = new SystemMessageViewModel(message, isSystem);
+        // When there is no binding, only the message for clicks is updated.
+        if (this.binding != null) {
+            this.binding.setItem(viewModel);
+        }
+    }
+}

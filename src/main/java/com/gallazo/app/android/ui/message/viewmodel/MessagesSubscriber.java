@@ -1,0 +1,36 @@
+package com.gallazo.app.android.ui.message.viewmodel;
+
+import com.b.a.aa;
+import com.gallazo.app.android.event.MessageEvent;
+
+import org.greenrobot.eventbus.EventBus;
+
+import rx.Subscriber;
+
+/**
+ * Handles the mark-all-read reply. Errors go to the presenter's handler; each reply is logged and
+ * posts a MessageEvent on the default bus.
+ */
+class MessagesSubscriber extends Subscriber<aa> {
+    final MessageListPresenter presenter;
+
+    MessagesSubscriber(MessageListPresenter presenter) {
+        super();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        this.presenter.handleError(throwable);
+    }
+
+    @Override
+    public void onNext(aa response) {
+        this.presenter.logger.info(response.toString());
+        EventBus.getDefault().d(new MessageEvent());
+    }
+}

@@ -1,0 +1,14 @@
+package com.gallazo.app.android.ui.message.viewmodel;
+
+import android.net.Uri;
+
+import com.gallazo.app.android.network.response.MessageResponse;
+
+public class SystemMessageViewModel2 extends MessageViewModel {
+
+    public SystemMessageViewModel2(MessageResponse.Message message, boolean isSystem) {
+        super(message, isSystem);
+        // The avatar is always this fixed local resource URI and never comes from the message.
+        this.avatar.set(Uri.parse("res:///2130837714").toString());
+    }
+}

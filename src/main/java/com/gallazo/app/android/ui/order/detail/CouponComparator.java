@@ -1,0 +1,28 @@
+package com.gallazo.app.android.ui.order.detail;
+
+import com.gallazo.app.android.network.response.CouponListResponse;
+
+import java.lang.invoke.LambdaForm$Hidden;
+import java.util.Comparator;
+
+/**
+ * Holds no state, so one shared instance serves every sort. The order comes from
+ * CouponViewModel.access$3500.
+ */
+final class CouponComparator implements Comparator {
+    private static final CouponComparator INSTANCE = new CouponComparator();
+
+    private CouponComparator() {
+    }
+
+    public static Comparator getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public int compare(Object object, Object object2) {
+        // Both arguments must be CouponsBean, or the cast throws.
+        return CouponViewModel.access$3500((CouponListResponse.CouponsBean)object, (CouponListResponse.CouponsBean)object2);
+    }
+}

@@ -1,0 +1,28 @@
+package com.gallazo.app.android.ui.order.detail;
+
+import android.view.View;
+
+import com.gallazo.app.android.ui.common.adapter.BaseListAdapter.OnIntentClickListener;
+
+/**
+ * Ties one time-item holder to the item click listener. Each click is forwarded, with its view, to
+ * that holder's handler.
+ */
+final class OrderButtonClickListener2 implements View.OnClickListener { // synthetic
+    private final OrderConfirmPresenter.TimeItemHolder owner;
+    private final OnIntentClickListener item;
+
+    private OrderButtonClickListener2(OrderConfirmPresenter.TimeItemHolder owner, OnIntentClickListener item){
+        this.owner = owner;
+        this.item = item;
+    }
+
+    public static View.OnClickListener create(OrderConfirmPresenter.TimeItemHolder owner, OnIntentClickListener item) { // synthetic
+        return new OrderButtonClickListener2(owner, item);
+    }
+
+    @Override
+    public void onClick(View view) {
+        OrderConfirmPresenter.TimeItemHolder.access$3500(this.owner, this.item, view);
+    }
+}

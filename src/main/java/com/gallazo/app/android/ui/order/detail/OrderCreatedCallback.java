@@ -1,0 +1,24 @@
+package com.gallazo.app.android.ui.order.detail;
+
+import com.gallazo.app.android.network.response.OrderCreateResponse;
+
+/**
+ * Success path of submitOrder; the emitted OrderCreateResponse supplies the id handed to
+ * PayActivity.
+ */
+final class OrderCreatedCallback implements rx.d.c_2 {
+    private final CreateOrderPresenter presenter;
+
+    private OrderCreatedCallback(CreateOrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.d.c_2 of(CreateOrderPresenter presenter) {
+        return new OrderCreatedCallback(presenter);
+    }
+
+    @Override
+    public void call(Object object) {
+        presenter.onOrderCreated(((OrderCreateResponse) object));
+    }
+}

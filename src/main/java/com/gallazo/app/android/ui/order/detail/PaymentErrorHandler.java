@@ -1,0 +1,26 @@
+package com.gallazo.app.android.ui.order.detail;
+
+/**
+ * Sends payment failures to handlePaymentError, which reports the error and hides the progress
+ * dialog but keeps the activity open.
+ */
+final class PaymentErrorHandler implements rx.d.c_2 {
+    private final CouponViewModel viewModel;
+
+    private PaymentErrorHandler(CouponViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static rx.d.c_2 of(CouponViewModel viewModel) {
+        return new PaymentErrorHandler(viewModel);
+    }
+
+    private static rx.d.c_2 ofPrivate(CouponViewModel viewModel) {
+        return new PaymentErrorHandler(viewModel);
+    }
+
+    @java.lang.Override
+    public void call(java.lang.Object error) {
+        viewModel.handlePaymentError((java.lang.Throwable) error);
+    }
+}

@@ -1,0 +1,20 @@
+package com.gallazo.app.android.ui.order.detail;
+
+/**
+ * Timer callback from the constructor. Each tick re-checks whether the call button may be enabled.
+ */
+final class ProgressUpdateAction implements rx.d.c_2<Long> {
+  private final OrderConfirmPresenter presenter;
+
+  private ProgressUpdateAction(OrderConfirmPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override public void call(Long tick) {
+    presenter.updateCallAvailability(tick);
+  }
+
+  public static rx.d.c_2<Long> create(OrderConfirmPresenter presenter) {
+    return new ProgressUpdateAction(presenter);
+  }
+}

@@ -1,0 +1,21 @@
+package com.gallazo.app.android.ui.order.detail;
+
+/**
+ * Runs onLoadCompleted with no value; the presenter is the only thing it keeps.
+ */
+final class RefreshAction implements rx.d.b_2 {
+    private final OrderListPresenter presenter;
+
+    private RefreshAction(OrderListPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.d.b_2 of(OrderListPresenter presenter) {
+        return new RefreshAction(presenter);
+    }
+
+    @Override
+    public void a() {
+        presenter.onLoadCompleted();
+    }
+}

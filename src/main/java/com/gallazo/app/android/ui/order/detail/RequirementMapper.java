@@ -1,0 +1,33 @@
+package com.gallazo.app.android.ui.order.detail;
+
+/**
+ * Maps each retrofit2.Response to whatever downloadAudio returns, carrying along the requirement
+ * and binding captured at creation. No status check happens here, so every response reaches
+ * downloadAudio, whether or not it succeeded.
+ */
+final class RequirementMapper implements rx.d.z {
+    private final CreateOrderPresenter owner;
+    
+    private final com.gallazo.app.android.network.model.RequirementBean requirement;
+    
+    private final com.gallazo.app.android.binding2.OrderCreateBinding binding;
+
+    private RequirementMapper(CreateOrderPresenter owner, com.gallazo.app.android.network.model.RequirementBean requirement, com.gallazo.app.android.binding2.OrderCreateBinding binding) {
+        this.owner = owner;
+        this.requirement = requirement;
+        this.binding = binding;
+    }
+
+    public static rx.d.z of(CreateOrderPresenter owner, com.gallazo.app.android.network.model.RequirementBean requirement, com.gallazo.app.android.binding2.OrderCreateBinding binding) {
+        return new RequirementMapper(owner, requirement, binding);
+    }
+
+    private static rx.d.z ofPrivate(CreateOrderPresenter owner, com.gallazo.app.android.network.model.RequirementBean requirement, com.gallazo.app.android.binding2.OrderCreateBinding binding) {
+        return new RequirementMapper(owner, requirement, binding);
+    }
+
+    @java.lang.Override
+    public java.lang.Object call(java.lang.Object response) {
+        return owner.downloadAudio(requirement, binding, (retrofit2.Response) response);
+    }
+}

@@ -1,0 +1,19 @@
+package com.gallazo.app.android.ui.order.detail;
+
+/**
+ * Behaves the same as StackTracePrinter: it prints the stack trace and does nothing else.
+ */
+final class TraceLogger implements rx.d.c_2 {
+    private static final TraceLogger INSTANCE = new TraceLogger();
+
+    private TraceLogger() { }
+
+    public static rx.d.c_2 getInstance() {
+        return TraceLogger.INSTANCE;
+    }
+
+    @java.lang.Override
+    public void call(java.lang.Object error) {
+        ((java.lang.Throwable) error).printStackTrace();
+    }
+}

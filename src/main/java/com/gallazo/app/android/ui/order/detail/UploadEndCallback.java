@@ -1,0 +1,24 @@
+package com.gallazo.app.android.ui.order.detail;
+
+import com.gallazo.app.android.util.Uploader;
+
+/**
+ * Passes the Uploader.UploadResult to onUploadEnd, which checks success itself; errors go through
+ * UploadErrorCallback.
+ */
+final class UploadEndCallback implements rx.d.c_2 {
+    private final CreateOrderPresenter presenter;
+
+    private UploadEndCallback(CreateOrderPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    public static rx.d.c_2 of(CreateOrderPresenter presenter) {
+        return new UploadEndCallback(presenter);
+    }
+
+    @Override
+    public void call(Object object) {
+        presenter.onUploadEnd(((Uploader.UploadResult) object));
+    }
+}

@@ -1,0 +1,26 @@
+package com.gallazo.app.android.ui.topic.view;
+
+import b.b.b.al;
+
+import com.gallazo.app.android.network.model.Topic;
+import com.gallazo.app.android.ui.topic.adapter.TopicAdapter;
+
+/**
+ * Same mapping as TopicItemMapper. Every call yields a fresh TopicAdapter.TopicItem and never
+ * reuses an earlier one.
+ */
+final class TopicWrapMapper implements al<Topic, Object> {
+    private static final TopicWrapMapper INSTANCE = new TopicWrapMapper();
+
+    private TopicWrapMapper() {
+    }
+
+    public static al<Topic, Object> getInstance() {
+        return INSTANCE;
+    }
+
+    @Override
+    public Object apply(Topic topic) {
+        return new TopicAdapter.TopicItem(topic);
+    }
+}

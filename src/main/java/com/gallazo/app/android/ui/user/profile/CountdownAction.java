@@ -1,0 +1,21 @@
+package com.gallazo.app.android.ui.user.profile;
+
+/**
+ * Writes each tick into countdown, which triggers CountdownChangedCallback.
+ */
+class CountdownAction implements rx.d.c_2 {
+    final RegisterInputViewModel viewModel;
+
+    CountdownAction(RegisterInputViewModel model) {
+        this.viewModel = model;
+    }
+
+    @Override
+    public void call(Object o) {
+        setCountdown((Integer) o);
+    }
+
+    public void setCountdown(Integer countdown) {
+        viewModel.countdown.setValue(countdown);
+    }
+}

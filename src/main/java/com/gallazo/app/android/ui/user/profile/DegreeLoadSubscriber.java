@@ -1,0 +1,42 @@
+package com.gallazo.app.android.ui.user.profile;
+
+import com.gallazo.app.android.network.response.Degree;
+import com.gallazo.app.android.ui.user.presenter.item.SelectableItem;
+
+import rx.ek;
+
+/**
+ * Builds the selectable degree list from the server response.
+ */
+class DegreeLoadSubscriber extends ek<Degree> {
+    final HighestDegreeViewModel viewModel;
+
+    DegreeLoadSubscriber(HighestDegreeViewModel model) {
+        this.viewModel = model;
+    }
+
+    @Override
+    public void m_() {
+    }
+
+    @Override
+    public void a(Throwable throwable) {
+        viewModel.handleError(throwable);
+    }
+
+    @Override
+    public void a(Degree degree) {
+        // The list is cleared first so a repeated delivery doesn't duplicate entries.
+        viewModel.degrees.clear();
+        for (String item : degree.getDegrees()) {
+            // Matching ignores case. A null highest degree never matches, so nothing starts
+            // selected.
+            if (item.equalsIgnoreCase(viewModel.user.getHighestDegree())) {
+                viewModel.degrees.add(new SelectableItem(item, true));
+            } else {
+                viewModel.degrees.add(new SelectableItem(item, false));
+            }
+        }
+        viewModel.adapter.replaceItems(viewModel.degrees);
+    }
+}

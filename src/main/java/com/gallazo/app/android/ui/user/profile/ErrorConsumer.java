@@ -1,0 +1,26 @@
+package com.gallazo.app.android.ui.user.profile;
+
+/**
+ * Forwards each error to the view model's handleError. Anything passed in must be a Throwable, or
+ * the cast fails.
+ */
+final class ErrorConsumer implements rx.d.c_2 {
+  private final PhoneRegCallback viewModel;
+
+  private ErrorConsumer(PhoneRegCallback viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static rx.d.c_2 of(PhoneRegCallback viewModel) {
+    return new ErrorConsumer(viewModel);
+  }
+
+  private static rx.d.c_2 create(PhoneRegCallback viewModel) {
+    return new ErrorConsumer(viewModel);
+  }
+
+  @Override
+  public void call(Object arg0) {
+    viewModel.handleError((Throwable)arg0);
+  }
+}

@@ -1,0 +1,30 @@
+package com.gallazo.app.android.ui.user.profile;
+
+import com.gallazo.app.android.network.response.AuthResponse;
+
+import rx.functions.Action1;
+
+/**
+ * Adapts an untyped Action1 to onPhoneNotRegistered, whatever the class name says. The value must
+ * be an AuthResponse.
+ */
+final class OnAuthSuccessAction implements Action1 {
+  private final PhoneAuthViewModel viewModel;
+
+  private OnAuthSuccessAction(PhoneAuthViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static Action1 create(PhoneAuthViewModel viewModel) {
+    return new OnAuthSuccessAction(viewModel);
+  }
+
+  private static Action1 createInternal(PhoneAuthViewModel viewModel) {
+    return new OnAuthSuccessAction(viewModel);
+  }
+
+  @Override
+  public void call(Object p0) {
+    viewModel.onPhoneNotRegistered((AuthResponse) p0);
+  }
+}

@@ -1,0 +1,27 @@
+package com.gallazo.app.android.ui.user.profile;
+
+import rx.functions.Action1;
+
+/**
+ * Adapts an untyped Action1 to the view model's auth error handler. The value must be a Throwable.
+ */
+final class OnErrorAction implements Action1 {
+  private final PhoneAuthViewModel viewModel;
+
+  private OnErrorAction(PhoneAuthViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static Action1 create(PhoneAuthViewModel viewModel) {
+    return new OnErrorAction(viewModel);
+  }
+
+  private static Action1 createInternal(PhoneAuthViewModel viewModel) {
+    return new OnErrorAction(viewModel);
+  }
+
+  @Override
+  public void call(Object p0) {
+    viewModel.handleAuthError((Throwable) p0);
+  }
+}

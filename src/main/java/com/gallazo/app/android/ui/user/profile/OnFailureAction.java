@@ -1,0 +1,27 @@
+package com.gallazo.app.android.ui.user.profile;
+
+import rx.functions.Action1;
+
+/**
+ * Adapts an untyped Action1 to the view model's SMS error handler. The value must be a Throwable.
+ */
+final class OnFailureAction implements Action1 {
+  private final PhoneAuthViewModel viewModel;
+
+  private OnFailureAction(PhoneAuthViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static Action1 create(PhoneAuthViewModel viewModel) {
+    return new OnFailureAction(viewModel);
+  }
+
+  private static Action1 createInternal(PhoneAuthViewModel viewModel) {
+    return new OnFailureAction(viewModel);
+  }
+
+  @Override
+  public void call(Object p0) {
+    viewModel.handleSmsError((Throwable) p0);
+  }
+}

@@ -1,0 +1,27 @@
+package com.gallazo.app.android.ui.user.profile;
+
+import rx.functions.Action1;
+
+/**
+ * Adapts an untyped Action1 to the view model's voice-sent handler. The value must be a Void.
+ */
+final class OnVoidSuccessAction implements Action1 {
+  private final PhoneAuthViewModel viewModel;
+
+  private OnVoidSuccessAction(PhoneAuthViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static Action1 create(PhoneAuthViewModel viewModel) {
+    return new OnVoidSuccessAction(viewModel);
+  }
+
+  private static Action1 createInternal(PhoneAuthViewModel viewModel) {
+    return new OnVoidSuccessAction(viewModel);
+  }
+
+  @Override
+  public void call(Object v) {
+    viewModel.onVoiceSent((Void) v);
+  }
+}

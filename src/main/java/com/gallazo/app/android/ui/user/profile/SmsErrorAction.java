@@ -1,0 +1,25 @@
+package com.gallazo.app.android.ui.user.profile;
+
+/**
+ * Routes an SMS send failure to handleSmsError. The argument must be a Throwable.
+ */
+final class SmsErrorAction implements rx.d.c_2 {
+  private final RegisterInputViewModel viewModel;
+
+  private SmsErrorAction(RegisterInputViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static rx.d.c_2 of(RegisterInputViewModel viewModel) {
+    return new SmsErrorAction(viewModel);
+  }
+
+  private static rx.d.c_2 create(RegisterInputViewModel viewModel) {
+    return new SmsErrorAction(viewModel);
+  }
+
+  @Override
+  public void call(Object arg0) {
+    viewModel.handleSmsError((Throwable)arg0);
+  }
+}

@@ -1,0 +1,25 @@
+package com.gallazo.app.android.ui.user.profile;
+
+/**
+ * Routes a successful SMS send to onSmsSent. The success value is cast to Void.
+ */
+final class SmsSentAction implements rx.d.c_2 {
+  private final RegisterInputViewModel viewModel;
+
+  private SmsSentAction(RegisterInputViewModel viewModel) {
+    this.viewModel = viewModel;
+  }
+
+  public static rx.d.c_2 of(RegisterInputViewModel viewModel) {
+    return new SmsSentAction(viewModel);
+  }
+
+  private static rx.d.c_2 create(RegisterInputViewModel viewModel) {
+    return new SmsSentAction(viewModel);
+  }
+
+  @Override
+  public void call(Object arg0) {
+    viewModel.onSmsSent((Void)arg0);
+  }
+}

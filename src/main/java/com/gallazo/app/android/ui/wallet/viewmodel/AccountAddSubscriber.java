@@ -1,0 +1,44 @@
+package com.gallazo.app.android.ui.wallet.viewmodel;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.gallazo.app.android.network.response.call.EditAccountResponse;
+
+import org.parceler.al;
+
+import rx.Subscriber;
+
+/**
+ * On success the saved account goes back to the caller under "account" and the screen closes.
+ * onError does nothing.
+ */
+class AccountAddSubscriber extends Subscriber<EditAccountResponse> {
+    final AccountEditModel model;
+
+    AccountAddSubscriber(AccountEditModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+
+    }
+
+    @Override
+    public void onNext(EditAccountResponse response) {
+        // A null response leaves the screen open without a result.
+        if (response != null) {
+            Intent intent = new Intent();
+            intent.putExtra("account", al.a(response.getAccount()));
+
+            model.activity.setResult(Activity.RESULT_OK, intent);
+            model.activity.finish();
+        }
+    }
+}
