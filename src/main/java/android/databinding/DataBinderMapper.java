@@ -2,6 +2,8 @@ package android.databinding;
 
 import android.view.View;
 
+import com.gallazo.app.android.R;
+
 import com.gallazo.app.android.binding2.AdviceActivityCreateBinding;
 import com.gallazo.app.android.binding2.ActivityAccountInfoEditBinding;
 import com.gallazo.app.android.binding2.ActivityAdvisorFillQuestionBinding;
@@ -108,262 +110,262 @@ class DataBinderMapper {
         switch(layoutId) {
             // Every case label needs an R.layout field that is a compile-time constant, because
             // Java rejects a switch label that is not constant.
-            case com.gallazo.R.layout.activity_account_info_edit_actviity:
+            case R.layout.activity_account_info_edit_actviity:
                 result = ActivityAccountInfoEditBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_advisor_fill_question:
+            case R.layout.activity_advisor_fill_question:
                 result = ActivityAdvisorFillQuestionBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_advisor_info:
+            case R.layout.activity_advisor_info:
                 result = AdvisorInfoBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_advisor_introduce:
+            case R.layout.activity_advisor_introduce:
                 result = ActivityAdvisorIntroduceBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_advisor_recommand:
+            case R.layout.activity_advisor_recommand:
                 result = ActivityAdvisorRecommandBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_advisor_topic_introduce:
+            case R.layout.activity_advisor_topic_introduce:
                 result = AdvisorTopicIntroduceBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_bill_detail:
+            case R.layout.activity_bill_detail:
                 result = BillDetailBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_comment2:
+            case R.layout.activity_comment2:
                 result = Comment2Binding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_coupon_exchange:
+            case R.layout.activity_coupon_exchange:
                 result = CouponExchangeBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_info_withdraw:
+            case R.layout.activity_info_withdraw:
                 result = InfoWithdrawBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_message_center:
+            case R.layout.activity_message_center:
                 result = MessageCenterBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_message_list:
+            case R.layout.activity_message_list:
                 result = MessageListBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_my_advice_list:
+            case R.layout.activity_my_advice_list:
                 result = ActivityMyAdviceListBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_my_coupon:
+            case R.layout.activity_my_coupon:
                 result = ActivityMyCouponBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_my_favorite_advisor:
+            case R.layout.activity_my_favorite_advisor:
                 result = ActivityMyFavoriteAdvisorBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_my_question:
+            case R.layout.activity_my_question:
                 result = ActivityMyQuestionBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_my_topic_list:
+            case R.layout.activity_my_topic_list:
                 result = ActivityMyTopicListBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_my_wallet:
+            case R.layout.activity_my_wallet:
                 result = MyWalletBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_package_detail:
+            case R.layout.activity_package_detail:
                 result = PackageDetailBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_question_add:
+            case R.layout.activity_question_add:
                 result = QuestionAddBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_questionnaire_add:
+            case R.layout.activity_questionnaire_add:
                 result = QuestionnaireAddBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_topic_add:
+            case R.layout.activity_topic_add:
                 result = ActivityTopicAddBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_topic_comment:
+            case R.layout.activity_topic_comment:
                 result = ActivityTopicCommentBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.activity_withdraw:
+            case R.layout.activity_withdraw:
                 result = ActivityWithdrawBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.advice_activity_create:
+            case R.layout.advice_activity_create:
                 result = AdviceActivityCreateBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.advisor_activity_apply:
+            case R.layout.advisor_activity_apply:
                 result = AdvisorApplyBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.chat_fragment:
+            case R.layout.chat_fragment:
                 result = ChatFragmentBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.chat_fragment_item_advice_recevie:
+            case R.layout.chat_fragment_item_advice_recevie:
                 result = AdviceReceiveItemBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.chat_fragment_item_advice_sender:
+            case R.layout.chat_fragment_item_advice_sender:
                 result = AdviceSenderItemBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.chat_fragment_item_question_recevie:
+            case R.layout.chat_fragment_item_question_recevie:
                 result = ChatQuestionReceiveBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.chat_fragment_item_question_sender:
+            case R.layout.chat_fragment_item_question_sender:
                 result = ChatQuestionSenderBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.chat_fragment_item_text_recevie:
+            case R.layout.chat_fragment_item_text_recevie:
                 result = ChatTextReceiveBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.chat_fragment_item_text_sent:
+            case R.layout.chat_fragment_item_text_sent:
                 result = ChatTextSentBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.chat_fragment_item_timeline:
+            case R.layout.chat_fragment_item_timeline:
                 result = ChatTimelineItemBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.common_activity_settings:
+            case R.layout.common_activity_settings:
                 result = CommonSettingsBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.feedback_activity:
+            case R.layout.feedback_activity:
                 result = FeedbackActivityBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.fragment_evaluate_of_me:
+            case R.layout.fragment_evaluate_of_me:
                 result = EvaluateOfMeFragmentBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.fragment_evaluate_of_my:
+            case R.layout.fragment_evaluate_of_my:
                 result = FragmentEvaluateOfMyBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_advice:
+            case R.layout.item_advice:
                 result = ItemAdviceBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_advisor_favorite:
+            case R.layout.item_advisor_favorite:
                 result = ItemAdvisorFavoriteBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_bill_detail:
+            case R.layout.item_bill_detail:
                 result = ItemBillDetailBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_discovery_tab:
+            case R.layout.item_discovery_tab:
                 result = ItemDiscoveryTabBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_evaluate_me:
+            case R.layout.item_evaluate_me:
                 result = ItemEvaluateMeBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_evaluate_my:
+            case R.layout.item_evaluate_my:
                 result = ItemEvaluateMyBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_location:
+            case R.layout.item_location:
                 result = LocationItemBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_message_campaign:
+            case R.layout.item_message_campaign:
                 result = MessageCampaignItemBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_message_detail:
+            case R.layout.item_message_detail:
                 result = MessageDetailItemBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_message_order:
+            case R.layout.item_message_order:
                 result = MessageOrderItemBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_message_system:
+            case R.layout.item_message_system:
                 result = MessageSystemItemBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_question_fill_info_sender:
+            case R.layout.item_question_fill_info_sender:
                 result = QuestionFillInfoSenderBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_question_fill_profile:
+            case R.layout.item_question_fill_profile:
                 result = QuestionFillProfileBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_question_fill_qa:
+            case R.layout.item_question_fill_qa:
                 result = QuestionFillQaBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_question_fill_singlechoice:
+            case R.layout.item_question_fill_singlechoice:
                 result = QuestionFillSingleChoiceBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_questionnaire:
+            case R.layout.item_questionnaire:
                 result = QuestionnaireItemBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_topic_advisor:
+            case R.layout.item_topic_advisor:
                 result = ItemTopicAdvisorBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_topic_list:
+            case R.layout.item_topic_list:
                 result = ItemTopicListBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_topic_list_package:
+            case R.layout.item_topic_list_package:
                 result = ItemTopicListPackageBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.item_yearchoose:
+            case R.layout.item_yearchoose:
                 result = ItemYearChooseBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.layout_button_nextstep:
+            case R.layout.layout_button_nextstep:
                 result = NextStepButtonBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.main_fragment_tab_discovery:
+            case R.layout.main_fragment_tab_discovery:
                 result = DiscoveryTabFragmentBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.main_fragment_tab_home:
+            case R.layout.main_fragment_tab_home:
                 result = HomeTabFragmentBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.main_fragment_tab_me:
+            case R.layout.main_fragment_tab_me:
                 result = MainFragmentTabMeBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.main_tab_home_item_function:
+            case R.layout.main_tab_home_item_function:
                 result = HomeItemFunctionBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.main_tab_home_item_selections:
+            case R.layout.main_tab_home_item_selections:
                 result = HomeItemSelectionsBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.main_tab_home_item_theme:
+            case R.layout.main_tab_home_item_theme:
                 result = HomeItemThemeBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.main_tab_home_item_topic:
+            case R.layout.main_tab_home_item_topic:
                 result = HomeItemTopicBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.order_activity_create:
+            case R.layout.order_activity_create:
                 result = OrderCreateBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.order_activity_play:
+            case R.layout.order_activity_play:
                 result = OrderActivityPlayBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.order_coupon_item:
+            case R.layout.order_coupon_item:
                 result = CouponItemBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.order_coupon_list_item_top_button:
+            case R.layout.order_coupon_list_item_top_button:
                 result = OrderCouponListItemTopButtonBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.order_fragment_details_advisee:
+            case R.layout.order_fragment_details_advisee:
                 result = AdviseeOrderDetailBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.order_fragment_details_advisor:
+            case R.layout.order_fragment_details_advisor:
                 result = OrderDetailsAdvisorBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.order_list:
+            case R.layout.order_list:
                 result = OrderListBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.order_list_item:
+            case R.layout.order_list_item:
                 result = OrderListItemBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.tem_degree:
+            case R.layout.tem_degree:
                 result = TemDegreeBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.topic_activity_list:
+            case R.layout.topic_activity_list:
                 result = TopicActivityListBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.topic_item_over:
+            case R.layout.topic_item_over:
                 result = TopicItemOverBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.topic_search_activity:
+            case R.layout.topic_search_activity:
                 result = TopicSearchActivityBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.user_activity_auth:
+            case R.layout.user_activity_auth:
                 result = UserActivityAuthBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.user_activity_education_modify:
+            case R.layout.user_activity_education_modify:
                 result = UserActivityEducationModifyBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.user_activity_gender_modify:
+            case R.layout.user_activity_gender_modify:
                 result = GenderModifyBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.user_activity_graduate_modify:
+            case R.layout.user_activity_graduate_modify:
                 result = GraduateModifyBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.user_activity_info:
+            case R.layout.user_activity_info:
                 result = UserInfoBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.user_activity_location_modify:
+            case R.layout.user_activity_location_modify:
                 result = LocationModifyBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.user_activity_reg_captche:
+            case R.layout.user_activity_reg_captche:
                 result = CaptchaRegBinding.bind(view, bindingComponent);
                 break;
-            case com.gallazo.R.layout.user_activity_reg_input:
+            case R.layout.user_activity_reg_input:
                 result = InputRegBinding.bind(view, bindingComponent);
                 break;
             // Any other layout id gives null, and so does 0 passed on from a failed getLayoutId.
@@ -404,177 +406,177 @@ class DataBinderMapper {
             // order of the cases does not matter, since a string switch compares the hash first
             // and then calls equals.
             case "layout/item_topic_list_package_0":
-                return com.gallazo.R.layout.item_topic_list_package;
+                return R.layout.item_topic_list_package;
             case "layout/topic_search_activity_0":
-                return com.gallazo.R.layout.topic_search_activity;
+                return R.layout.topic_search_activity;
             case "layout/activity_withdraw_0":
-                return com.gallazo.R.layout.activity_withdraw;
+                return R.layout.activity_withdraw;
             case "layout/user_activity_education_modify_0":
-                return com.gallazo.R.layout.user_activity_education_modify;
+                return R.layout.user_activity_education_modify;
             case "layout/activity_advisor_recommand_0":
-                return com.gallazo.R.layout.activity_advisor_recommand;
+                return R.layout.activity_advisor_recommand;
             case "layout/order_list_0":
-                return com.gallazo.R.layout.order_list;
+                return R.layout.order_list;
             case "layout/activity_message_list_0":
-                return com.gallazo.R.layout.activity_message_list;
+                return R.layout.activity_message_list;
             case "layout/main_tab_home_item_selections_0":
-                return com.gallazo.R.layout.main_tab_home_item_selections;
+                return R.layout.main_tab_home_item_selections;
             case "layout/main_fragment_tab_home_0":
-                return com.gallazo.R.layout.main_fragment_tab_home;
+                return R.layout.main_fragment_tab_home;
             case "layout/item_message_campaign_0":
-                return com.gallazo.R.layout.item_message_campaign;
+                return R.layout.item_message_campaign;
             case "layout/item_message_system_0":
-                return com.gallazo.R.layout.item_message_system;
+                return R.layout.item_message_system;
             case "layout/order_coupon_item_0":
-                return com.gallazo.R.layout.order_coupon_item;
+                return R.layout.order_coupon_item;
             case "layout/activity_topic_comment_0":
-                return com.gallazo.R.layout.activity_topic_comment;
+                return R.layout.activity_topic_comment;
             case "layout/activity_my_question_0":
-                return com.gallazo.R.layout.activity_my_question;
+                return R.layout.activity_my_question;
             case "layout/layout_button_nextstep_0":
-                return com.gallazo.R.layout.layout_button_nextstep;
+                return R.layout.layout_button_nextstep;
             case "layout/item_advice_0":
-                return com.gallazo.R.layout.item_advice;
+                return R.layout.item_advice;
             case "layout/activity_bill_detail_0":
-                return com.gallazo.R.layout.activity_bill_detail;
+                return R.layout.activity_bill_detail;
             case "layout/order_fragment_details_advisee_0":
-                return com.gallazo.R.layout.order_fragment_details_advisee;
+                return R.layout.order_fragment_details_advisee;
             case "layout/order_fragment_details_advisor_0":
-                return com.gallazo.R.layout.order_fragment_details_advisor;
+                return R.layout.order_fragment_details_advisor;
             case "layout/main_fragment_tab_me_0":
-                return com.gallazo.R.layout.main_fragment_tab_me;
+                return R.layout.main_fragment_tab_me;
             case "layout/topic_activity_list_0":
-                return com.gallazo.R.layout.topic_activity_list;
+                return R.layout.topic_activity_list;
             case "layout/activity_my_favorite_advisor_0":
-                return com.gallazo.R.layout.activity_my_favorite_advisor;
+                return R.layout.activity_my_favorite_advisor;
             case "layout/item_question_fill_qa_0":
-                return com.gallazo.R.layout.item_question_fill_qa;
+                return R.layout.item_question_fill_qa;
             case "layout/activity_info_withdraw_0":
-                return com.gallazo.R.layout.activity_info_withdraw;
+                return R.layout.activity_info_withdraw;
             case "layout/tem_degree_0":
-                return com.gallazo.R.layout.tem_degree;
+                return R.layout.tem_degree;
             case "layout/advisor_activity_apply_0":
-                return com.gallazo.R.layout.advisor_activity_apply;
+                return R.layout.advisor_activity_apply;
             case "layout/main_fragment_tab_discovery_0":
-                return com.gallazo.R.layout.main_fragment_tab_discovery;
+                return R.layout.main_fragment_tab_discovery;
             case "layout/activity_my_coupon_0":
-                return com.gallazo.R.layout.activity_my_coupon;
+                return R.layout.activity_my_coupon;
             case "layout/item_topic_advisor_0":
-                return com.gallazo.R.layout.item_topic_advisor;
+                return R.layout.item_topic_advisor;
             case "layout/user_activity_reg_captche_0":
-                return com.gallazo.R.layout.user_activity_reg_captche;
+                return R.layout.user_activity_reg_captche;
             case "layout/activity_advisor_fill_question_0":
-                return com.gallazo.R.layout.activity_advisor_fill_question;
+                return R.layout.activity_advisor_fill_question;
             case "layout/chat_fragment_item_timeline_0":
-                return com.gallazo.R.layout.chat_fragment_item_timeline;
+                return R.layout.chat_fragment_item_timeline;
             case "layout/chat_fragment_item_advice_recevie_0":
-                return com.gallazo.R.layout.chat_fragment_item_advice_recevie;
+                return R.layout.chat_fragment_item_advice_recevie;
             case "layout/topic_item_over_0":
-                return com.gallazo.R.layout.topic_item_over;
+                return R.layout.topic_item_over;
             case "layout/chat_fragment_item_question_recevie_0":
-                return com.gallazo.R.layout.chat_fragment_item_question_recevie;
+                return R.layout.chat_fragment_item_question_recevie;
             case "layout/activity_question_add_0":
-                return com.gallazo.R.layout.activity_question_add;
+                return R.layout.activity_question_add;
             case "layout/item_bill_detail_0":
-                return com.gallazo.R.layout.item_bill_detail;
+                return R.layout.item_bill_detail;
             case "layout/activity_my_wallet_0":
-                return com.gallazo.R.layout.activity_my_wallet;
+                return R.layout.activity_my_wallet;
             case "layout/chat_fragment_item_advice_sender_0":
-                return com.gallazo.R.layout.chat_fragment_item_advice_sender;
+                return R.layout.chat_fragment_item_advice_sender;
             case "layout/activity_topic_add_0":
-                return com.gallazo.R.layout.activity_topic_add;
+                return R.layout.activity_topic_add;
             case "layout/user_activity_reg_input_0":
-                return com.gallazo.R.layout.user_activity_reg_input;
+                return R.layout.user_activity_reg_input;
             case "layout/item_questionnaire_0":
-                return com.gallazo.R.layout.item_questionnaire;
+                return R.layout.item_questionnaire;
             case "layout/item_discovery_tab_0":
-                return com.gallazo.R.layout.item_discovery_tab;
+                return R.layout.item_discovery_tab;
             case "layout/item_message_order_0":
-                return com.gallazo.R.layout.item_message_order;
+                return R.layout.item_message_order;
             case "layout/common_activity_settings_0":
-                return com.gallazo.R.layout.common_activity_settings;
+                return R.layout.common_activity_settings;
             case "layout/chat_fragment_item_question_sender_0":
-                return com.gallazo.R.layout.chat_fragment_item_question_sender;
+                return R.layout.chat_fragment_item_question_sender;
             case "layout/item_question_fill_singlechoice_0":
-                return com.gallazo.R.layout.item_question_fill_singlechoice;
+                return R.layout.item_question_fill_singlechoice;
             case "layout/activity_comment2_0":
-                return com.gallazo.R.layout.activity_comment2;
+                return R.layout.activity_comment2;
             case "layout/fragment_evaluate_of_me_0":
-                return com.gallazo.R.layout.fragment_evaluate_of_me;
+                return R.layout.fragment_evaluate_of_me;
             case "layout/fragment_evaluate_of_my_0":
-                return com.gallazo.R.layout.fragment_evaluate_of_my;
+                return R.layout.fragment_evaluate_of_my;
             case "layout/order_activity_create_0":
-                return com.gallazo.R.layout.order_activity_create;
+                return R.layout.order_activity_create;
             case "layout/item_location_0":
-                return com.gallazo.R.layout.item_location;
+                return R.layout.item_location;
             case "layout/activity_coupon_exchange_0":
-                return com.gallazo.R.layout.activity_coupon_exchange;
+                return R.layout.activity_coupon_exchange;
             case "layout/user_activity_location_modify_0":
-                return com.gallazo.R.layout.user_activity_location_modify;
+                return R.layout.user_activity_location_modify;
             case "layout/user_activity_graduate_modify_0":
-                return com.gallazo.R.layout.user_activity_graduate_modify;
+                return R.layout.user_activity_graduate_modify;
             case "layout/activity_account_info_edit_actviity_0":
-                return com.gallazo.R.layout.activity_account_info_edit_actviity;
+                return R.layout.activity_account_info_edit_actviity;
             case "layout/advice_activity_create_0":
-                return com.gallazo.R.layout.advice_activity_create;
+                return R.layout.advice_activity_create;
             case "layout/order_activity_play_0":
-                return com.gallazo.R.layout.order_activity_play;
+                return R.layout.order_activity_play;
             case "layout/user_activity_auth_0":
-                return com.gallazo.R.layout.user_activity_auth;
+                return R.layout.user_activity_auth;
             case "layout/item_evaluate_me_0":
-                return com.gallazo.R.layout.item_evaluate_me;
+                return R.layout.item_evaluate_me;
             case "layout/item_evaluate_my_0":
-                return com.gallazo.R.layout.item_evaluate_my;
+                return R.layout.item_evaluate_my;
             case "layout/activity_message_center_0":
-                return com.gallazo.R.layout.activity_message_center;
+                return R.layout.activity_message_center;
             case "layout/main_tab_home_item_function_0":
-                return com.gallazo.R.layout.main_tab_home_item_function;
+                return R.layout.main_tab_home_item_function;
             case "layout/chat_fragment_item_text_sent_0":
-                return com.gallazo.R.layout.chat_fragment_item_text_sent;
+                return R.layout.chat_fragment_item_text_sent;
             case "layout/chat_fragment_item_text_recevie_0":
-                return com.gallazo.R.layout.chat_fragment_item_text_recevie;
+                return R.layout.chat_fragment_item_text_recevie;
             case "layout/item_question_fill_info_sender_0":
-                return com.gallazo.R.layout.item_question_fill_info_sender;
+                return R.layout.item_question_fill_info_sender;
             case "layout/item_topic_list_0":
-                return com.gallazo.R.layout.item_topic_list;
+                return R.layout.item_topic_list;
             case "layout/user_activity_info_0":
-                return com.gallazo.R.layout.user_activity_info;
+                return R.layout.user_activity_info;
             case "layout/activity_advisor_introduce_0":
-                return com.gallazo.R.layout.activity_advisor_introduce;
+                return R.layout.activity_advisor_introduce;
             case "layout/user_activity_gender_modify_0":
-                return com.gallazo.R.layout.user_activity_gender_modify;
+                return R.layout.user_activity_gender_modify;
             case "layout/chat_fragment_0":
-                return com.gallazo.R.layout.chat_fragment;
+                return R.layout.chat_fragment;
             case "layout/order_list_item_0":
-                return com.gallazo.R.layout.order_list_item;
+                return R.layout.order_list_item;
             case "layout/activity_advisor_topic_introduce_0":
-                return com.gallazo.R.layout.activity_advisor_topic_introduce;
+                return R.layout.activity_advisor_topic_introduce;
             case "layout/activity_my_advice_list_0":
-                return com.gallazo.R.layout.activity_my_advice_list;
+                return R.layout.activity_my_advice_list;
             case "layout/activity_package_detail_0":
-                return com.gallazo.R.layout.activity_package_detail;
+                return R.layout.activity_package_detail;
             case "layout/main_tab_home_item_theme_0":
-                return com.gallazo.R.layout.main_tab_home_item_theme;
+                return R.layout.main_tab_home_item_theme;
             case "layout/activity_advisor_info_0":
-                return com.gallazo.R.layout.activity_advisor_info;
+                return R.layout.activity_advisor_info;
             case "layout/item_question_fill_profile_0":
-                return com.gallazo.R.layout.item_question_fill_profile;
+                return R.layout.item_question_fill_profile;
             case "layout/item_advisor_favorite_0":
-                return com.gallazo.R.layout.item_advisor_favorite;
+                return R.layout.item_advisor_favorite;
             case "layout/item_yearchoose_0":
-                return com.gallazo.R.layout.item_yearchoose;
+                return R.layout.item_yearchoose;
             case "layout/activity_questionnaire_add_0":
-                return com.gallazo.R.layout.activity_questionnaire_add;
+                return R.layout.activity_questionnaire_add;
             case "layout/main_tab_home_item_topic_0":
-                return com.gallazo.R.layout.main_tab_home_item_topic;
+                return R.layout.main_tab_home_item_topic;
             case "layout/item_message_detail_0":
-                return com.gallazo.R.layout.item_message_detail;
+                return R.layout.item_message_detail;
             case "layout/activity_my_topic_list_0":
-                return com.gallazo.R.layout.activity_my_topic_list;
+                return R.layout.activity_my_topic_list;
             case "layout/feedback_activity_0":
-                return com.gallazo.R.layout.feedback_activity;
+                return R.layout.feedback_activity;
             case "layout/order_coupon_list_item_top_button_0":
-                return com.gallazo.R.layout.order_coupon_list_item_top_button;
+                return R.layout.order_coupon_list_item_top_button;
             default:
                 break;
         }

@@ -3,13 +3,13 @@ package com.gallazo.app.android.binding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gallazo.app.android.network.response.AdvisorResponse;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Callback for the advisor request. It holds the target view and id, and casts the result to
  * AdvisorResponse before binding the avatar.
  */
-final class AvatarLoadAction implements c_2 {
+final class AvatarLoadAction implements Action1 {
     private final SimpleDraweeView view;
     private final String advisorId;
 
@@ -18,7 +18,7 @@ final class AvatarLoadAction implements c_2 {
         this.advisorId = advisorId;
     }
 
-    public static c_2 create(SimpleDraweeView view, String advisorId) {
+    public static Action1 create(SimpleDraweeView view, String advisorId) {
         return new AvatarLoadAction(view, advisorId);
     }
 

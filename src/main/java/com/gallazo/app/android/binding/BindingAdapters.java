@@ -3,7 +3,7 @@ package com.gallazo.app.android.binding;
 import android.databinding.BindingAdapter;
 import android.databinding.BindingConversion;
 import android.net.Uri;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.util.Pair;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -19,15 +19,16 @@ import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.AppApplication;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.network.api.AdvisorApi;
+import com.gallazo.app.android.network.model.OrderState;
 import com.gallazo.app.android.network.model.ResEmum;
 import com.gallazo.app.android.network.response.AdvisorResponse;
 import com.gallazo.app.android.util.Logger;
 import com.gallazo.app.android.widget.LoadImageView;
 
-import org.d.a.ad;
-import org.d.a.b.c_2;
-import org.d.a.k;
-import org.d.a.s;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * 自定义属性的绑定 {@link android.databinding.BindingAdapter}
@@ -50,25 +51,35 @@ public class BindingAdapters {
         return integer.getValue();
     }
 
+    /** The int as a View visibility; same as observableIntValue, under the name the bindings call. */
+    public static int toVisibility(ObservableInt visibility) {
+        return observableIntValue(visibility);
+    }
+
+    /** An order state as its text; same as resourceText, under the name the bindings call. */
+    public static String convertOrderState(OrderState state) {
+        return resourceText(state);
+    }
+
     @BindingConversion
     public static boolean observableBooleanValue(ObservableBoolean2 boolean2) {
         return boolean2.getValue();
     }
 
     @BindingConversion
-    @z
+    @NonNull
     public static String doubleToString(double doubleValue) {
         return String.valueOf(doubleValue);
     }
 
     @BindingConversion
-    @z
+    @NonNull
     public static String floatToString(float floatValue) {
         return String.valueOf(floatValue);
     }
 
     @BindingConversion
-    @z
+    @NonNull
     public static String intToString(int intVale) {
         return String.valueOf(intVale);
     }
@@ -78,7 +89,7 @@ public class BindingAdapters {
      * resources.
      */
     @BindingConversion
-    @z
+    @NonNull
     public static String resourceText(ResEmum resEmum) {
         return resEmum == null ? "" : AppApplication.getInstance().getResources().getString(resEmum.getResId());
     }
@@ -87,10 +98,10 @@ public class BindingAdapters {
      * Null yields an empty string instead of a formatted date.
      */
     @BindingConversion
-    public static String formatDateTime(s datetime) {
+    public static String formatDateTime(OffsetDateTime datetime) {
         if (datetime != null) {
-            c_2 formatter = c_2.a("yyyy年MM月dd日");
-            return k.a(datetime.s(), ad.a()).a(formatter);
+            DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyy年MM月dd日");
+            return LocalDateTime.ofInstant(datetime.toInstant(), ZoneId.systemDefault()).format(formatter);
         } else {
             return "";
         }
@@ -101,10 +112,10 @@ public class BindingAdapters {
      * Both attributes are required; if either is null the text is left unchanged.
      */
     @BindingAdapter({"formatter", "datetime"})
-    public static void setDateTimeText(TextView textView, String formatter, s datetime) {
+    public static void setDateTimeText(TextView textView, String formatter, OffsetDateTime datetime) {
         if (datetime != null && formatter != null) {
-            c_2 format = c_2.a(formatter);
-            textView.setText(k.a(datetime.s(), ad.a()).a(format));
+            DateTimeFormatter format = DateTimeFormatter.ofPattern(formatter);
+            textView.setText(LocalDateTime.ofInstant(datetime.toInstant(), ZoneId.systemDefault()).format(format));
         }
     }
 
@@ -146,7 +157,7 @@ public class BindingAdapters {
             // which only prints the stack trace.
             ApiManager.createService(AdvisorApi.class)
                     .getAdvisor(advisor)
-                    .b(AvatarLoadAction.create(textView, advisor),
+                    .subscribe(AvatarLoadAction.create(textView, advisor),
                             PrintErrorAction.getInstance());
         }
     }

@@ -25,4 +25,14 @@ public class ObservableBoolean2 extends BaseObservable {
             notifyChange();
         }
     }
+
+    /** Same as getValue(), under the name the generated bindings call. */
+    public boolean get() {
+        return getValue();
+    }
+
+    /** Same as setValue(), under the name the generated bindings call. */
+    public void set(boolean value) {
+        setValue(value);
+    }
 }

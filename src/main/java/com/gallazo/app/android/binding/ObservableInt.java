@@ -26,4 +26,14 @@ public class ObservableInt extends BaseObservable {
             notifyChange();
         }
     }
+
+    /** Same as getValue(), under the name the generated bindings call. */
+    public int get() {
+        return getValue();
+    }
+
+    /** Same as setValue(), under the name the generated bindings call. */
+    public void set(int value) {
+        setValue(value);
+    }
 }

@@ -34,4 +34,14 @@ public class ObservableString extends BaseObservable {
     public boolean isEmpty() {
         return TextUtils.isEmpty(value);
     }
+
+    /** Same as getValue(), under the name the generated bindings call. */
+    public String get() {
+        return getValue();
+    }
+
+    /** Same as setValue(), under the name the generated bindings call. */
+    public void set(String value) {
+        setValue(value);
+    }
 }

@@ -1,17 +1,17 @@
 package com.gallazo.app.android.binding;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Holds no state, so one shared instance serves every request. It casts its argument to Throwable.
  */
-final class PrintErrorAction implements c_2 {
+final class PrintErrorAction implements Action1 {
     private static final PrintErrorAction INSTANCE = new PrintErrorAction();
 
     private PrintErrorAction() {
     }
 
-    public static c_2 getInstance() {
+    public static Action1 getInstance() {
         return INSTANCE;
     }
 

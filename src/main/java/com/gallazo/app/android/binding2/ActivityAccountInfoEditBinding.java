@@ -202,7 +202,7 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
 
                 if (wallet != null) {
                     // read wallet.title
-                    walletTitle = wallet.title;
+                    walletTitle = wallet.accountName;
                 }
                 // Re-registering field 1 follows a replaced title object, and a null value drops
                 // the old observation.
@@ -217,7 +217,7 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
 
                 if (wallet != null) {
                     // read wallet.subtitle
-                    walletSubtitle = wallet.subtitle;
+                    walletSubtitle = wallet.accountNo;
                 }
                 // Same as field 1, for the subtitle.
                 updateRegistration(2, walletSubtitle);
@@ -290,7 +290,7 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.wallet.onFirstClick(arg0);
+            this.wallet.onAccountNameClick(arg0);
         }
     }
     /**
@@ -306,7 +306,7 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.wallet.onSecondClick(arg0);
+            this.wallet.onSaveClick(arg0);
         }
     }
     /**
@@ -322,7 +322,7 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
 
         @Override
         public void onClick(View arg0) {
-            this.wallet.onThirdClick(arg0);
+            this.wallet.onAccountNoClick(arg0);
         }
     }
 }

@@ -16,9 +16,9 @@ import com.gallazo.app.android.ui.advisorrecommend.presenter.RecommendPresenter;
  * Binds a RecommendPresenter to activity_advisor_recommand in both directions. The presenter's
  * fields fill three EditTexts, and three watchers copy edited text back.
  */
-public class ActivityAdvisorRecommandBinding extends android.databinding.an {
+public class ActivityAdvisorRecommandBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.an.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     /**
      * iv_linglu and iv_banner have no bindings and take slots 5 and 6, after the bound views 0 to
      * 4.
@@ -45,21 +45,21 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
     // listeners
     private ClickListenerSubmit clickListener;
     // inverse binding listeners writing the edit texts back into the presenter
-    private android.databinding.n titleWatcher = new TitleWatcher(this);
+    private android.databinding.InverseBindingListener titleWatcher = new TitleWatcher(this);
     /**
      * The watchers only store this binding at field initialization. They read views and presenter
      * later, when invoked.
      */
-    private android.databinding.n contentWatcher = new ContentWatcher(this);
-    private android.databinding.n phoneWatcher = new PhoneWatcher(this);
+    private android.databinding.InverseBindingListener contentWatcher = new ContentWatcher(this);
+    private android.databinding.InverseBindingListener phoneWatcher = new PhoneWatcher(this);
     /**
      * Stays -1 until e() sets it to the initial bit 0x10.
      */
     private long dirtyFlags = -1L;
 
-    public ActivityAdvisorRecommandBinding(android.databinding.j bindingComponent, View root) {
+    public ActivityAdvisorRecommandBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 4);
-        final Object[] bindings = a(bindingComponent, root, 7, includes, viewsIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, includes, viewsIdMap);
         this.bannerImage = (ImageView) bindings[6];
         this.lingluImage = (ImageView) bindings[5];
         this.scrollView = (ScrollView) bindings[0];
@@ -72,8 +72,8 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
         this.phoneEdit.setTag(null);
         this.submitButton = (Button) bindings[4];
         this.submitButton.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -81,15 +81,15 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
      * refreshed. The watchers are attached only under the 0x10 mask.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x10L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
      * Only variable id 14 is accepted; others return false.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
                 case 14 :
@@ -121,29 +121,29 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
      */
     public void setViewModel(RecommendPresenter viewModel) {
         // Local field id 0, dispatched to onChangeViewModel.
-        a(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        super.i();
+        super.requestRebind();
     }
     public RecommendPresenter getViewModel() {
         return viewModel;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((com.gallazo.app.android.ui.advisorrecommend.presenter.RecommendPresenter) object, fieldId);
             case 1 :
-                return onChangePhone((android.databinding.ab<String>) object, fieldId);
+                return onChangePhone((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeContent((android.databinding.ab<String>) object, fieldId);
+                return onChangeContent((android.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeTitle((android.databinding.ab<String>) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -162,7 +162,7 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
     /**
      * As in the other handlers, only field id 0 sets a bit.
      */
-    private boolean onChangePhone(android.databinding.ab<String> Phone, int fieldId) {
+    private boolean onChangePhone(android.databinding.ObservableField<String> Phone, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -174,7 +174,7 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
         }
         return false;
     }
-    private boolean onChangeContent(android.databinding.ab<String> Content, int fieldId) {
+    private boolean onChangeContent(android.databinding.ObservableField<String> Content, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -186,7 +186,7 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
         }
         return false;
     }
-    private boolean onChangeTitle(android.databinding.ab<String> Title, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<String> Title, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -205,15 +205,15 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
      * rewritten.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
-        android.databinding.ab<String> phone = null;
+        android.databinding.ObservableField<String> phone = null;
         RecommendPresenter viewModel = this.viewModel;
         String phoneGet = null;
-        android.databinding.ab<String> title = null;
+        android.databinding.ObservableField<String> title = null;
         ClickListenerSubmit viewModelOnClickSubmitAndroidViewViewOnClickListener = null;
         String titleGet = null;
-        android.databinding.ab<String> content = null;
+        android.databinding.ObservableField<String> content = null;
         String contentGet = null;
 
         // Snapshot and clear under the lock, so bits set mid-pass survive to the next pass.
@@ -230,7 +230,7 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
                         // read viewModel.mobile
                         phone = viewModel.mobile;
                     }
-                a(1, phone);
+                updateRegistration(1, phone);
 
 
                 if (phone != null) {
@@ -245,7 +245,7 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
                         // read viewModel.name
                         content = viewModel.name;
                     }
-                a(2, content);
+                updateRegistration(2, content);
 
 
                 if (content != null) {
@@ -269,7 +269,7 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
                         // read viewModel.requirement
                         title = viewModel.requirement;
                     }
-                a(3, title);
+                updateRegistration(3, title);
 
 
                 if (title != null) {
@@ -281,22 +281,22 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
         // batch finished
         if ((dirtyFlags & 0x19L) != 0) { //batch
 
-            android.databinding.a.as.a(this.titleEdit, titleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleEdit, titleGet);
         }
         // Runs only when 0x10 is set. A new presenter alone does not re-run it.
         if ((dirtyFlags & 0x10L) != 0) { //batch
 
-            android.databinding.a.as.a(this.titleEdit, (android.databinding.a.as.b_2)null, (android.databinding.a.as.c_2)null, (android.databinding.a.as.a_2)null, titleWatcher);
-            android.databinding.a.as.a(this.contentEdit, (android.databinding.a.as.b_2)null, (android.databinding.a.as.c_2)null, (android.databinding.a.as.a_2)null, contentWatcher);
-            android.databinding.a.as.a(this.phoneEdit, (android.databinding.a.as.b_2)null, (android.databinding.a.as.c_2)null, (android.databinding.a.as.a_2)null, phoneWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, titleWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, contentWatcher);
+            android.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.phoneEdit, (android.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (android.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, phoneWatcher);
         }
         if ((dirtyFlags & 0x15L) != 0) { //batch
 
-            android.databinding.a.as.a(this.contentEdit, contentGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentEdit, contentGet);
         }
         if ((dirtyFlags & 0x13L) != 0) { //batch
 
-            android.databinding.a.as.a(this.phoneEdit, phoneGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.phoneEdit, phoneGet);
         }
         if ((dirtyFlags & 0x11L) != 0) { //batch
 
@@ -320,21 +320,21 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.an {
         }
     }
     public static ActivityAdvisorRecommandBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityAdvisorRecommandBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (ActivityAdvisorRecommandBinding)android.databinding.k.a(inflater, com.gallazo.app.android.R.layout.activity_advisor_recommand, root, attachToRoot, bindingComponent);
+    public static ActivityAdvisorRecommandBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityAdvisorRecommandBinding)android.databinding.DataBindingUtil.inflate(inflater, com.gallazo.app.android.R.layout.activity_advisor_recommand, root, attachToRoot, bindingComponent);
     }
     public static ActivityAdvisorRecommandBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityAdvisorRecommandBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static ActivityAdvisorRecommandBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.gallazo.app.android.R.layout.activity_advisor_recommand, null, false), bindingComponent);
     }
     public static ActivityAdvisorRecommandBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityAdvisorRecommandBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static ActivityAdvisorRecommandBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must equal "layout/activity_advisor_recommand_0". Any other tag, null
         // included, throws RuntimeException.
         if (!"layout/activity_advisor_recommand_0".equals(view.getTag())) {

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.ui.advice.adapter.AdviceAdapter;
-import com.gallazo.app.android.ui.advice.presenter.AdviceListPresenter;
+import com.gallazo.app.android.ui.advice.list.AdviceListPresenter;
 import com.xlf.nrl.NsRefreshLayout;
 
 /**

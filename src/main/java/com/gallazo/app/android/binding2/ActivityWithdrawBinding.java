@@ -230,7 +230,7 @@ public class ActivityWithdrawBinding extends android.databinding.ViewDataBinding
                     ObservableField<String> viewModelNameField = null;
                     if (viewModel != null) {
                         // read viewModel.name
-                        viewModelNameField = viewModel.name;
+                        viewModelNameField = viewModel.payeeName;
                     }
                     // Slot 1 is re-registered on whatever field the current model has. This keeps
                     // the listener pointed at the current model's name after a model swap.
@@ -244,7 +244,7 @@ public class ActivityWithdrawBinding extends android.databinding.ViewDataBinding
                     ObservableField viewModelBalanceField = null;
                     if (viewModel != null) {
                         // read viewModel.balance
-                        viewModelBalanceField = viewModel.balance;
+                        viewModelBalanceField = viewModel.frozenText;
                     }
                     updateRegistration(2, viewModelBalanceField);
                     // A fixed prefix is put before the balance value. The whole string is rebuilt
@@ -257,7 +257,7 @@ public class ActivityWithdrawBinding extends android.databinding.ViewDataBinding
                     ObservableField<String> viewModelTitleField = null;
                     if (viewModel != null) {
                         // read viewModel.title
-                        viewModelTitleField = viewModel.title;
+                        viewModelTitleField = viewModel.payeeAccount;
                     }
                     updateRegistration(3, viewModelTitleField);
                     if (viewModelTitleField != null) {
@@ -268,7 +268,7 @@ public class ActivityWithdrawBinding extends android.databinding.ViewDataBinding
                     ObservableField<String> viewModelStatusField = null;
                     if (viewModel != null) {
                         // read viewModel.status
-                        viewModelStatusField = viewModel.status;
+                        viewModelStatusField = viewModel.withdrawableText;
                     }
                     updateRegistration(4, viewModelStatusField);
                     if (viewModelStatusField != null) {

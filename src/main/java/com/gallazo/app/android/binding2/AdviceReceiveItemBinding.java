@@ -242,7 +242,7 @@ public class AdviceReceiveItemBinding extends android.databinding.ViewDataBindin
         // batch finished
         if ((dirtyFlags & 0x44L) != 0) {
 
-                com.gallazo.app.android.bindings.ViewBindings.setLoadImageUrl(this.avatarImage, avatarUrlReceiveData);
+                com.gallazo.app.android.binding.BindingAdapters.setLoadImageUrl(this.avatarImage, avatarUrlReceiveData);
         }
         // Example: setTitle sets 0x2, and 0x2 & 0x52 is nonzero. Only adviceTitle is reformatted,
         // and the other views are left alone.
@@ -250,7 +250,7 @@ public class AdviceReceiveItemBinding extends android.databinding.ViewDataBindin
 
                 // Title and subtitle are combined into one text, so a change to either bit (0x2 or
                 // 0x10) reformats it.
-                com.gallazo.app.android.bindings.ViewBindings.setFormattedText(this.adviceTitle, titleReceiveData, subtitleReceiveData);
+                com.gallazo.app.android.binding.BindingAdapters.setFormattedText(this.adviceTitle, titleReceiveData, subtitleReceiveData);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 

@@ -232,13 +232,13 @@ public class AdviceSenderItemBinding extends android.databinding.ViewDataBinding
         // batch finished
         if ((dirtyFlags & 0x44L) != 0) {
 
-                com.gallazo.app.android.bindings.ViewBindings.setLoadImageUrl(this.avatarImage, avatarUrlReceiveData);
+                com.gallazo.app.android.binding.BindingAdapters.setLoadImageUrl(this.avatarImage, avatarUrlReceiveData);
         }
         // Example: setSubtitle sets 0x10, and 0x10 & 0x52 is nonzero. Only adviceTitle is
         // reformatted, from both title and subtitle.
         if ((dirtyFlags & 0x52L) != 0) {
 
-                com.gallazo.app.android.bindings.ViewBindings.setFormattedText(this.adviceTitle, titleReceiveData, subtitleReceiveData);
+                com.gallazo.app.android.binding.BindingAdapters.setFormattedText(this.adviceTitle, titleReceiveData, subtitleReceiveData);
         }
         if ((dirtyFlags & 0x48L) != 0) {
 

@@ -6,7 +6,7 @@ import com.gallazo.app.android.ui.advisorrecommend.presenter.RecommendPresenter;
  * Copies contentEdit's text into the presenter's name field. When the binding has no presenter, or
  * name is null, the text is dropped rather than stored.
  */
-class ContentWatcher implements android.databinding.n {
+class ContentWatcher implements android.databinding.InverseBindingListener {
     final ActivityAdvisorRecommandBinding binding;
 
     ContentWatcher(ActivityAdvisorRecommandBinding binding) {
@@ -14,8 +14,8 @@ class ContentWatcher implements android.databinding.n {
     }
 
     @Override
-    public void a() {
-        String contentGet = android.databinding.a.as.a(binding.contentEdit);
+    public void onChange() {
+        String contentGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(binding.contentEdit);
         // viewModel
         RecommendPresenter viewModel = binding.viewModel;
         // viewModel != null
@@ -23,7 +23,7 @@ class ContentWatcher implements android.databinding.n {
         // viewModel.name != null
         boolean viewModelContentJavaLangObjectNull = false;
         // viewModel.name
-        android.databinding.ab<String> viewModelContent = null;
+        android.databinding.ObservableField<String> viewModelContent = null;
 
 
 

@@ -35,15 +35,15 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 	private FourthClickListener fourthClickListener1;
 	private long mDirtyFlags = -1L;
 
-	public final ImageView imgLeftPlay;
-	public final ImageView imgRightDelete;
+	public final ImageView leftIcon;
+	public final ImageView rightIcon;
 	public final RippleLayout rippleLayout;
 	public final TextView labelRecord;
 	private final LinearLayout mboundView0;
 	private final TextView mboundView1;
 	private final Button mboundView6;
 
-	public final SeekBar seek;
+	public final SeekBar seekBar;
 	public final TextView timeCount;
 
 	public FeedbackActivityBinding(DataBindingComponent bindingComponent, View root) {
@@ -54,10 +54,10 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 		Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes,
 				sViewsWithIds);
 
-		this.imgLeftPlay = ((ImageView) bindings[3]);
-		this.imgLeftPlay.setTag(null);
-		this.imgRightDelete = ((ImageView) bindings[2]);
-		this.imgRightDelete.setTag(null);
+		this.leftIcon = ((ImageView) bindings[3]);
+		this.leftIcon.setTag(null);
+		this.rightIcon = ((ImageView) bindings[2]);
+		this.rightIcon.setTag(null);
 		// rippleLayout, labelRecord, seek and timeCount are found by id, and their tags are left
 		// as they are.
 		this.rippleLayout = ((RippleLayout) bindings[7]);
@@ -70,7 +70,7 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 		// This field holds the view at index 4.
 		this.mboundView6 = ((Button) bindings[4]);
 		this.mboundView6.setTag(null);
-		this.seek = ((SeekBar) bindings[5]);
+		this.seekBar = ((SeekBar) bindings[5]);
 		this.timeCount = ((TextView) bindings[6]);
 
 		setRootTag(root);
@@ -229,9 +229,9 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 		// views.
 		if ((dirtyFlags & 0x6) != 0) {
 
-			this.imgLeftPlay.setOnClickListener(feedbackModelResetClick);
+			this.leftIcon.setOnClickListener(feedbackModelResetClick);
 
-			this.imgRightDelete.setOnClickListener(feedbackModelPlayClick);
+			this.rightIcon.setOnClickListener(feedbackModelPlayClick);
 
 			this.mboundView1.setOnClickListener(feedbackModelShowInputDialogAndroid);
 			this.mboundView6.setOnClickListener(feedbackModelOnUploadClickAndroid);
@@ -324,7 +324,7 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 
 		@Override
 		public void onClick(View arg0) {
-			this.mFeedbackModel.onResetClick(arg0);
+			this.mFeedbackModel.resetRecording(arg0);
 		}
 	}
 
@@ -340,7 +340,7 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 
 		@Override
 		public void onClick(View arg0) {
-			this.mFeedbackModel.onPlayClick(arg0);
+			this.mFeedbackModel.onRecordButtonClick(arg0);
 		}
 	}
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding.BindingAdapters;
-import com.gallazo.app.android.ui.advice.viewmodel.AdviceViewModel;
+import com.gallazo.app.android.ui.advice.list.AdviceViewModel;
 
 /**
  * Binds an AdviceViewModel to one advice row: a visibility flag, title, icon, time and a bracketed
@@ -221,7 +221,7 @@ public class ItemAdviceBinding extends android.databinding.ViewDataBinding {
                 if ((dirtyFlags & 0x61L) != 0) {
                         if (advice != null) {
                             // read advice.visible
-                            adviceVisible = advice.visible;
+                            adviceVisible = advice.incoming;
                         }
                     // Moves slot 0 onto the current field object. A replaced view model's field
                     // stops notifying this row, and a null field leaves the slot empty.
@@ -268,7 +268,7 @@ public class ItemAdviceBinding extends android.databinding.ViewDataBinding {
 
                         if (advice != null) {
                             // read advice.icon
-                            adviceIcon = advice.icon;
+                            adviceIcon = advice.avatar;
                         }
                     updateRegistration(2, adviceIcon);
 
@@ -283,7 +283,7 @@ public class ItemAdviceBinding extends android.databinding.ViewDataBinding {
 
                         if (advice != null) {
                             // read advice.title
-                            adviceTitle = advice.title;
+                            adviceTitle = advice.userName;
                         }
                     updateRegistration(3, adviceTitle);
 
@@ -298,7 +298,7 @@ public class ItemAdviceBinding extends android.databinding.ViewDataBinding {
 
                         if (advice != null) {
                             // read advice.time
-                            adviceTime = advice.time;
+                            adviceTime = advice.content;
                         }
                     updateRegistration(4, adviceTime);
 

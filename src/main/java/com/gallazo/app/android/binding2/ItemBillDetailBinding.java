@@ -116,7 +116,7 @@ public class ItemBillDetailBinding extends android.databinding.ViewDataBinding {
             case 4 :
                 // Slot 4 holds the time field. The cast must match the type registered for it in
                 // executeBindings.
-                return onChangeViewModelTime((android.databinding.ObservableField<org.d.a.s>) object, fieldId);
+                return onChangeViewModelTime((android.databinding.ObservableField<org.threeten.bp.OffsetDateTime>) object, fieldId);
         }
         return false;
     }
@@ -164,7 +164,7 @@ public class ItemBillDetailBinding extends android.databinding.ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelTime(android.databinding.ObservableField<org.d.a.s> ViewModelTime, int fieldId) {
+    private boolean onChangeViewModelTime(android.databinding.ObservableField<org.threeten.bp.OffsetDateTime> ViewModelTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -182,13 +182,13 @@ public class ItemBillDetailBinding extends android.databinding.ViewDataBinding {
         android.databinding.ObservableField<String> viewModelAmount = null;
         String stringBuilder1ViewModelAmountGetStringBuilder2ViewModelAmountGet = null;
         String viewModelTitleGet = null;
-        android.databinding.ObservableField<org.d.a.s> viewModelTime = null;
+        android.databinding.ObservableField<org.threeten.bp.OffsetDateTime> viewModelTime = null;
         ObservableBoolean viewModelIncome = null;
         JournalItemViewModel viewModel = mViewModel;
         String viewModelAmountGet = null;
         android.databinding.ObservableField<String> viewModelName = null;
         int amountViewTextColor = 0;
-        org.d.a.s viewModelTimeGet = null;
+        org.threeten.bp.OffsetDateTime viewModelTimeGet = null;
         String viewModelNameGet = null;
         java.lang.StringBuilder stringBuilder1 = null;
         boolean viewModelIncomeJavaLangBoolean = false;
@@ -208,7 +208,7 @@ public class ItemBillDetailBinding extends android.databinding.ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.name
-                            viewModelName = viewModel.name;
+                            viewModelName = viewModel.orderNo;
                         }
                     updateRegistration(1, viewModelName);
 
@@ -226,7 +226,7 @@ public class ItemBillDetailBinding extends android.databinding.ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.income
-                            viewModelIncome = viewModel.income;
+                            viewModelIncome = viewModel.incoming;
                         }
                     updateRegistration(2, viewModelIncome);
 
@@ -278,7 +278,7 @@ public class ItemBillDetailBinding extends android.databinding.ViewDataBinding {
 
                         if (viewModel != null) {
                             // read viewModel.time
-                            viewModelTime = viewModel.time;
+                            viewModelTime = viewModel.createTime;
                         }
                     updateRegistration(4, viewModelTime);
 

@@ -3,7 +3,7 @@ package com.gallazo.app.android.binding2;
 import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.as;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -145,7 +145,7 @@ public class LocationItemBinding extends ViewDataBinding {
             markVisibility = 0;
         }
         if ((dirtyFlags & 3) != 0) {
-            as.a(this.title, str);
+            TextViewBindingAdapter.setText(this.title, str);
             this.mark.setVisibility(markVisibility);
         }
     }

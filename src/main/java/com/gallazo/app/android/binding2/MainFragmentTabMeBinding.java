@@ -19,9 +19,9 @@ import com.gallazo.app.android.binding.ObservableString;
 import com.gallazo.app.android.ui.main.me.MainTabPresenter;
 import com.xlf.nrl.NsRefreshLayout;
 
-public class MainFragmentTabMeBinding extends android.databinding.an {
+public class MainFragmentTabMeBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout view ids to binding slots 19 to 35. These views are exposed as fields but get no
      * bound values in d().
@@ -100,13 +100,13 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
     private OnClickListenerE listenerE;
     private OnClickListenerF listenerF;
 
-    public MainFragmentTabMeBinding(android.databinding.j bindingComponent, View root) {
+    public MainFragmentTabMeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 matches the local field ids 0 to 4 used by the change dispatcher and by the a(n,
         // ...) calls in d().
         super(bindingComponent, root, 5);
         // 36 slots. Ids 0 to 18 are not in sViewsWithIds, and ids 19 to 35 are. Each cast below
         // relies on the view at that slot having the stated class.
-        final Object[] bindings = a(bindingComponent, root, 36, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds);
         this.tvBadge = (TextView) bindings[6];
         // Views at slots 0 to 18 have their tag cleared once they are captured. Views found
         // through sViewsWithIds are left untouched.
@@ -164,8 +164,8 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
         this.tvInviteFriend = (TextView) bindings[35];
         this.tvOrder = (TextView) bindings[23];
         this.tvWallet = (TextView) bindings[33];
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -180,15 +180,15 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
      * refreshes everything.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
                 dirtyFlags = 0x20L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -198,7 +198,7 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
             setModel((MainTabPresenter) variable);
@@ -214,21 +214,21 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
      * each section's mask includes 0x1.
      */
     public void setModel(MainTabPresenter model) {
-        a(0, model);
+        updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         // Uses the same id 14 that a(int, Object) accepts for this variable.
         notifyPropertyChanged(14);
-        super.i();
+        super.requestRebind();
     }
     public MainTabPresenter getModel() {
         return model;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((MainTabPresenter) object, fieldId);
@@ -305,7 +305,7 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and zeroed in one locked step. A change flagged while this pass
         // runs lands in the now-empty field and is picked up by the next pass instead of being
@@ -406,11 +406,12 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
             if ((dirtyFlags & 0x23L) != 0) {
                 if (model != null) {
                     // read model.userInfo
-                    userInfo = model.userInfo;
+                    userInfo = model.userName;
+
                 }
                 // Index 1 is the same id the change dispatcher maps to onChangeUserInfo. When the
                 // model is null, null is passed here for the field.
-                a(1, userInfo);
+                updateRegistration(1, userInfo);
             }
 
             // 0x25 fires on a new model, an isAdvisor change, or e(). A change to avatar alone
@@ -421,7 +422,7 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
                     // read model.isAdvisor
                     isAdvisor = model.isAdvisor;
                 }
-                a(2, isAdvisor);
+                updateRegistration(2, isAdvisor);
                 // A null model or a null isAdvisor field counts as false. In that case the advisor
                 // layout is hidden and the apply layout is shown.
                 boolean isAdvisorValue = false;
@@ -452,7 +453,7 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
                     // read model.avatar
                     avatarUrl = model.avatar;
                 }
-                a(3, avatarUrl);
+                updateRegistration(3, avatarUrl);
             }
 
             // 0x31 fires on a new model, a loggedIn change, or e().
@@ -462,13 +463,13 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
                     // read model.loggedIn
                     loggedIn = model.loggedIn;
                 }
-                a(4, loggedIn);
+                updateRegistration(4, loggedIn);
                 // A null model or a null loggedIn field counts as logged out. The badge is then
                 // shown and the user name hidden.
                 boolean loggedInValue = false;
                 if (loggedIn != null) {
                     // read model.loggedIn.get()
-                    loggedInValue = loggedIn.get();
+                    loggedInValue = loggedIn.getValue();
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
                     if (loggedInValue) {
@@ -523,7 +524,7 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
         if ((dirtyFlags & 0x23L) != 0) {
             // The user name text follows userInfo. Its visibility is driven separately by
             // loggedIn.
-            android.databinding.a.as.a(this.tvUserName, BindingAdapters.observableStringValue(userInfo));
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.tvUserName, BindingAdapters.observableStringValue(userInfo));
         }
     }
     // Listener Stub Implementations
@@ -688,25 +689,25 @@ public class MainFragmentTabMeBinding extends android.databinding.an {
         }
     }
     public static MainFragmentTabMeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static MainFragmentTabMeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
+    public static MainFragmentTabMeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
         // Unlike the parentless variant, this path does not call bind directly. The tag check does
         // not run here.
-        return (MainFragmentTabMeBinding) android.databinding.k.a(inflater, R.layout.main_fragment_tab_me, root, attachToRoot, bindingComponent);
+        return (MainFragmentTabMeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.main_fragment_tab_me, root, attachToRoot, bindingComponent);
     }
     public static MainFragmentTabMeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static MainFragmentTabMeBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static MainFragmentTabMeBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and does not attach. The result goes through bind, so the tag
         // check above applies.
         return bind(inflater.inflate(R.layout.main_fragment_tab_me, null, false), bindingComponent);
     }
     public static MainFragmentTabMeBinding bind(View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static MainFragmentTabMeBinding bind(View view, android.databinding.j bindingComponent) {
+    public static MainFragmentTabMeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Only a view whose tag is exactly "layout/main_fragment_tab_me_0" is accepted. Any other
         // tag, including null, throws with the actual tag in the message.
         if (!"layout/main_fragment_tab_me_0".equals(view.getTag())) {

@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.as;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding.BindingAdapters;
 import com.gallazo.app.android.ui.message.viewmodel.SystemMessageViewModel;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Binds a SystemMessageViewModel to item_message_campaign. iconUrl goes into the drawee, read sets
@@ -126,7 +126,7 @@ public class MessageCampaignItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean updateTimeField(ObservableField<s> observable, int fieldId) {
+    private boolean updateTimeField(ObservableField<OffsetDateTime> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -172,7 +172,7 @@ public class MessageCampaignItemBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         SystemMessageViewModel item = this.mItem;
-        s time = null;
+        OffsetDateTime time = null;
         ObservableField<String> body = null;
         boolean read = false;
         int mboundView2Count = 0;
@@ -183,7 +183,7 @@ public class MessageCampaignItemBinding extends ViewDataBinding {
             ObservableField<String> title;
             // 25 is 0x10|0x8|0x1: a full rebind, a new item, or a sendTime change.
             if ((dirtyFlags & 25) != 0) {
-                ObservableField<s> time2;
+                ObservableField<OffsetDateTime> time2;
                 if (item != null) {
                     time2 = item.sendTime;
                 } else {
@@ -220,7 +220,7 @@ public class MessageCampaignItemBinding extends ViewDataBinding {
             // 26 is 0x10|0x8|0x2: the iconUrl slot.
             if ((dirtyFlags & 26) != 0) {
                 if (item != null) {
-                    body = item.iconUrl;
+                    body = item.avatar;
                 } else {
                     body = null;
                 }
@@ -232,7 +232,7 @@ public class MessageCampaignItemBinding extends ViewDataBinding {
             // 28 is 0x10|0x8|0x4: the title slot.
             if ((dirtyFlags & 28) != 0) {
                 if (item != null) {
-                    title = item.title;
+                    title = item.content;
                 } else {
                     title = null;
                 }
@@ -251,12 +251,12 @@ public class MessageCampaignItemBinding extends ViewDataBinding {
             this.mboundView2.setVisibility(mboundView2Count);
         }
         if ((dirtyFlags & 28) != 0) {
-            as.a(this.mboundView3, str);
+            TextViewBindingAdapter.setText(this.mboundView3, str);
         }
         if ((dirtyFlags & 25) != 0) {
             // time stays null when item, sendTime or its value is null, and is passed to
             // formatDateTime that way.
-            as.a(this.mboundView4, BindingAdapters.formatDateTime(time));
+            TextViewBindingAdapter.setText(this.mboundView4, BindingAdapters.formatDateTime(time));
         }
     }
 

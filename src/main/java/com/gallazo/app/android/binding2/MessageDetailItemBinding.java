@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.as;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding.BindingAdapters;
 import com.gallazo.app.android.ui.message.viewmodel.MessageItemViewModel;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Binds a MessageItemViewModel to item_message_detail: the formatted sendTime goes into time and
@@ -113,7 +113,7 @@ public class MessageDetailItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean updateTimeField(ObservableField<s> observable, int fieldId) {
+    private boolean updateTimeField(ObservableField<OffsetDateTime> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -144,8 +144,8 @@ public class MessageDetailItemBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableField<s> time = null;
-        s mboundView2 = null;
+        ObservableField<OffsetDateTime> time = null;
+        OffsetDateTime mboundView2 = null;
         ObservableField<String> detail = null;
         String str = null;
         MessageItemViewModel item = this.mItem;
@@ -188,7 +188,7 @@ public class MessageDetailItemBinding extends ViewDataBinding {
             BindingAdapters.setDateTimeText(this.time, this.time.getResources().getString(R.string.formatter_time_message), mboundView2);
         }
         if ((14 & dirtyFlags) != 0) {
-            as.a(this.detail, str);
+            TextViewBindingAdapter.setText(this.detail, str);
         }
     }
 

@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.a.as;
+import android.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding.BindingAdapters;
 import com.gallazo.app.android.ui.message.viewmodel.SenderMessageViewModel;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Binds a SenderMessageViewModel to item_message_order. iconUrl goes into the drawee, read sets
@@ -131,7 +131,7 @@ public class MessageOrderItemBinding extends ViewDataBinding {
         }
     }
 
-    private boolean updateTimeField(ObservableField<s> observable, int fieldId) {
+    private boolean updateTimeField(ObservableField<OffsetDateTime> observable, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -189,9 +189,9 @@ public class MessageOrderItemBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ObservableField<s> time = null;
+        ObservableField<OffsetDateTime> time = null;
         SenderMessageViewModel item = this.mItem;
-        s sendTime = null;
+        OffsetDateTime sendTime = null;
         String title = null;
         String str = null;
         String str2 = null;
@@ -240,7 +240,7 @@ public class MessageOrderItemBinding extends ViewDataBinding {
             // 50 is 0x20|0x10|0x2: the iconUrl slot.
             if ((50 & dirtyFlags) != 0) {
                 if (item != null) {
-                    icon = item.iconUrl;
+                    icon = item.avatar;
                 } else {
                     icon = null;
                 }
@@ -253,7 +253,7 @@ public class MessageOrderItemBinding extends ViewDataBinding {
             if ((52 & dirtyFlags) != 0) {
                 ObservableField<String> title2;
                 if (item != null) {
-                    title2 = item.title;
+                    title2 = item.subtitle;
                 } else {
                     title2 = null;
                 }
@@ -266,7 +266,7 @@ public class MessageOrderItemBinding extends ViewDataBinding {
             if ((56 & dirtyFlags) != 0) {
                 ObservableField<String> detail;
                 if (item != null) {
-                    detail = item.time;
+                    detail = item.content;
                 } else {
                     detail = null;
                 }
@@ -287,11 +287,11 @@ public class MessageOrderItemBinding extends ViewDataBinding {
             this.mboundView2.setVisibility(mboundView2);
         }
         if ((52 & dirtyFlags) != 0) {
-            as.a(this.mboundView3, title);
+            TextViewBindingAdapter.setText(this.mboundView3, title);
         }
         if ((56 & dirtyFlags) != 0) {
             // item.time's string is shown as given, with no formatting.
-            as.a(this.mboundView4, str2);
+            TextViewBindingAdapter.setText(this.mboundView4, str2);
         }
         if ((49 & dirtyFlags) != 0) {
             // sendTime is formatted with formatter_time_message, read from resources on each bind.

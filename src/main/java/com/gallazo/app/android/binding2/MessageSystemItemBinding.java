@@ -126,7 +126,7 @@ public class MessageSystemItemBinding extends ViewDataBinding {
         // change from ObservableField.set, marks anything dirty.
         switch (localFieldId) {
             case 0:
-                return onChangeTime((ObservableField<org.d.a.s>) object, fieldId);
+                return onChangeTime((ObservableField<org.threeten.bp.OffsetDateTime>) object, fieldId);
             case 1:
                 return onChangeAvatar((ObservableField<String>) object, fieldId);
             case 2:
@@ -135,7 +135,7 @@ public class MessageSystemItemBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onChangeTime(ObservableField<org.d.a.s> Time, int fieldId) {
+    private boolean onChangeTime(ObservableField<org.threeten.bp.OffsetDateTime> Time, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -180,10 +180,10 @@ public class MessageSystemItemBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        org.d.a.s messageSendTime = null;
+        org.threeten.bp.OffsetDateTime messageSendTime = null;
         SystemMessageViewModel2 message = this.message;
         int messageReadStatusViewVISIBLEViewVISIBLEInVISIBLE = 0;
-        ObservableField<org.d.a.s> messageSendTime1 = null;
+        ObservableField<org.threeten.bp.OffsetDateTime> messageSendTime1 = null;
         String messageAvatar = null;
         ObservableField<String> messageAvatar1 = null;
         String messageContent = null;

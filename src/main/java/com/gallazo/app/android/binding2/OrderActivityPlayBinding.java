@@ -1,9 +1,9 @@
 package com.gallazo.app.android.binding2;
 
-import android.databinding.a.as;
-import android.databinding.an;
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,9 +26,9 @@ import com.gallazo.app.android.network.response.OrderInfoResponse;
  * set from outside the rebind. Bits 16 to 512 are set only on the local copy inside d(), to choose
  * which branch values get computed.
  */
-public class OrderActivityPlayBinding extends an {
+public class OrderActivityPlayBinding extends ViewDataBinding {
 
-	private static final an.b_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds;
 	private final LinearLayout root;
 	public final SimpleDraweeView avatar;
@@ -50,13 +50,13 @@ public class OrderActivityPlayBinding extends an {
 	 */
 	private long dirtyFlags;
 
-	public OrderActivityPlayBinding(j bindingComponent, View root) {
+	public OrderActivityPlayBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
 		// -1 marks every bit dirty until e() below narrows it to the full-rebind bit 8.
 		this.dirtyFlags = -1L;
 		// Eleven slots, 0 to 10. Slot 10 is the view listed in sViewsWithIds; the other slots are
 		// filled by tag.
-		Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+		Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
 		this.avatar = (SimpleDraweeView) bindings[1];
 		this.avatar.setTag((Object) null);
 		// moneyLabel comes from the id list rather than a binding tag, so its tag is left
@@ -80,34 +80,34 @@ public class OrderActivityPlayBinding extends an {
 		this.nameText.setTag((Object) null);
 		this.titleText = (TextView) bindings[2];
 		this.titleText.setTag((Object) null);
-		this.a(root);
+		this.setRootTag(root);
 		// This must run after every view field is assigned, because the first rebind writes into
 		// those views.
-		this.e();
+		this.invalidateAll();
 	}
 
 	public static OrderActivityPlayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, k.a());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static OrderActivityPlayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, j
+	public static OrderActivityPlayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent
 													   bindingComponent) {
-		return (OrderActivityPlayBinding) k.a(inflater, R.layout.order_activity_play, root, attachToRoot, bindingComponent);
+		return (OrderActivityPlayBinding) DataBindingUtil.inflate(inflater, R.layout.order_activity_play, root, attachToRoot, bindingComponent);
 	}
 
 	public static OrderActivityPlayBinding inflate(LayoutInflater inflater) {
-		return inflate(inflater, k.a());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static OrderActivityPlayBinding inflate(LayoutInflater inflater, j bindingComponent) {
+	public static OrderActivityPlayBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
 		return bind(inflater.inflate(R.layout.order_activity_play, (ViewGroup) null, false), bindingComponent);
 	}
 
 	public static OrderActivityPlayBinding bind(View view) {
-		return bind(view, k.a());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static OrderActivityPlayBinding bind(View view, j bindingComponent) {
+	public static OrderActivityPlayBinding bind(View view, DataBindingComponent bindingComponent) {
 		// Only a view inflated from order_activity_play carries this tag. Any other view is
 		// rejected here instead of failing later.
 		if (!"layout/order_activity_play_0".equals(view.getTag())) {
@@ -118,24 +118,24 @@ public class OrderActivityPlayBinding extends an {
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// This replaces the flags rather than ORing into them. Bit 8 alone selects every
 			// branch in d(), since each mask it tests (0x9, 0xb, 0xd) includes 8.
 			this.dirtyFlags = 8L;
 		}
-		this.i();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public boolean a(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		// Only variable id 14 is accepted. Any other id returns false and leaves the binding
 		// unchanged.
@@ -152,13 +152,13 @@ public class OrderActivityPlayBinding extends an {
 	public void setOrderItem(com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem) {
 		// Registers the item as observed local field 0, which a(int, Object, int) routes to
 		// onChangeOrderItem.
-		this.a(0, orderItem);
+		this.updateRegistration(0, orderItem);
 		this.orderItem = orderItem;
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
 		this.notifyPropertyChanged(14);
-		super.i();
+		super.requestRebind();
 	}
 
 	public com.gallazo.app.android.ui.order.detail.CouponViewModel getOrderItem() {
@@ -166,7 +166,7 @@ public class OrderActivityPlayBinding extends an {
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return this.onChangeOrderItem((com.gallazo.app.android.ui.order.detail.CouponViewModel) object, fieldId);
@@ -200,7 +200,7 @@ public class OrderActivityPlayBinding extends an {
 	}
 
 	@Override
-	protected void d() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			// Reading and clearing happen in one locked step, so a notification that arrives
@@ -334,17 +334,17 @@ public class OrderActivityPlayBinding extends an {
 		if ((0x9L & dirtyFlags) != 0) {
 			BindingAdapters.setImageUrl(this.avatar, avatarStr);
 			this.payContainer.setOnClickListener(payListener);
-			as.a(this.priceText, priceStr);
+			TextViewBindingAdapter.setText(this.priceText, priceStr);
 			this.payButton.setOnClickListener(couponListener);
-			as.a(this.nameText, nameStr);
-			as.a(this.titleText, titleStr);
+			TextViewBindingAdapter.setText(this.nameText, nameStr);
+			TextViewBindingAdapter.setText(this.titleText, titleStr);
 		}
 		if ((0xbL & dirtyFlags) != 0) {
-			as.a(this.couponLabel, couponLabelStr);
-			as.a(this.couponText, couponStr);
+			TextViewBindingAdapter.setText(this.couponLabel, couponLabelStr);
+			TextViewBindingAdapter.setText(this.couponText, couponStr);
 		}
 		if ((0xdL & dirtyFlags) != 0) {
-			as.a(this.originalPriceText, originMoneyStr);
+			TextViewBindingAdapter.setText(this.originalPriceText, originMoneyStr);
 		}
 	}
 

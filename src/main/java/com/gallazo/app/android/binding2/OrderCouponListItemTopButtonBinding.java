@@ -1,9 +1,9 @@
 package com.gallazo.app.android.binding2;
 
-import android.databinding.a.as;
-import android.databinding.an;
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -17,52 +17,52 @@ import com.gallazo.app.android.R;
  * Binds one String, text, into the label of order_coupon_list_item_top_button. Bit 1 marks a new
  * text and bit 2 a full rebind.
  */
-public class OrderCouponListItemTopButtonBinding extends an {
+public class OrderCouponListItemTopButtonBinding extends ViewDataBinding {
 
-	private static final an.b_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	private final FrameLayout root;
 	private final TextView label;
 	private String text;
 	private long dirtyFlags;
 
-	public OrderCouponListItemTopButtonBinding(j bindingComponent, View root) {
+	public OrderCouponListItemTopButtonBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 0);
 		this.dirtyFlags = -1L;
-		Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+		Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
 		this.root = (FrameLayout) bindings[0];
 		this.root.setTag((Object) null);
 		this.label = (TextView) bindings[1];
 		this.label.setTag((Object) null);
-		this.a(root);
-		this.e();
+		this.setRootTag(root);
+		this.invalidateAll();
 	}
 
 	public static OrderCouponListItemTopButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean
 			attachToRoot) {
-		return inflate(inflater, root, attachToRoot, k.a());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
 	public static OrderCouponListItemTopButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean
-			attachToRoot, j bindingComponent) {
-		return (OrderCouponListItemTopButtonBinding) k.a(inflater, R.layout
+			attachToRoot, DataBindingComponent bindingComponent) {
+		return (OrderCouponListItemTopButtonBinding) DataBindingUtil.inflate(inflater, R.layout
 				.order_coupon_list_item_top_button, root, attachToRoot, bindingComponent);
 	}
 
 	public static OrderCouponListItemTopButtonBinding inflate(LayoutInflater inflater) {
-		return inflate(inflater, k.a());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static OrderCouponListItemTopButtonBinding inflate(LayoutInflater inflater, j bindingComponent) {
+	public static OrderCouponListItemTopButtonBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
 		return bind(inflater.inflate(R.layout.order_coupon_list_item_top_button, (ViewGroup) null, false),
 				bindingComponent);
 	}
 
 	public static OrderCouponListItemTopButtonBinding bind(View view) {
-		return bind(view, k.a());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static OrderCouponListItemTopButtonBinding bind(View view, j bindingComponent) {
+	public static OrderCouponListItemTopButtonBinding bind(View view, DataBindingComponent bindingComponent) {
 		if (!"layout/order_coupon_list_item_top_button_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
 		} else {
@@ -71,23 +71,23 @@ public class OrderCouponListItemTopButtonBinding extends an {
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 2 alone is enough for the first pass, since d() only tests mask 0x3.
 			this.dirtyFlags = 2L;
 		}
-		this.i();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public boolean a(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		switch (variableId) {
 			// Variable id 20 is the only one handled; any other id returns false.
@@ -106,7 +106,7 @@ public class OrderCouponListItemTopButtonBinding extends an {
 			this.dirtyFlags |= 1L;
 		}
 		this.notifyPropertyChanged(20);
-		super.i();
+		super.requestRebind();
 	}
 
 	public String getText() {
@@ -114,14 +114,14 @@ public class OrderCouponListItemTopButtonBinding extends an {
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		// text is a plain String and nothing is observed, so only setText and e() ever mark this
 		// binding dirty.
 		return false;
 	}
 
 	@Override
-	protected void d() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		// Reading and clearing are one locked step, so a setText during the rebind is kept for the
 		// next pass.
@@ -132,7 +132,7 @@ public class OrderCouponListItemTopButtonBinding extends an {
 		String text = this.text;
 		// 0x3 means a new text or a full rebind. A null text is passed through as is.
 		if ((0x3L & dirtyFlags) != 0) {
-			as.a(this.label, text);
+			TextViewBindingAdapter.setText(this.label, text);
 		}
 	}
 }

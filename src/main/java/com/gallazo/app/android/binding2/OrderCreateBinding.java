@@ -253,7 +253,7 @@ public class OrderCreateBinding extends ViewDataBinding {
             // With no presenter every value stays null, 0 or false, which clears the texts and
             // click listeners.
             if (orderModel != null) {
-                orderModelBackground = orderModel.getBackground();
+                orderModelBackground = orderModel.getRemark2();
                 orderModelTopic = orderModel.topic;
                 // Listener objects are created once and re-pointed at the current presenter on
                 // each pass.
@@ -261,12 +261,12 @@ public class OrderCreateBinding extends ViewDataBinding {
                     fourthListener = new OrderCreateBinding.FourthClickListener();
                 }
                 orderModelOnEditYearAndroidViewView = fourthListener.withValue(orderModel);
-                orderModelQuestion = orderModel.getQuestion();
+                orderModelQuestion = orderModel.getQuestion2();
                 if (thirdListener == null) {
                     thirdListener = new OrderCreateBinding.ThirdClickListener();
                 }
                 orderModelOnPlayClickAndroidViewView = thirdListener.withValue(orderModel);
-                orderModelDescription = orderModel.getDescription();
+                orderModelDescription = orderModel.getBackground2();
                 if (secondListener == null) {
                     secondListener = new OrderCreateBinding.SecondClickListener();
                 }
@@ -275,7 +275,7 @@ public class OrderCreateBinding extends ViewDataBinding {
                     firstListener = new OrderCreateBinding.FirstClickListener();
                 }
                 orderModelOnSubmitAndroidViewView = firstListener.withValue(orderModel);
-                orderModelA = orderModel.adviseeInfo;
+                orderModelA = orderModel.advisee;
             }
 
             // Without a topic, the title is null, the duration is 0 and the topic counts as not
@@ -302,9 +302,9 @@ public class OrderCreateBinding extends ViewDataBinding {
             // The advisee's comment, background and price fill the subject, detail and price
             // inputs.
             if (orderModelA != null) {
-                textmComment = orderModelA.getComment();
-                textmBackground = orderModelA.getBackground();
-                textmPrice = orderModelA.getPrice();
+                textmComment = orderModelA.getName();
+                textmBackground = orderModelA.getPhone();
+                textmPrice = orderModelA.getJobYear();
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -391,13 +391,17 @@ public class OrderCreateBinding extends ViewDataBinding {
         }
         // Visibility changes only when a radio bit or the full-rebind bit is set.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.voiceLayout.setVisibility(androidDatabindingViewAdapter0);
+            this.textLayout.setVisibility(androidDatabindingViewAdapter0);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.textLayout.setVisibility(androidDatabindingViewAdapter1);
+            this.voiceLayout.setVisibility(androidDatabindingViewAdapter1);
         }
     }
     // Listener Stub Implementations
+    @Override
+    protected void requestRebind() {
+        super.requestRebind();
+    }
     private InverseBindingListener textCheckListener = new TextCheckListener(this);
     /**
      * These live as long as the binding. The radio ones set 0x2 or 0x4 and request a rebind.

@@ -478,7 +478,7 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         String responseName = null;
         String remark = null;
         RequirementBean.ContentType contentType = null;
-        org.d.a.s executeTime = null;
+        org.threeten.bp.OffsetDateTime executeTime = null;
         RequirementBean.TextBean textBean = null;
         int voiceVisibility = 0;
         String responseAvatar = null;
@@ -488,7 +488,7 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         PayClickListener viewModelPayListener = null;
         ChatClickListener viewModelChatListener = null;
         int reviewButtonVisibility = 0;
-        org.d.a.s serviceTime = null;
+        org.threeten.bp.OffsetDateTime serviceTime = null;
         OrderState status = null;
         int textVisibility = 0;
         String title = null;
@@ -504,7 +504,7 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         CancelClickListener viewModelCancelListener = null;
         int countdownVisibility = 0;
         int recyclerViewVisibility = 0;
-        org.d.a.s paymentTime = null;
+        org.threeten.bp.OffsetDateTime paymentTime = null;
         int pendingAdvisorConfirmVisibility = 0;
         RecyclerView.LayoutManager layoutManager = null;
 
@@ -535,9 +535,9 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
                     if (this.contactListener == null) { this.contactListener = new ContactClickListener(); }
                     viewModelContactListener = this.contactListener.bind(viewModel);
                     // read VM.provideLayoutManager()
-                    layoutManager = viewModel.provideLayoutManager();
+                    layoutManager = viewModel.createLayoutManager();
                     // read VM.provideOrderAdapter()
-                    adapter = viewModel.provideOrderAdapter();
+                    adapter = viewModel.createAdapter();
                     if (this.reviewListener == null) { this.reviewListener = new ReviewClickListener(); }
                     viewModelReviewListener = this.reviewListener.bind(viewModel);
                     // read VM.getOrder()
@@ -757,7 +757,7 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
             // presenter's current instance.
             if (viewModel != null) {
                 // read VM.timeSlotEnabler
-                timeSlotEnabler = viewModel.timeSlotEnabler;
+                timeSlotEnabler = viewModel.callAvailable;
             }
             // Re-registering replaces any listener on a previous enabler. Passing null when there
             // is no presenter clears slot 1.
@@ -774,10 +774,10 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
             this.recyclerView.setVisibility(recyclerViewVisibility);
             this.recyclerView.setAdapter(adapter);
             this.recyclerView.setLayoutManager(layoutManager);
-            this.messageText.setOnClickListener(viewModelConfirmListener);
+            this.messageText.setOnClickListener(viewModelRefundListener);
             this.messageText.setTextColor(messageTextColor);
-            this.chatImage.setOnClickListener(viewModelContactListener);
-            this.fab.setOnClickListener(viewModelChatListener);
+            this.chatImage.setOnClickListener(viewModelChatListener);
+            this.fab.setOnClickListener(viewModelRefundListener);
             this.fab.setVisibility(fabVisibility);
             this.serviceNotice.setVisibility(textVisibility);
             // The status is null when there is no order. Whatever convertOrderState returns for
@@ -798,17 +798,17 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
             this.contentTypeText.setVisibility(countdownVisibility);
             TextViewBindingAdapter.setText(this.backgroundText, background);
             TextViewBindingAdapter.setText(this.questionText, question);
-            this.questionButton.setOnClickListener(viewModelReviewListener);
+            this.questionButton.setOnClickListener(viewModelContactListener);
             TextViewBindingAdapter.setText(this.orderNoText, orderNo);
             this.confirmButton.setOnClickListener(viewModelCancelListener);
             this.confirmButton.setVisibility(pendingAdvisorConfirmVisibility);
-            this.cancelButton.setOnClickListener(viewModelCallListener);
+            this.cancelButton.setOnClickListener(viewModelDetailListener);
             this.cancelButton.setVisibility(pendingAdvisorConfirmVisibility);
-            this.refundButton.setOnClickListener(viewModelPayListener);
+            this.refundButton.setOnClickListener(viewModelReviewListener);
             this.refundButton.setVisibility(callingVisibility);
-            this.reviewButton.setOnClickListener(viewModelDetailListener);
+            this.reviewButton.setOnClickListener(viewModelCallListener);
             this.reviewButton.setVisibility(reviewButtonVisibility);
-            this.priceLayout.setOnClickListener(viewModelRefundListener);
+            this.priceLayout.setOnClickListener(viewModelConfirmListener);
             TextViewBindingAdapter.setText(this.durationText, durationString);
             TextViewBindingAdapter.setText(this.priceText, priceString);
             TextViewBindingAdapter.setText(this.remarkText, remark);

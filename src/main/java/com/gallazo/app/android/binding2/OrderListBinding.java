@@ -1,8 +1,8 @@
 package com.gallazo.app.android.binding2;
 
-import android.databinding.an;
-import android.databinding.j;
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
@@ -16,49 +16,49 @@ import com.xlf.nrl.NsRefreshLayout;
  * Binds an OrderListPresenter to order_list. The presenter supplies the adapter for the
  * RecyclerView inside the NsRefreshLayout.
  */
-public class OrderListBinding extends an {
+public class OrderListBinding extends ViewDataBinding {
 
-	private static final an.b_2 sIncludes = null;
+	private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 	private static final SparseIntArray sViewsWithIds = null;
 	public final RecyclerView recyclerView;
 	public final NsRefreshLayout refreshLayout;
 	private com.gallazo.app.android.ui.order.detail.OrderListPresenter viewModel;
 	private long dirtyFlags;
 
-	public OrderListBinding(j bindingComponent, View root) {
+	public OrderListBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
 		this.dirtyFlags = -1L;
-		Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+		Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
 		this.recyclerView = (RecyclerView) bindings[1];
 		this.recyclerView.setTag((Object) null);
 		this.refreshLayout = (NsRefreshLayout) bindings[0];
 		this.refreshLayout.setTag((Object) null);
-		this.a(root);
-		this.e();
+		this.setRootTag(root);
+		this.invalidateAll();
 	}
 
 	public static OrderListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-		return inflate(inflater, root, attachToRoot, k.a());
+		return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static OrderListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, j
+	public static OrderListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent
 			bindingComponent) {
-		return (OrderListBinding) k.a(inflater, R.layout.order_list, root, attachToRoot, bindingComponent);
+		return (OrderListBinding) DataBindingUtil.inflate(inflater, R.layout.order_list, root, attachToRoot, bindingComponent);
 	}
 
 	public static OrderListBinding inflate(LayoutInflater inflater) {
-		return inflate(inflater, k.a());
+		return inflate(inflater, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static OrderListBinding inflate(LayoutInflater inflater, j bindingComponent) {
+	public static OrderListBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
 		return bind(inflater.inflate(R.layout.order_list, (ViewGroup) null, false), bindingComponent);
 	}
 
 	public static OrderListBinding bind(View view) {
-		return bind(view, k.a());
+		return bind(view, DataBindingUtil.getDefaultComponent());
 	}
 
-	public static OrderListBinding bind(View view, j bindingComponent) {
+	public static OrderListBinding bind(View view, DataBindingComponent bindingComponent) {
 		if (!"layout/order_list_0".equals(view.getTag())) {
 			throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
 		} else {
@@ -67,24 +67,24 @@ public class OrderListBinding extends an {
 	}
 
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Bit 2 is the full-rebind bit, and d() rebinds on 0x3, so the adapter is always set
 			// on the first pass.
 			this.dirtyFlags = 2L;
 		}
-		this.i();
+		this.requestRebind();
 	}
 
 	@Override
-	public boolean f() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return this.dirtyFlags != 0L;
 		}
 	}
 
 	@Override
-	public boolean a(int variableId, Object variable) {
+	public boolean setVariable(int variableId, Object variable) {
 		boolean variableSet = true;
 		switch (variableId) {
 			// Variable id 14 is the only one accepted here.
@@ -100,13 +100,13 @@ public class OrderListBinding extends an {
 	public void setViewModel(com.gallazo.app.android.ui.order.detail.OrderListPresenter viewModel) {
 		// Registers the presenter as observed local field 0, which a(int, Object, int) routes to
 		// onChangeViewModel.
-		this.a(0, viewModel);
+		this.updateRegistration(0, viewModel);
 		this.viewModel = viewModel;
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
 		this.notifyPropertyChanged(14);
-		super.i();
+		super.requestRebind();
 	}
 
 	public com.gallazo.app.android.ui.order.detail.OrderListPresenter getViewModel() {
@@ -114,7 +114,7 @@ public class OrderListBinding extends an {
 	}
 
 	@Override
-	protected boolean a(int localFieldId, Object object, int fieldId) {
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return this.onChangeViewModel((com.gallazo.app.android.ui.order.detail.OrderListPresenter) object,
@@ -139,7 +139,7 @@ public class OrderListBinding extends an {
 	}
 
 	@Override
-	protected void d() {
+	protected void executeBindings() {
 		long dirtyFlags;
 		// Reading and clearing are one locked step, so a change signalled during this pass is not
 		// lost.
@@ -147,7 +147,7 @@ public class OrderListBinding extends an {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		RecyclerView.a_2 viewModelCreateAdapter = null;
+		RecyclerView.Adapter viewModelCreateAdapter = null;
 		com.gallazo.app.android.ui.order.detail.OrderListPresenter viewModel = this.viewModel;
 		// createAdapter runs again on every pass with bit 1 or 2 set, that is, whenever the
 		// presenter is replaced or signals field 0.

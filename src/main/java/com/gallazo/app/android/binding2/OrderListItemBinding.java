@@ -23,9 +23,9 @@ import com.gallazo.app.android.widget.LoadImageView;
  * presenter drives the clicks plus the cancel and contact buttons. Dirty bits are 0x1 for order,
  * 0x2 for presenter, 0x4 for imageUrl, 0x8 for subtitle and 0x10 for a full rebind.
  */
-public class OrderListItemBinding extends android.databinding.an {
+public class OrderListItemBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.databinding.an.b_2 includedLayouts = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -62,9 +62,9 @@ public class OrderListItemBinding extends android.databinding.an {
   private String imageUrl;
   private String subtitle;
 
-  public OrderListItemBinding(android.databinding.j bindingComponent, View root) {
+  public OrderListItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 13, includedLayouts, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 13, includedLayouts, sViewsWithIds);
     this.avatar = (LoadImageView) bindings[3];
     this.avatar.setTag(null);
     this.icon = (ImageView) bindings[12];
@@ -89,22 +89,22 @@ public class OrderListItemBinding extends android.databinding.an {
     this.statusText.setTag(null);
     this.topicText = (TextView) bindings[2];
     this.topicText.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x10 is part of every mask tested in d() (0x11, 0x12, 0x14 and 0x18), so the next pass
       // rewrites all views.
       dirtyFlags = 0x10L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // True while a setter or e() has marked work that d() has not yet taken.
       return dirtyFlags != 0;
@@ -112,7 +112,7 @@ public class OrderListItemBinding extends android.databinding.an {
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     // Each variable id matches the id its setter passes to notifyPropertyChanged: 6 for imageUrl,
     // 12 for presenter, 14 for order and 16 for subtitle. Unknown ids return false and change
     // nothing.
@@ -138,7 +138,7 @@ public class OrderListItemBinding extends android.databinding.an {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // This row observes no fields, so a field change never marks it dirty.
     switch (localFieldId) {
     }
@@ -151,7 +151,7 @@ public class OrderListItemBinding extends android.databinding.an {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(14);
-    super.i();
+    super.requestRebind();
   }
 
   public Order getOrder() {
@@ -164,7 +164,7 @@ public class OrderListItemBinding extends android.databinding.an {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(12);
-    super.i();
+    super.requestRebind();
   }
 
   public OrderItemViewModel getPresenter() {
@@ -177,7 +177,7 @@ public class OrderListItemBinding extends android.databinding.an {
       dirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(6);
-    super.i();
+    super.requestRebind();
   }
 
   public String getImageUrl() {
@@ -190,7 +190,7 @@ public class OrderListItemBinding extends android.databinding.an {
       dirtyFlags |= 0x8L;
     }
     notifyPropertyChanged(16);
-    super.i();
+    super.requestRebind();
   }
 
   public String getSubtitle() {
@@ -198,7 +198,7 @@ public class OrderListItemBinding extends android.databinding.an {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       // The flags are copied and cleared under the lock, so a setter running during this pass sets
@@ -341,14 +341,14 @@ public class OrderListItemBinding extends android.databinding.an {
     }
     // 0x18 is the subtitle bit 0x8 or 0x10.
     if ((dirtyFlags & 0x18L) != 0) {
-      android.databinding.a.as.a(this.titleText, subtitle);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, subtitle);
     }
     if ((dirtyFlags & 0x11L) != 0) {
-      android.databinding.a.as.a(this.durationText, durationLabel);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, durationLabel);
       this.payText.setVisibility(payVisibility);
-      android.databinding.a.as.a(this.priceText, priceLabel);
-      android.databinding.a.as.a(this.statusText, BindingAdapters.resourceText(orderStatus));
-      android.databinding.a.as.a(this.topicText, orderTopicSnapTitle);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, priceLabel);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, BindingAdapters.resourceText(orderStatus));
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.topicText, orderTopicSnapTitle);
     }
   }
   // Listener Stub Implementations
@@ -406,21 +406,21 @@ public class OrderListItemBinding extends android.databinding.an {
   }
 
   public static OrderListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static OrderListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-    return (OrderListItemBinding) android.databinding.k.a(inflater, R.layout.order_list_item, root, attachToRoot, bindingComponent);
+  public static OrderListItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (OrderListItemBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.order_list_item, root, attachToRoot, bindingComponent);
   }
   public static OrderListItemBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.k.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static OrderListItemBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+  public static OrderListItemBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.order_list_item, null, false), bindingComponent);
   }
   public static OrderListItemBinding bind(View view) {
-    return bind(view, android.databinding.k.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static OrderListItemBinding bind(View view, android.databinding.j bindingComponent) {
+  public static OrderListItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // The root must carry this exact tag, or a RuntimeException reports the tag it found.
     if (!"layout/order_list_item_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

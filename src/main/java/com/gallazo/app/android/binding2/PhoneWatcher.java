@@ -6,7 +6,7 @@ import com.gallazo.app.android.ui.advisorrecommend.presenter.RecommendPresenter;
  * Copies phoneEdit's text into the presenter's mobile field. When the binding has no presenter, or
  * mobile is null, the text is dropped rather than stored.
  */
-class PhoneWatcher implements android.databinding.n {
+class PhoneWatcher implements android.databinding.InverseBindingListener {
     final ActivityAdvisorRecommandBinding binding;
 
     PhoneWatcher(ActivityAdvisorRecommandBinding binding) {
@@ -14,8 +14,8 @@ class PhoneWatcher implements android.databinding.n {
     }
 
     @Override
-    public void a() {
-        String phoneGet = android.databinding.a.as.a(binding.phoneEdit);
+    public void onChange() {
+        String phoneGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(binding.phoneEdit);
         // viewModel
         RecommendPresenter viewModel = binding.viewModel;
         // viewModel != null
@@ -23,7 +23,7 @@ class PhoneWatcher implements android.databinding.n {
         // viewModel.mobile != null
         boolean viewModelPhoneJavaLangObjectNull = false;
         // viewModel.mobile
-        android.databinding.ab<String> viewModelPhone = null;
+        android.databinding.ObservableField<String> viewModelPhone = null;
 
 
 

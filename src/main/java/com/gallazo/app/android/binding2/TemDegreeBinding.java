@@ -15,9 +15,9 @@ import com.gallazo.app.android.ui.user.presenter.item.SelectableItem;
  * Binds one selectable degree row. Bit 0x1 marks the user and 0x2 a full rebind, so mask 0x3
  * covers both.
  */
-public class TemDegreeBinding extends android.databinding.an {
+public class TemDegreeBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.databinding.an.b_2 sIncludes = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = null;
   public final ImageView badge;
@@ -30,36 +30,36 @@ public class TemDegreeBinding extends android.databinding.an {
   private long dirtyFlags = -1L;
   private SelectableItem user;
 
-  public TemDegreeBinding(android.databinding.j bindingComponent, View root) {
+  public TemDegreeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
     this.badge = (ImageView) bindings[2];
     this.badge.setTag(null);
     this.container = (RelativeLayout) bindings[0];
     this.container.setTag(null);
     this.degreeText = (TextView) bindings[1];
     this.degreeText.setTag(null);
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     // Id 14 is the id setUser passes to notifyPropertyChanged, and any other id returns false.
     boolean variableSet;
     switch (variableId) {
@@ -75,7 +75,7 @@ public class TemDegreeBinding extends android.databinding.an {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     }
     return false;
@@ -87,7 +87,7 @@ public class TemDegreeBinding extends android.databinding.an {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(14);
-    super.i();
+    super.requestRebind();
   }
 
   public SelectableItem getUser() {
@@ -95,7 +95,7 @@ public class TemDegreeBinding extends android.databinding.an {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     int userSelectedVisibility = 0;
     long dirtyFlags;
     synchronized (this) {
@@ -133,26 +133,26 @@ public class TemDegreeBinding extends android.databinding.an {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.badge.setVisibility(userSelectedVisibility);
-      android.databinding.a.as.a(this.degreeText, userLabel);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.degreeText, userLabel);
     }
   }
 
   public static TemDegreeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static TemDegreeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-    return (TemDegreeBinding) android.databinding.k.a(inflater, R.layout.tem_degree, root, attachToRoot, bindingComponent);
+  public static TemDegreeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (TemDegreeBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.tem_degree, root, attachToRoot, bindingComponent);
   }
   public static TemDegreeBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.k.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static TemDegreeBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+  public static TemDegreeBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.tem_degree, null, false), bindingComponent);
   }
   public static TemDegreeBinding bind(View view) {
-    return bind(view, android.databinding.k.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static TemDegreeBinding bind(View view, android.databinding.j bindingComponent) {
+  public static TemDegreeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // The root must carry this exact tag, or a RuntimeException reports the tag it found.
     if (!"layout/tem_degree_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

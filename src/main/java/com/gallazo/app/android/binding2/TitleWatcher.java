@@ -6,7 +6,7 @@ import com.gallazo.app.android.ui.advisorrecommend.presenter.RecommendPresenter;
  * Copies titleEdit's text into the presenter's requirement field. When the binding has no
  * presenter, or requirement is null, the text is dropped rather than stored.
  */
-class TitleWatcher implements android.databinding.n {
+class TitleWatcher implements android.databinding.InverseBindingListener {
     final ActivityAdvisorRecommandBinding binding;
 
     TitleWatcher(ActivityAdvisorRecommandBinding binding) {
@@ -14,8 +14,8 @@ class TitleWatcher implements android.databinding.n {
     }
 
     @Override
-    public void a() {
-        String titleGet = android.databinding.a.as.a(binding.titleEdit);
+    public void onChange() {
+        String titleGet = android.databinding.adapters.TextViewBindingAdapter.getTextString(binding.titleEdit);
         // viewModel
         RecommendPresenter viewModel = binding.viewModel;
         // viewModel != null
@@ -23,7 +23,7 @@ class TitleWatcher implements android.databinding.n {
         // viewModel.requirement != null
         boolean viewModelTitleJavaLangObjectNull = false;
         // viewModel.requirement
-        android.databinding.ab<String> viewModelTitle = null;
+        android.databinding.ObservableField<String> viewModelTitle = null;
 
 
 

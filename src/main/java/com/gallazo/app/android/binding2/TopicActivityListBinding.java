@@ -20,9 +20,9 @@ import com.xlf.nrl.NsRefreshLayout;
  * Binds the topic list screen. The view model supplies the list adapter and one click listener for
  * the four filter buttons. Bit 0x1 marks the view model and 0x2 a full rebind.
  */
-public class TopicActivityListBinding extends android.databinding.an {
+public class TopicActivityListBinding extends android.databinding.ViewDataBinding {
 
-  private static final android.databinding.an.b_2 includedLayouts = null;
+  private static final android.databinding.ViewDataBinding.IncludedLayouts includedLayouts = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -58,11 +58,11 @@ public class TopicActivityListBinding extends android.databinding.an {
   private long dirtyFlags = -1L;
   private TopicFilterPresenter viewModel;
 
-  public TopicActivityListBinding(android.databinding.j bindingComponent, View root) {
+  public TopicActivityListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
     // Passes 1 where the other rows pass 0, matching the single local id 0 used in setViewModel
     // and in the change callback.
     super(bindingComponent, root, 1);
-    final Object[] bindings = a(bindingComponent, root, 13, includedLayouts, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 13, includedLayouts, sViewsWithIds);
     this.backButton = (ImageView) bindings[7];
     this.coordinator = (LinearLayout) bindings[9];
     this.filterGroup = (RadioGroup) bindings[10];
@@ -82,27 +82,27 @@ public class TopicActivityListBinding extends android.databinding.an {
     this.popView = (FrameLayout) bindings[12];
     this.refreshLayout = (NsRefreshLayout) bindings[11];
     this.searchBarContainer = (LinearLayout) bindings[6];
-    a(root);
-    e();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void e() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x2L;
     }
-    i();
+    requestRebind();
   }
 
   @Override
-  public boolean f() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean a(int variableId, Object variable) {
+  public boolean setVariable(int variableId, Object variable) {
     boolean variableSet;
     switch (variableId) {
       case 14:
@@ -117,7 +117,7 @@ public class TopicActivityListBinding extends android.databinding.an {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local id 0 is the view model registered in setViewModel, and other ids report no change.
     switch (localFieldId) {
         case 0 :
@@ -141,13 +141,13 @@ public class TopicActivityListBinding extends android.databinding.an {
 
   public void setViewModel(TopicFilterPresenter viewModel) {
     // observe the view model so its changes rebind the list
-    a(0, viewModel);
+    updateRegistration(0, viewModel);
     this.viewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(14);
-    super.i();
+    super.requestRebind();
   }
 
   public TopicFilterPresenter getViewModel() {
@@ -155,7 +155,7 @@ public class TopicActivityListBinding extends android.databinding.an {
   }
 
   @Override
-  protected void d() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -205,21 +205,21 @@ public class TopicActivityListBinding extends android.databinding.an {
   }
 
   public static TopicActivityListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static TopicActivityListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-    return (TopicActivityListBinding) android.databinding.k.a(inflater, R.layout.topic_activity_list, root, attachToRoot, bindingComponent);
+  public static TopicActivityListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (TopicActivityListBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.topic_activity_list, root, attachToRoot, bindingComponent);
   }
   public static TopicActivityListBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.k.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static TopicActivityListBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+  public static TopicActivityListBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
     return bind(inflater.inflate(R.layout.topic_activity_list, null, false), bindingComponent);
   }
   public static TopicActivityListBinding bind(View view) {
-    return bind(view, android.databinding.k.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static TopicActivityListBinding bind(View view, android.databinding.j bindingComponent) {
+  public static TopicActivityListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     // The root must carry this exact tag, or a RuntimeException reports the tag it found.
     if (!"layout/topic_activity_list_0".equals(view.getTag())) {
       throw new RuntimeException("view tag isn't correct on view:" + view.getTag());

@@ -229,7 +229,7 @@ public class UserActivityAuthBinding extends ViewDataBinding {
                 
                     if (presenter != null) {
                         // read presenter.count
-                        presenterCount0 = presenter.count;
+                        presenterCount0 = presenter.countdown;
                     }
                     // Registering null releases the counter of a previous presenter.
                     updateRegistration(0, presenterCount0);
@@ -304,7 +304,7 @@ public class UserActivityAuthBinding extends ViewDataBinding {
                 
                     if (presenter != null) {
                         // read presenter.showSkipHint
-                        presenterShowSkipHint6 = presenter.showSkipHint;
+                        presenterShowSkipHint6 = presenter.captchaHintVisibility;
                     }
                     updateRegistration(3, presenterShowSkipHint6);
             }
@@ -314,7 +314,7 @@ public class UserActivityAuthBinding extends ViewDataBinding {
                 
                     if (presenter != null) {
                         // read presenter.code
-                        presenterText10 = presenter.code;
+                        presenterText10 = presenter.captcha;
                     }
                     updateRegistration(4, presenterText10);
                 
@@ -385,7 +385,7 @@ public class UserActivityAuthBinding extends ViewDataBinding {
         public void onClick(android.view.View arg0) { 
             // This listener is installed only after setPresenter was called with a non-null
             // presenter.
-            this.presenter.captcha(arg0);
+            this.presenter.sendSmsCode(arg0);
         }
     }
 
@@ -402,7 +402,7 @@ public class UserActivityAuthBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View arg0) { 
-            this.presenter.skip(arg0);
+            this.presenter.sendVoiceCode(arg0);
         }
     }
 
@@ -419,7 +419,7 @@ public class UserActivityAuthBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View arg0) { 
-            this.presenter.next(arg0);
+            this.presenter.onSubmitClick(arg0);
         }
     }
 
@@ -436,7 +436,7 @@ public class UserActivityAuthBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View arg0) { 
-            this.presenter.back(arg0);
+            this.presenter.clearPhone(arg0);
         }
     }
     public static UserActivityAuthBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -33,9 +33,10 @@ final class CacheFileReader implements Observable.OnSubscribe<String> {
             StringBuilder builder = new StringBuilder();
             int c;
             while ((c = inputStream.read()) != -1) {
-                builder.append(c);
+                builder.append((char) c);
             }
             subscriber.onNext(builder.toString());
+            subscriber.onCompleted();
         } catch (IOException e) {
             subscriber.onError(e);
         } finally {

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.PathEffect;
 import android.support.annotation.ColorRes;
 
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 public class DividerFactory {
     /**
@@ -14,7 +14,7 @@ public class DividerFactory {
      * @param width 虚线宽度
      * @return 返回虚线
      */
-    public static k createDivider(Context context, int width, @ColorRes int color) {
+    public static HorizontalDividerItemDecoration createDivider(Context context, int width, @ColorRes int color) {
         // A null context yields no divider, so callers must handle null.
         if (context == null) return null;
         Paint paint = new Paint();
@@ -23,7 +23,7 @@ public class DividerFactory {
         // Dash and gap are 25 pixels each and are not scaled by density, unlike the stroke width.
         PathEffect effects = new DashPathEffect(new float[]{25f, 25f}, 0);
         paint.setPathEffect(effects);
-        return new k.Builder(context)
+        return new HorizontalDividerItemDecoration.Builder(context)
                 .paint(paint)
                 .build();
     }

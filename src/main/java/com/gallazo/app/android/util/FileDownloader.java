@@ -46,7 +46,7 @@ final class FileDownloader implements Observable.OnSubscribe<Float> {
             while ((count = input.read(data)) != -1) {
                 output.write(data, 0, count);
                 total += count;
-                NumberFormat format = NumberFormat.getPercentInstance();
+                NumberFormat format = NumberFormat.getPercentInstance(java.util.Locale.US);
                 format.setMinimumFractionDigits(2);
                 // 2048 of 8192 bytes formats as "25.00%", and the trailing percent sign is cut off
                 // before parsing.
@@ -55,7 +55,7 @@ final class FileDownloader implements Observable.OnSubscribe<Float> {
                 subscriber.onNext(Float.valueOf(Float.valueOf(result.substring(0, result.length() - 1))));
             }
             output.flush();
-            subscriber.m_();
+            subscriber.onCompleted();
         } catch (IOException e) {
             e.printStackTrace();
             subscriber.onError(e);

@@ -37,13 +37,13 @@ public class PaymentManager {
         public final AlipayResult alipayResult;
         public final OrderInfoResponse order;
 
-        private PaymentResult(OrderInfoResponse order) {
+        PaymentResult(OrderInfoResponse order) {
             this.type = PayMethod.COUPON;
             this.order = order;
             this.alipayResult = null;
         }
 
-        private PaymentResult(AlipayResult alipayResult) {
+        PaymentResult(AlipayResult alipayResult) {
             this.type = PayMethod.ALIPAY;
             this.alipayResult = alipayResult;
             this.order = null;
@@ -116,7 +116,7 @@ public class PaymentManager {
     public Observable<PaymentResult> pay(OrderInfoResponse orderInfo,
                                  final CouponListResponse.CouponsBean coupon) {
         return Observable.create(new PaymentTask(this, orderInfo, coupon))
-                .d(rx.h.h.c())
-                .a(rx.a.b.a_2.a());
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

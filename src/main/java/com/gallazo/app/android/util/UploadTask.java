@@ -73,6 +73,6 @@ final class UploadTask implements Observable.OnSubscribe<UploadResult> {
         } else {
             subscriber.onNext(new UploadResult(info.error));
         }
-        subscriber.m_();
+        subscriber.onCompleted();
     }
 }

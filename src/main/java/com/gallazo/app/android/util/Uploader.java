@@ -43,6 +43,6 @@ public class Uploader {
 
     public static Observable<UploadResult> upload(File file, final String type, final UpProgressHandler handler) {
         return Observable.create(new UploadTask(type, file, handler))
-                .d(rx.h.h.e());
+                .subscribeOn(rx.schedulers.Schedulers.io());
     }
 }

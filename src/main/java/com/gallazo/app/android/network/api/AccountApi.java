@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.bh;
+import rx.Observable;
 
 /**
  * Every path sits under user/{userId}/account. The same EditAccountRequest body serves both adding
@@ -20,20 +20,20 @@ import rx.bh;
  */
 public interface AccountApi {
     @GET("user/{userId}/account/balance")
-    bh<BalanceResponse> getBalance(@Path("userId") String userId);
+    Observable<BalanceResponse> getBalance(@Path("userId") String userId);
 
     @POST("user/{userId}/account/withdraw_account")
-    bh<EditAccountResponse> addWithdrawAccount(@Path("userId") String userId, @Body EditAccountRequest request);
+    Observable<EditAccountResponse> addWithdrawAccount(@Path("userId") String userId, @Body EditAccountRequest request);
 
     /**
      * accountId fills its own path segment and, like userId, must not be null.
      */
     @PUT("user/{userId}/account/withdraw_account/{accountId}")
-    bh<EditAccountResponse> updateWithdrawAccount(@Path("userId") String userId, @Path("accountId") String accountId, @Body EditAccountRequest request);
+    Observable<EditAccountResponse> updateWithdrawAccount(@Path("userId") String userId, @Path("accountId") String accountId, @Body EditAccountRequest request);
 
     @GET("user/{userId}/account/withdraw_accounts")
-    bh<AccountResponse> getWithdrawAccounts(@Path("userId") String userId);
+    Observable<AccountResponse> getWithdrawAccounts(@Path("userId") String userId);
 
     @GET("user/{userId}/account/journal")
-    bh<JournalResponse> getJournal(@Path("userId") String userId);
+    Observable<JournalResponse> getJournal(@Path("userId") String userId);
 }

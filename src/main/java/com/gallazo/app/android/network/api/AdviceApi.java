@@ -11,27 +11,27 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.bh;
+import rx.Observable;
 
 public interface AdviceApi {
 
     @PUT("advice/{adviceId}/read")
-    bh<Advice> markAdviceRead(@Path("adviceId") String adviceId);
+    Observable<Advice> markAdviceRead(@Path("adviceId") String adviceId);
 
     @POST("order/{orderId}/advice")
-    bh<Advice> sendAdvice(@Path("orderId") String orderId, @Body AdviceSendRequest request);
+    Observable<Advice> sendAdvice(@Path("orderId") String orderId, @Body AdviceSendRequest request);
 
     @GET("advice/{adviceId}")
-    bh<Advice> getAdvice(@Path("adviceId") String adviceId);
+    Observable<Advice> getAdvice(@Path("adviceId") String adviceId);
 
     @GET("advisor/{advisorId}/advices")
-    bh<AdviceListResponse> listAdvisorAdvices(@Path("advisorId") String advisorId);
+    Observable<AdviceListResponse> listAdvisorAdvices(@Path("advisorId") String advisorId);
 
     /**
      * fromIndex and size are primitives, so both are always sent; nothing checks their range here.
      */
     @GET("user/{userId}/advices")
-    bh<AdviceListResponse> listUserAdvices(@Path("userId") String userId, @Query("from") int fromIndex,
+    Observable<AdviceListResponse> listUserAdvices(@Path("userId") String userId, @Query("from") int fromIndex,
                                            @Query("size") int size);
 
 }

@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.bh;
+import rx.Observable;
 
 /**
  * Each userId fills a path segment; null throws IllegalArgumentException and slashes are
@@ -21,28 +21,28 @@ import rx.bh;
 public interface AdvisorApi {
 
     @GET("user/{userId}/application")
-    bh<AdvisorApplyRequest> getApplication(@Path("userId") String userId);
+    Observable<AdvisorApplyRequest> getApplication(@Path("userId") String userId);
 
     @GET("advisor/{userId}")
-    bh<AdvisorResponse> getAdvisor(@Path("userId") String userId);
+    Observable<AdvisorResponse> getAdvisor(@Path("userId") String userId);
 
     @GET("advisor/{userId}/brief")
-    bh<AdvisorBriefResponse> getAdvisorBrief(@Path("userId") String userId);
+    Observable<AdvisorBriefResponse> getAdvisorBrief(@Path("userId") String userId);
 
     /**
      * Both update endpoints answer with the full AdvisorResponse, the same type getAdvisor
      * returns.
      */
     @PUT("advisor/{userId}/update_properties")
-    bh<AdvisorResponse> updateProperties(@Path("userId") String userId, @Body PropertiesUpdateRequest request);
+    Observable<AdvisorResponse> updateProperties(@Path("userId") String userId, @Body PropertiesUpdateRequest request);
 
     @PUT("advisor/{userId}/update_property")
-    bh<AdvisorResponse> updateProperty(@Path("userId") String userId, @Body PropertyModifyRequest request);
+    Observable<AdvisorResponse> updateProperty(@Path("userId") String userId, @Body PropertyModifyRequest request);
 
     /**
      * Uses the application type for both body and result, as getApplication does.
      */
     @POST("user/{userId}/applicate_advisor")
-    bh<AdvisorApplyRequest> applyAsAdvisor(@Path("userId") String userId, @Body AdvisorApplyRequest request);
+    Observable<AdvisorApplyRequest> applyAsAdvisor(@Path("userId") String userId, @Body AdvisorApplyRequest request);
 
 }

@@ -9,15 +9,15 @@ import retrofit2.http.HEAD;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.bh;
+import rx.Observable;
 
 public interface AuthApi {
 
     @POST("users/signin")
-    bh<AuthResponse> signIn(@Body AuthRequest request);
+    Observable<AuthResponse> signIn(@Body AuthRequest request);
 
     @POST("users/signup")
-    bh<AuthResponse> signUp(@Body AuthRequest request);
+    Observable<AuthResponse> signUp(@Body AuthRequest request);
 
     /**
      * Retrofit requires Void for HEAD, so only the status code carries the answer. A null mobile

@@ -8,17 +8,17 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.bh;
+import rx.Observable;
 
 public interface CallApi {
 
     @POST("order/{orderId}/call/create")
-    bh<CallResponse> createCall(@Path("orderId") String orderId);
+    Observable<CallResponse> createCall(@Path("orderId") String orderId);
 
     @PUT("order/{orderId}/service/end")
-    bh<CallResponse> endService(@Path("orderId") String orderId);
+    Observable<CallResponse> endService(@Path("orderId") String orderId);
 
     @GET("order/{orderId}/calls")
-    bh<CallListResponse> listCalls(@Path("orderId") String orderId);
+    Observable<CallListResponse> listCalls(@Path("orderId") String orderId);
 
 }

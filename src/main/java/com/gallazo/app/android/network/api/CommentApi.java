@@ -12,32 +12,32 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.bh;
+import rx.Observable;
 
 public interface CommentApi {
 
     @GET("comment/default_tags")
-    bh<CommentTagResponse> getDefaultCommentTags();
+    Observable<CommentTagResponse> getDefaultCommentTags();
 
     @GET("advisor/{advisorId}/comment_tags")
-    bh<AdvisorTagResponse> getAdvisorCommentTags(@Path("advisorId") String advisorId);
+    Observable<AdvisorTagResponse> getAdvisorCommentTags(@Path("advisorId") String advisorId);
 
     /**
      * Comments are created per order, yet listed per topic or per user below.
      */
     @POST("order/{orderId}/comment")
-    bh<CommentResponse.Comment> createComment(@Path("orderId") String orderId, @Body CommentRequest request);
+    Observable<CommentResponse.Comment> createComment(@Path("orderId") String orderId, @Body CommentRequest request);
 
     @GET("topic/{topicId}/comments")
-    bh<CommentResponse> listTopicComments(@Path("topicId") String topicId);
+    Observable<CommentResponse> listTopicComments(@Path("topicId") String topicId);
 
     /**
      * A null type leaves the query parameter out entirely.
      */
     @GET("user/{userId}/comments")
-    bh<CommentResponse> listUserComments(@Path("userId") String userId, @Query("type") String type);
+    Observable<CommentResponse> listUserComments(@Path("userId") String userId, @Query("type") String type);
 
     @GET("comment/options")
-    bh<OptionsResponse> listCommentOptions();
+    Observable<OptionsResponse> listCommentOptions();
 
 }

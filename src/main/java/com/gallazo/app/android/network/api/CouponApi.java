@@ -8,17 +8,17 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.bh;
+import rx.Observable;
 
 public interface CouponApi {
 
     @GET("user/{userId}/coupons")
-    bh<CouponListResponse> listCoupons(@Path("userId") String userId);
+    Observable<CouponListResponse> listCoupons(@Path("userId") String userId);
 
     /**
      * Answers with the whole coupon list, the same type as listCoupons.
      */
     @POST("user/{userId}/coupons/exchange")
-    bh<CouponListResponse> exchangeCoupon(@Path("userId") String userId, @Body CouponExchangeRequest request);
+    Observable<CouponListResponse> exchangeCoupon(@Path("userId") String userId, @Body CouponExchangeRequest request);
 
 }

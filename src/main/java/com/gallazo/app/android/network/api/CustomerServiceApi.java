@@ -4,7 +4,7 @@ import com.gallazo.app.android.network.response.CustomeServiceNo;
 
 import retrofit2.http.GET;
 
-import rx.bh;
+import rx.Observable;
 
 public interface CustomerServiceApi {
 
@@ -12,6 +12,6 @@ public interface CustomerServiceApi {
      * Takes no input; the list comes entirely from the server.
      */
     @GET("misc/phone_numbers")
-    bh<CustomeServiceNo> getServicePhoneNumbers();
+    Observable<CustomeServiceNo> getServicePhoneNumbers();
 
 }

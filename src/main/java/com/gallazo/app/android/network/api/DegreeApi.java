@@ -4,7 +4,7 @@ import com.gallazo.app.android.network.response.Degree;
 
 import retrofit2.http.GET;
 
-import rx.bh;
+import rx.Observable;
 
 public interface DegreeApi {
 
@@ -12,6 +12,6 @@ public interface DegreeApi {
      * The server's whole answer is parsed into one Degree.
      */
     @GET("misc/degrees")
-    bh<Degree> listDegrees();
+    Observable<Degree> listDegrees();
 
 }

@@ -7,20 +7,20 @@ import com.gallazo.app.android.network.response.SlidesResponse;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import rx.bh;
+import rx.Observable;
 
 public interface EntryApi {
 
     @GET("misc/entries")
-    bh<EntriesResponse> listEntries();
+    Observable<EntriesResponse> listEntries();
 
     /**
      * position is an int, so it is always sent; no value is checked here.
      */
     @GET("misc/slides")
-    bh<SlidesResponse> listSlides(@Query("position") int position);
+    Observable<SlidesResponse> listSlides(@Query("position") int position);
 
     @GET("misc/topic_selections")
-    bh<SelectionsResponse> listTopicSelections();
+    Observable<SelectionsResponse> listTopicSelections();
 
 }

@@ -6,11 +6,11 @@ import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.bh;
+import rx.Observable;
 
 public interface FeedbackApi {
 
     @POST("misc/feedback")
-    bh<Response<Void>> sendFeedback(@Body FeedbackRequest request);
+    Observable<Response<Void>> sendFeedback(@Body FeedbackRequest request);
 
 }

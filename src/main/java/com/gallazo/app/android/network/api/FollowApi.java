@@ -11,23 +11,23 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.bh;
+import rx.Observable;
 
 public interface FollowApi {
 
     @GET("user/{userId}/followed")
-    bh<FollowListResponse> listFollowed(@Path("userId") String userId);
+    Observable<FollowListResponse> listFollowed(@Path("userId") String userId);
 
     /**
      * GET and PUT share this path; the HTTP method alone picks the action.
      */
     @PUT("user/{userId}/followed")
-    bh<Response<Void>> updateFollow(@Path("userId") String userId, @Body FollowUpdateRequest request);
+    Observable<Response<Void>> updateFollow(@Path("userId") String userId, @Body FollowUpdateRequest request);
 
     /**
      * A null advisorId omits the query parameter.
      */
     @GET("user/{userId}/isFollowing")
-    bh<Response<IsFollowResponse>> checkFollowing(@Path("userId") String userId, @Query("advisorId") String advisorId);
+    Observable<Response<IsFollowResponse>> checkFollowing(@Path("userId") String userId, @Query("advisorId") String advisorId);
 
 }

@@ -4,7 +4,7 @@ import com.gallazo.app.android.network.response.LocationResponse;
 
 import retrofit2.http.GET;
 
-import rx.bh;
+import rx.Observable;
 
 public interface LocationApi {
 
@@ -12,6 +12,6 @@ public interface LocationApi {
      * Takes no input; the list comes entirely from the server.
      */
     @GET("misc/locations")
-    bh<LocationResponse> listLocations();
+    Observable<LocationResponse> listLocations();
 
 }

@@ -1,23 +1,23 @@
 package com.gallazo.app.android.network.api;
 
-import com.b.a.aa;
+import com.google.gson.JsonObject;
 import com.gallazo.app.android.network.response.MessageResponse;
 
 import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.bh;
+import rx.Observable;
 
 public interface MessageApi {
 
     @GET("user/{userId}/messages")
-    bh<MessageResponse> listMessages(@Path("userId") String userId);
+    Observable<MessageResponse> listMessages(@Path("userId") String userId);
 
     @GET("user/{userId}/messages/unread")
-    bh<MessageResponse> listUnreadMessages(@Path("userId") String userId);
+    Observable<MessageResponse> listUnreadMessages(@Path("userId") String userId);
 
     @PUT("user/{userId}/messages/read_all")
-    bh<aa> markAllRead(@Path("userId") String userId);
+    Observable<JsonObject> markAllRead(@Path("userId") String userId);
 
 }

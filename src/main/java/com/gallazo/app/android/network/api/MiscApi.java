@@ -1,6 +1,6 @@
 package com.gallazo.app.android.network.api;
 
-import c.ba;
+import okhttp3.ResponseBody;
 
 import com.gallazo.app.android.network.request.CatpcheRequest;
 import com.gallazo.app.android.network.request.CheckVerRequest;
@@ -27,7 +27,7 @@ import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import rx.bh;
+import rx.Observable;
 
 public interface MiscApi {
 
@@ -35,44 +35,44 @@ public interface MiscApi {
      * Void results discard the response body; only success or failure reaches the caller.
      */
     @POST("misc/captcha/send")
-    bh<Void> sendCaptcha(@Body CatpcheRequest request);
+    Observable<Void> sendCaptcha(@Body CatpcheRequest request);
 
     @POST("misc/getShareInfo")
-    bh<ShareResponse> getShareInfo(@Body ShareRequest request);
+    Observable<ShareResponse> getShareInfo(@Body ShareRequest request);
 
     @POST("misc/device")
-    bh<DeviceResponse> registerDevice(@Body DeviceRequest request);
+    Observable<DeviceResponse> registerDevice(@Body DeviceRequest request);
 
     /**
      * deviceId fills a path segment, so null throws IllegalArgumentException.
      */
     @PUT("misc/device/{deviceId}")
-    bh<Void> updateDevice(@Path("deviceId") String deviceId, @Body DeviceRequest request);
+    Observable<Void> updateDevice(@Path("deviceId") String deviceId, @Body DeviceRequest request);
 
     @DELETE("misc/device/{deviceId}")
-    bh<Void> deleteDevice(@Path("deviceId") String deviceId);
+    Observable<Void> deleteDevice(@Path("deviceId") String deviceId);
 
     @POST("misc/version/check")
-    bh<CheckVerResponse> checkVersion(@Body CheckVerRequest request);
+    Observable<CheckVerResponse> checkVersion(@Body CheckVerRequest request);
 
     @GET("misc/order_cancel_reasons")
-    bh<OrderRejectReasonsResponse> getOrderCancelReasons();
+    Observable<OrderRejectReasonsResponse> getOrderCancelReasons();
 
     /**
      * Cancel and reject reasons share OrderRejectReasonsResponse, so parsing code serves both.
      */
     @GET("misc/order_reject_reasons")
-    bh<OrderRejectReasonsResponse> getOrderRejectReasons();
+    Observable<OrderRejectReasonsResponse> getOrderRejectReasons();
 
     @GET("misc/hotKeywords")
-    bh<HotKeyWordsResponse> getHotKeywords();
+    Observable<HotKeyWordsResponse> getHotKeywords();
 
     @GET("misc/h5Urls")
-    bh<H5UrlsResponse> getH5Urls();
+    Observable<H5UrlsResponse> getH5Urls();
 
     @GET
     @Streaming
-    bh<Response<ba>> downloadUrl(@Url String url);
+    Observable<Response<ResponseBody>> downloadUrl(@Url String url);
 
     /**
      * Plain Call: the caller chooses synchronous or asynchronous execution and cancellation. A
@@ -82,6 +82,6 @@ public interface MiscApi {
     Call<UploadTokenResponse> getUploadToken(@Query("bucket") String bucket);
 
     @GET("misc/topic_selection/{selectionId}")
-    bh<SelectionResponse> getTopicSelection(@Path("selectionId") String selectionId);
+    Observable<SelectionResponse> getTopicSelection(@Path("selectionId") String selectionId);
 
 }

@@ -20,7 +20,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.bh;
+import rx.Observable;
 
 public interface OrderApi {
 
@@ -28,39 +28,39 @@ public interface OrderApi {
      * A null createRequest throws IllegalArgumentException before anything is sent.
      */
     @POST("orders")
-    bh<OrderCreateResponse> createOrder(@Body CreateRequest createRequest);
+    Observable<OrderCreateResponse> createOrder(@Body CreateRequest createRequest);
 
     /**
      * Retrofit repeats sortBy once per element, e.g. ["a","b"] gives sortBy=a&sortBy=b. A null
      * list or null elements are left out. fromIndex and size are always sent.
      */
     @GET("user/{userId}/orders")
-    bh<OrderListResponse> listUserOrders(@Path("userId") String userId,
+    Observable<OrderListResponse> listUserOrders(@Path("userId") String userId,
                                          @Query("from") int fromIndex,
                                          @Query("size") int size,
                                          @Query("sortBy") List<String> sortBy);
 
     @GET("order/{orderId}")
-    bh<OrderInfoResponse> getOrder(@Path("orderId") String orderId);
+    Observable<OrderInfoResponse> getOrder(@Path("orderId") String orderId);
 
     /**
      * Both confirm endpoints answer with the full OrderInfoResponse, the same type getOrder
      * returns.
      */
     @PUT("order/{orderId}/advisor_confirm")
-    bh<OrderInfoResponse> confirmByAdvisor(@Path("orderId") String orderId,
+    Observable<OrderInfoResponse> confirmByAdvisor(@Path("orderId") String orderId,
                                            @Body AdvisorConfirmRequest request);
 
     @PUT("order/{orderId}/advisee_confirm")
-    bh<OrderInfoResponse> confirmByAdvisee(@Path("orderId") String orderId,
+    Observable<OrderInfoResponse> confirmByAdvisee(@Path("orderId") String orderId,
                                            @Body AdviseeConfirmRequest request);
 
     @PUT("order/{orderId}/cancel")
-    bh<OrderInfoResponse> cancelOrder(@Path("orderId") String orderId,
+    Observable<OrderInfoResponse> cancelOrder(@Path("orderId") String orderId,
                                       @Body CancelRequest request);
 
     @PUT("order/{orderId}/reject")
-    bh<OrderInfoResponse> rejectOrder(@Path("orderId") String orderId,
+    Observable<OrderInfoResponse> rejectOrder(@Path("orderId") String orderId,
                                       @Body OrderRejectRequest request);
 
     /**

@@ -12,7 +12,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import rx.bh;
+import rx.Observable;
 
 public interface QuestionnaireApi {
 
@@ -20,36 +20,36 @@ public interface QuestionnaireApi {
      * A null body throws IllegalArgumentException before anything is sent.
      */
     @POST("questionnaire")
-    bh<QuestionSendResponse> sendQuestionnaire(@Body QuestioSendRequest body);
+    Observable<QuestionSendResponse> sendQuestionnaire(@Body QuestioSendRequest body);
 
     @POST("questionnaire/{questionnaireId}/reply")
-    bh<QuestionResponse> replyQuestionnaire(@Path("questionnaireId") String questionnaireId, @Body QuestionReplyRequest request);
+    Observable<QuestionResponse> replyQuestionnaire(@Path("questionnaireId") String questionnaireId, @Body QuestionReplyRequest request);
 
     @GET("questionnaire/{questionnaireId}")
-    bh<QuestionResponse> getQuestionnaire(@Path("questionnaireId") String questionnaireId);
+    Observable<QuestionResponse> getQuestionnaire(@Path("questionnaireId") String questionnaireId);
 
     @GET("user/{userId}/questionnaire_templates")
-    bh<QuestionListResponse> listQuestionnaireTemplates(@Path("userId") String userId);
+    Observable<QuestionListResponse> listQuestionnaireTemplates(@Path("userId") String userId);
 
     /**
      * The template type serves as both request body and response.
      */
     @POST("questionnaire_template")
-    bh<QuestionListResponse.QuestionnaireTemplate> createTemplate(@Body QuestionListResponse.QuestionnaireTemplate template);
+    Observable<QuestionListResponse.QuestionnaireTemplate> createTemplate(@Body QuestionListResponse.QuestionnaireTemplate template);
 
     @POST("questionnaire_template/{templateId}/item")
-    bh<QuestionListResponse.QuestionnaireTemplate> addTemplateItem(@Path("templateId") String templateId, @Body QuestionListResponse.QuestionnaireTemplateItem item);
+    Observable<QuestionListResponse.QuestionnaireTemplate> addTemplateItem(@Path("templateId") String templateId, @Body QuestionListResponse.QuestionnaireTemplateItem item);
 
     /**
      * DELETE still answers with a template body, parsed like the others.
      */
     @DELETE("questionnaire_template/{templateId}")
-    bh<QuestionListResponse.QuestionnaireTemplate> deleteTemplate(@Path("templateId") String templateId);
+    Observable<QuestionListResponse.QuestionnaireTemplate> deleteTemplate(@Path("templateId") String templateId);
 
     /**
      * Two path parameters, each required and percent-encoded separately; null in either throws
      * IllegalArgumentException.
      */
     @DELETE("questionnaire_template/{templateId}/item/{itemId}")
-    bh<QuestionListResponse.QuestionnaireTemplate> deleteTemplateItem(@Path("templateId") String templateId, @Path("itemId") String itemId);
+    Observable<QuestionListResponse.QuestionnaireTemplate> deleteTemplateItem(@Path("templateId") String templateId, @Path("itemId") String itemId);
 }

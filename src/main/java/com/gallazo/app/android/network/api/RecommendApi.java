@@ -5,7 +5,7 @@ import com.gallazo.app.android.network.request.AdvisorRecommandRequest;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-import rx.bh;
+import rx.Observable;
 
 public interface RecommendApi {
 
@@ -13,6 +13,6 @@ public interface RecommendApi {
      * The response is parsed into the same type that was sent as the body.
      */
     @POST("misc/user_requirement")
-    bh<AdvisorRecommandRequest> submitRequirement(@Body AdvisorRecommandRequest request);
+    Observable<AdvisorRecommandRequest> submitRequirement(@Body AdvisorRecommandRequest request);
 
 }

@@ -6,17 +6,17 @@ import retrofit2.http.GET;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.bh;
+import rx.Observable;
 
 public interface ServicePackageApi {
 
     @GET("misc/service_packages")
-    bh<ServicePackageResponse> listServicePackages();
+    Observable<ServicePackageResponse> listServicePackages();
 
     @GET("misc/service_package/{pacakgeId}")
-    bh<ServicePackageResponse.ServicePackage> getServicePackage(@Path("pacakgeId") String packageId);
+    Observable<ServicePackageResponse.ServicePackage> getServicePackage(@Path("pacakgeId") String packageId);
 
     @PUT("misc/service_package/{packageId}/page_view_counts")
-    bh<ServicePackageResponse.ServicePackage> recordPageView(@Path("packageId") String packageId);
+    Observable<ServicePackageResponse.ServicePackage> recordPageView(@Path("packageId") String packageId);
 
 }

@@ -5,7 +5,7 @@ import com.gallazo.app.android.network.response.TodosResponse;
 import retrofit2.http.GET;
 import retrofit2.http.Path;
 
-import rx.bh;
+import rx.Observable;
 
 public interface TodoApi {
 
@@ -13,6 +13,6 @@ public interface TodoApi {
      * userId fills a path segment; null throws IllegalArgumentException.
      */
     @GET("user/{userId}/todos")
-    bh<TodosResponse> listTodos(@Path("userId") String userId);
+    Observable<TodosResponse> listTodos(@Path("userId") String userId);
 
 }

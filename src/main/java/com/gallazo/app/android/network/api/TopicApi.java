@@ -15,7 +15,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import rx.bh;
+import rx.Observable;
 
 public interface TopicApi {
 
@@ -23,51 +23,51 @@ public interface TopicApi {
      * The same topic is also reachable through getTopic under a user path.
      */
     @GET("topic/{topicId}")
-    bh<Topic> getTopicById(@Path("topicId") String topicId);
+    Observable<Topic> getTopicById(@Path("topicId") String topicId);
 
     @GET("misc/industries")
-    bh<TopicIndustryResponse> listIndustries();
+    Observable<TopicIndustryResponse> listIndustries();
 
     @GET("misc/jobFunctions")
-    bh<JobFunctionResponse> listJobFunctions();
+    Observable<JobFunctionResponse> listJobFunctions();
 
     @GET("misc/audiences")
-    bh<AudiencesResponse> listAudiences();
+    Observable<AudiencesResponse> listAudiences();
 
     @POST("topics/query")
-    bh<TopicListResponse> queryTopics(@Body TopicFilterListRequest request);
+    Observable<TopicListResponse> queryTopics(@Body TopicFilterListRequest request);
 
     @GET("user/{userId}/topics")
-    bh<TopicListResponse> listUserTopics(@Path("userId") String userId);
+    Observable<TopicListResponse> listUserTopics(@Path("userId") String userId);
 
     /**
      * collectionId goes in the query string; null omits it, while from and size are always sent.
      */
     @GET("topics/findByCollectionId")
-    bh<TopicListResponse> listCollectionTopics(@Query("id") String collectionId,
+    Observable<TopicListResponse> listCollectionTopics(@Query("id") String collectionId,
                                                @Query("from") int fromIndex, @Query("size") int size);
 
     @POST("user/{userId}/topic")
-    bh<Topic> createTopic(@Path("userId") String userId, @Body Topic topic);
+    Observable<Topic> createTopic(@Path("userId") String userId, @Body Topic topic);
 
     @GET("user/{userId}/topic/{topicId}")
-    bh<Topic> getTopic(@Path("userId") String userId, @Path("topicId") String topicId);
+    Observable<Topic> getTopic(@Path("userId") String userId, @Path("topicId") String topicId);
 
     /**
      * PropertyModifyRequest is shared with AdvisorApi, so a change to it affects both.
      */
     @PUT("user/{userId}/topic/{topicId}/update_property")
-    bh<Topic> updateTopicProperty(@Path("userId") String userId, @Path("topicId") String topicId,
+    Observable<Topic> updateTopicProperty(@Path("userId") String userId, @Path("topicId") String topicId,
                                   @Body PropertyModifyRequest modifyRequest);
 
     /**
      * status goes in the query string, not a body; a null status omits it.
      */
     @PUT("user/{userId}/topic/{topicId}/update_status")
-    bh<Topic> updateTopicStatus(@Path("userId") String userId, @Path("topicId") String topicId,
+    Observable<Topic> updateTopicStatus(@Path("userId") String userId, @Path("topicId") String topicId,
                                 @Query("status") String status);
 
     @GET("topics/promotes")
-    bh<TopicListResponse> listPromotedTopics();
+    Observable<TopicListResponse> listPromotedTopics();
 
 }

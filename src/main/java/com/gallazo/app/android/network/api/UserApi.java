@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
 
-import rx.bh;
+import rx.Observable;
 
 /**
  * Paths have no leading slash, so they are resolved against the base URL and keep its path. Each
@@ -20,27 +20,27 @@ import rx.bh;
  */
 public interface UserApi {
     @GET("user/{userId}/profile")
-    bh<UserResponse> getProfile(@Path("userId") String userId);
+    Observable<UserResponse> getProfile(@Path("userId") String userId);
 
     @PUT("user/{userId}/update_properties")
-    bh<UserResponse> updateProperties(@Path("userId") String userId,@Body PropertiesModifyRequest request);
+    Observable<UserResponse> updateProperties(@Path("userId") String userId,@Body PropertiesModifyRequest request);
 
     @PUT("user/{userId}/update_property")
-    bh<UserResponse> updateProperty(@Path("userId") String userId, @Body BasePropertyModifyRequest request);
+    Observable<UserResponse> updateProperty(@Path("userId") String userId, @Body BasePropertyModifyRequest request);
 
     @GET("user/{userId}")
-    bh<UserResponse> getUser(@Path("userId") String userId);
+    Observable<UserResponse> getUser(@Path("userId") String userId);
 
     @GET("user/{userId}/brief")
-    bh<UserBriefResponse> getBrief(@Path("userId") String userId);
+    Observable<UserBriefResponse> getBrief(@Path("userId") String userId);
 
     @GET("user/{userId}/followed")
-    bh<AdvisorListResponse> getFollowedAdvisors(@Path("userId") String userId);
+    Observable<AdvisorListResponse> getFollowedAdvisors(@Path("userId") String userId);
 
     /**
      * Void means the response body is discarded and delivered as null.
      */
     @POST("user/{userId}/invite")
-    bh<Void> invite(@Path("userId") String userId);
+    Observable<Void> invite(@Path("userId") String userId);
 
 }

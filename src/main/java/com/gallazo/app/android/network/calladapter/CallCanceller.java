@@ -6,7 +6,7 @@ import retrofit2.Call;
  * Cancels only the per-subscriber clone, so the original call and other subscribers are
  * unaffected.
  */
-class CallCanceller implements rx.d.b_2 {
+class CallCanceller implements rx.functions.Action0 {
     final RxCallAdapterFactory.CallOnSubscribe parent;
     final Call call;
 
@@ -16,7 +16,7 @@ class CallCanceller implements rx.d.b_2 {
     }
 
     @Override
-    public void a() {
+    public void call() {
         call.cancel();
     }
 }

@@ -2,10 +2,10 @@ package com.gallazo.app.android.network.calladapter;
 
 import retrofit2.Call;
 
-import rx.bh;
-import rx.ek;
+import rx.Observable;
+import rx.Subscriber;
 
-class CallTimeoutAction implements bh.f {
+class CallTimeoutAction implements Observable.OnSubscribe {
 
   final RxCallAdapterFactory2.ServiceContext service;
   final Call               call;
@@ -19,18 +19,18 @@ class CallTimeoutAction implements bh.f {
    * Input must be an ek; anything else throws ClassCastException.
    */
   @Override public void call(Object o) {
-    cancelOnTimeout(((ek) o));
+    cancelOnTimeout(((Subscriber) o));
   }
 
   /**
    * The call is cancelled first, so the request stops even when the subscriber is no longer
    * listening.
    */
-  public void cancelOnTimeout(ek subscriber) {
+  public void cancelOnTimeout(Subscriber subscriber) {
     if (!call.isCanceled()) call.cancel();
     // a(...) is skipped when isUnsubscribed() reports true.
     if (!subscriber.isUnsubscribed()) {
-      subscriber.a(new CallTimeoutException("Rx Call Timeout"));
+      subscriber.onError(new CallTimeoutException("Rx Call Timeout"));
     }
   }
 }

@@ -1,18 +1,18 @@
 package com.gallazo.app.android.network.calladapter;
 
-import rx.d.z;
+import rx.functions.Func1;
 
 /**
  * Holds no per-call state, so one shared INSTANCE is enough.
  */
-final class ErrorMapper implements z {
+final class ErrorMapper implements Func1 {
 
   private static final ErrorMapper INSTANCE = new ErrorMapper();
 
   private ErrorMapper() {
   }
 
-  public static z getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 

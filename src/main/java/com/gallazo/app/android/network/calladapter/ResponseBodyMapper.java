@@ -2,19 +2,19 @@ package com.gallazo.app.android.network.calladapter;
 
 import retrofit2.Response;
 
-import rx.d.z;
+import rx.functions.Func1;
 
 /**
  * Holds no per-call state, so one shared INSTANCE serves every mapping.
  */
-final class ResponseBodyMapper implements z {
+final class ResponseBodyMapper implements Func1 {
 
   private static final ResponseBodyMapper INSTANCE = new ResponseBodyMapper();
 
   private ResponseBodyMapper() {
   }
 
-  public static z getInstance() {
+  public static Func1 getInstance() {
     return INSTANCE;
   }
 

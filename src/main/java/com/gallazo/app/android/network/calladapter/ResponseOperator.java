@@ -2,15 +2,15 @@ package com.gallazo.app.android.network.calladapter;
 
 import retrofit2.Response;
 
-import rx.bh;
-import rx.ek;
+import rx.Observable;
+import rx.Subscriber;
 
-final class ResponseOperator<T> implements bh.g {
+final class ResponseOperator<T> implements Observable.Operator {
 
     @Override
     @SuppressWarnings("unchecked")
     public Object call(Object o) {
-        return this.createSubscriber((ek) o);
+        return this.createSubscriber((Subscriber) o);
     }
 
     static <R> ResponseOperator<R> instance() {
@@ -20,7 +20,7 @@ final class ResponseOperator<T> implements bh.g {
 
     private static final ResponseOperator<Object> INSTANCE = new ResponseOperator<>();
 
-    public ek<? super Response<T>> createSubscriber(ek<? super T> child) {
+    public Subscriber<? super Response<T>> createSubscriber(Subscriber<? super T> child) {
         // child is passed twice: once to the superclass constructor and once as the target for
         // emitted values and errors.
         return new ResponseSubscriber(this, child, child);

@@ -1,63 +1,63 @@
 package com.gallazo.app.android.network.calladapter;
 
-import c.as;
+import okhttp3.Request;
 
 import com.gallazo.app.android.network.exception.InvalidRequestException;
 import com.gallazo.app.android.network.exception.ResponseException;
 
 import retrofit2.Response;
 
-import rx.ek;
+import rx.Subscriber;
 
 /**
  * Maps each response to the downstream: a 2xx response gives its body, and other statuses give an
  * exception chosen by status code.
  */
-class ResponseSubscriber extends ek {
+class ResponseSubscriber extends Subscriber {
     final ResponseOperator operator;
-    final ek downstream;
+    final Subscriber downstream;
 
-    ResponseSubscriber(ResponseOperator operator, ek child, ek downstream) {
+    ResponseSubscriber(ResponseOperator operator, Subscriber child, Subscriber downstream) {
         super(child);
         this.operator = operator;
         this.downstream = downstream;
     }
 
     @Override
-    public void a(Object o) {
+    public void onNext(Object o) {
         this.handleResponse((Response) o);
     }
 
     public void handleResponse(Response response) {
         if (response.isSuccessful()) {
             // The body may be null for a 2xx response with no content.
-            downstream.a(response.body());
+            downstream.onNext(response.body());
         } else if (response.code() == 499) {
-            as request = response.raw().a();
+            Request request = response.raw().request();
             // The error body is parsed with a new default instance, so no custom type adapters
             // apply to ResponseException.
-            ResponseException exception = new com.b.a.k().a(response.errorBody().charStream(), ResponseException.class);
+            ResponseException exception = new com.google.gson.Gson().fromJson(response.errorBody().charStream(), ResponseException.class);
             exception.setResponse(response);
             exception.setRequest(request);
-            downstream.a(exception);
+            downstream.onError(exception);
         } else if (response.code() == 400) {
-            as request = response.raw().a();
+            Request request = response.raw().request();
             // 400 gets its own exception type. Other non-2xx codes except 499 fall through to
             // HttpException.
             InvalidRequestException exception = new InvalidRequestException(response, request);
-            downstream.a(exception);
+            downstream.onError(exception);
         } else {
-            downstream.a(new HttpException(response));
+            downstream.onError(new HttpException(response));
         }
     }
 
     @Override
-    public void m_() {
-        downstream.m_();
+    public void onCompleted() {
+        downstream.onCompleted();
     }
 
     @Override
-    public void a(Throwable t) {
-        downstream.a(t);
+    public void onError(Throwable t) {
+        downstream.onError(t);
     }
 }

@@ -6,8 +6,8 @@ import retrofit2.Call;
 import retrofit2.CallAdapter;
 import retrofit2.Response;
 
-import rx.cx;
-import rx.el;
+import rx.Scheduler;
+import rx.Subscription;
 
 /**
  * Adapts a Retrofit {@link Call} into an {@code rx.b_2} that executes the call on subscribe
@@ -17,19 +17,19 @@ final class RxCallAdapterFactory {
     /**
      * scheduler may be null; see toObservable.
      */
-    static CallAdapter<rx.b_2> create(cx scheduler) {
+    static CallAdapter<rx.Completable> create(Scheduler scheduler) {
         return new RxCallAdapter(scheduler);
     }
 
-    static class RxCallAdapter implements CallAdapter<rx.b_2> {
+    static class RxCallAdapter implements CallAdapter<rx.Completable> {
         @Override
-        public <R> rx.b_2 adapt(Call<R> call) {
+        public <R> rx.Completable adapt(Call<R> call) {
             return toObservable(call);
         }
 
-        private final cx scheduler;
+        private final Scheduler scheduler;
 
-        RxCallAdapter(cx scheduler) {
+        RxCallAdapter(Scheduler scheduler) {
             this.scheduler = scheduler;
         }
 
@@ -40,15 +40,15 @@ final class RxCallAdapterFactory {
             return Void.class;
         }
 
-        public rx.b_2 toObservable(Call call) {
-            rx.b_2 completable = rx.b_2.a(new CallOnSubscribe(call));
+        public rx.Completable toObservable(Call call) {
+            rx.Completable completable = rx.Completable.create(new CallOnSubscribe(call));
             // With a null scheduler the completable is returned as created, so execute() blocks
             // whichever thread subscribes.
-            return scheduler != null ? completable.b(scheduler) : completable;
+            return scheduler != null ? completable.subscribeOn(scheduler) : completable;
         }
     }
 
-    static final class CallOnSubscribe implements rx.b_2.a_2 {
+    static final class CallOnSubscribe implements rx.Completable.CompletableOnSubscribe {
         private final Call call;
 
         CallOnSubscribe(Call call) {
@@ -56,34 +56,34 @@ final class RxCallAdapterFactory {
         }
 
         @Override
-        public void call(Object o) {
-            subscribe((rx.b_2.c_2) o);
+        public void call(rx.Completable.CompletableSubscriber o) {
+            subscribe((rx.Completable.CompletableSubscriber) o);
         }
 
-        public void subscribe(rx.b_2.c_2 subscriber) {
+        public void subscribe(rx.Completable.CompletableSubscriber subscriber) {
             // Since Call is a one-shot type, clone it for each new subscriber.
             Call c = this.call.clone();
             // The canceller is registered before execute() so an unsubscribe during the blocking
             // call cancels this clone.
-            el subscription = rx.k.g.a(new CallCanceller(this, c));
-            subscriber.a(subscription);
+            Subscription subscription = rx.subscriptions.Subscriptions.create(new CallCanceller(this, c));
+            subscriber.onSubscribe(subscription);
             try {
                 Response response = c.execute();
                 // After unsubscribe, no terminal event is delivered, for either success or
                 // failure.
                 if (!subscription.isUnsubscribed()) {
                     if (response.isSuccessful()) {
-                        subscriber.b();
+                        subscriber.onCompleted();
                     } else {
                         // Any status outside 2xx ends the stream with an HttpException carrying
                         // the response.
-                        subscriber.a(new HttpException(response));
+                        subscriber.onError(new HttpException(response));
                     }
                 }
             } catch (Throwable t) {
-                rx.c.b_2.b(t);
+                rx.exceptions.Exceptions.throwIfFatal(t);
                 if (!subscription.isUnsubscribed()) {
-                    subscriber.a(t);
+                    subscriber.onError(t);
                 }
             }
         }

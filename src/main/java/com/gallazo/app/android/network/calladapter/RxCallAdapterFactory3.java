@@ -2,8 +2,8 @@ package com.gallazo.app.android.network.calladapter;
 
 import retrofit2.CallAdapter;
 
-import rx.bh;
-import rx.cz;
+import rx.Observable;
+import rx.Single;
 
 /**
  * Wraps an observable call adapter so that it produces a single instead.
@@ -13,7 +13,7 @@ final class RxCallAdapterFactory3 {
   /**
    * Builds a new wrapper on every call; nothing is cached.
    */
-  static CallAdapter<cz<?>> wrap(CallAdapter<bh<?>> adapter) {
+  static CallAdapter<Single<?>> wrap(CallAdapter<Observable<?>> adapter) {
     return new RxCallAdapterWrapper(adapter);
   }
 

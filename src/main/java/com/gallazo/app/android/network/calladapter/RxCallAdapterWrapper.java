@@ -5,8 +5,8 @@ import java.lang.reflect.Type;
 import retrofit2.Call;
 import retrofit2.CallAdapter;
 
-import rx.bh;
-import rx.cz;
+import rx.Observable;
+import rx.Single;
 
 final class RxCallAdapterWrapper implements CallAdapter {
 
@@ -31,12 +31,12 @@ final class RxCallAdapterWrapper implements CallAdapter {
   /**
    * Throws ClassCastException if the delegate's adapt result is not a bh.
    */
-  public <R> cz<?>toSingle(Call<R> call) {
+  public <R> Single<?>toSingle(Call<R> call) {
 
     //noinspection unchecked
-    bh<?> observable = (bh) delegate.adapt(call);
+    Observable<?> observable = (Observable) delegate.adapt(call);
 
-    return observable.b();
+    return observable.toSingle();
 
   }
 

@@ -2,10 +2,10 @@ package com.gallazo.app.android.network.calladapter;
 
 import retrofit2.Call;
 
-import rx.bh;
-import rx.ek;
+import rx.Observable;
+import rx.Subscriber;
 
-class TimeoutCanceller implements bh.f {
+class TimeoutCanceller implements Observable.OnSubscribe {
     final RxCallAdapterFactory2.Emitter parent;
     final Call call;
 
@@ -17,19 +17,19 @@ class TimeoutCanceller implements bh.f {
     // Timeout
     @Override
     public void call(Object o) {
-        this.onTimeout((ek) o);
+        this.onTimeout((Subscriber) o);
     }
 
     /**
      * The call is cancelled first so the request stops. isCanceled() avoids a second cancel, and
      * the error is sent only if someone is still subscribed.
      */
-    public void onTimeout(ek subscriber) {
+    public void onTimeout(Subscriber subscriber) {
         if (!call.isCanceled()) {
             call.cancel();
         }
         if (!subscriber.isUnsubscribed()) {
-            subscriber.a(new CallTimeoutException("Rx Call Timeout"));
+            subscriber.onError(new CallTimeoutException("Rx Call Timeout"));
         }
     }
 }

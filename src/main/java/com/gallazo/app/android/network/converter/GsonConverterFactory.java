@@ -1,10 +1,10 @@
 package com.gallazo.app.android.network.converter;
 
-import c.au;
-import c.ba;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
-import com.b.a.am;
-import com.b.a.k;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
 import com.gallazo.app.android.network.converter.JsonRequestBodyConverter.JsonPostProcessor;
 
 import java.lang.annotation.Annotation;
@@ -22,27 +22,27 @@ public class GsonConverterFactory extends Converter.Factory {
      * Each call builds a new instance with default settings and no post-processor.
      */
     public static GsonConverterFactory createDefault() {
-        return createWithGson(new k());
+        return createWithGson(new Gson());
     }
 
     public static GsonConverterFactory createWithPostProcessor(JsonPostProcessor jsonPostProcessor) {
-        return createWithGsonAndPostProcessor(new k(), jsonPostProcessor);
+        return createWithGsonAndPostProcessor(new Gson(), jsonPostProcessor);
     }
 
     /**
      * Create an instance using {@code gson} for conversion. Encoding to JSON uses UTF-8.
      */
-    public static GsonConverterFactory createWithGson(k gson) {
+    public static GsonConverterFactory createWithGson(Gson gson) {
         return new GsonConverterFactory(gson);
     }
 
-    public static GsonConverterFactory createWithGsonAndPostProcessor(k gson,
+    public static GsonConverterFactory createWithGsonAndPostProcessor(Gson gson,
                                                                       JsonPostProcessor jsonPostProcessor) {
         return new GsonConverterFactory(gson, jsonPostProcessor);
     }
 
 
-    private final k gson;
+    private final Gson gson;
     /**
      * This field is not final and stays null when the factory is built without a post-processor;
      * request bodies are then sent as serialized.
@@ -53,12 +53,12 @@ public class GsonConverterFactory extends Converter.Factory {
      * A null gson is rejected here, so the failure shows up when the factory is built rather than
      * on the first request.
      */
-    private GsonConverterFactory(k gson) {
+    private GsonConverterFactory(Gson gson) {
         if (gson == null) throw new NullPointerException("gson == null");
         this.gson = gson;
     }
 
-    private GsonConverterFactory(k gson, JsonPostProcessor jsonPostProcessor) {
+    private GsonConverterFactory(Gson gson, JsonPostProcessor jsonPostProcessor) {
         if (gson == null) throw new NullPointerException("gson == null");
         this.gson = gson;
         this.jsonPostProcessor = jsonPostProcessor;
@@ -68,18 +68,18 @@ public class GsonConverterFactory extends Converter.Factory {
      * The post-processor is not applied to responses; it only affects request bodies.
      */
     @Override
-    public Converter<ba, ?> responseBodyConverter(Type type, Annotation[] annotations,
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                   Retrofit retrofit) {
         // The adapter is looked up once per declared type, when Retrofit asks for the converter,
         // not on every call.
-        am<?> adapter = gson.a(com.b.a.c.a_2.b(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new JsonResponseBodyConverter<>(adapter);
     }
 
     @Override
-    public Converter<?, au> requestBodyConverter(Type type,
+    public Converter<?, RequestBody> requestBodyConverter(Type type,
                                                  Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
-        am<?> adapter = gson.a(com.b.a.c.a_2.b(type));
+        TypeAdapter<?> adapter = gson.getAdapter(com.google.gson.reflect.TypeToken.get(type));
         return new JsonRequestBodyConverter<>(gson, jsonPostProcessor, adapter);
     }
 }

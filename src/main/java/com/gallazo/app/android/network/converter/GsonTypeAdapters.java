@@ -1,65 +1,65 @@
 package com.gallazo.app.android.network.converter;
 
-import com.b.a.ab;
-import com.b.a.ad;
-import com.b.a.ae;
-import com.b.a.af;
-import com.b.a.v;
-import com.b.a.w;
-import com.b.a.x;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 import com.gallazo.app.android.binding.ObservableBoolean2;
 import com.gallazo.app.android.binding.ObservableString;
 
 import java.lang.reflect.Type;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * These are per-type serializers and deserializers; each one implements both directions for one
  * wrapper type.
  */
 public class GsonTypeAdapters {
-    public static final class BooleanTypeAdapter implements af<ObservableBoolean2>, w {
+    public static final class BooleanTypeAdapter implements JsonSerializer<ObservableBoolean2>, JsonDeserializer {
         @Override
-        public Object b(x json, Type typeOfT, v context) throws ab {
+        public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             return read(json, typeOfT, context);
         }
-        public ObservableBoolean2 read(x reader, Type typeOfT, v context) throws ab {
-            return new ObservableBoolean2(reader.n());
+        public ObservableBoolean2 read(JsonElement reader, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            return new ObservableBoolean2(reader.getAsBoolean());
         }
-        public x a(ObservableBoolean2 source, Type typeOfT, ae context) {
+        public JsonElement serialize(ObservableBoolean2 source, Type typeOfT, JsonSerializationContext context) {
             // source must be non-null, because getValue() is called on it directly.
-            return new ad(Boolean.valueOf(source.getValue()));
+            return new JsonPrimitive(Boolean.valueOf(source.getValue()));
         }
     }
-    public static final class WrapperTypeAdapter implements af<ObservableString>, w {
+    public static final class WrapperTypeAdapter implements JsonSerializer<ObservableString>, JsonDeserializer {
         @Override
-        public Object b(x json, Type typeOfT, v context) throws ab {
+        public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             return read(json, typeOfT, context);
         }
-        public ObservableString read(x reader, Type typeOfT, v context) throws ab {
-            return new ObservableString(reader.d());
+        public ObservableString read(JsonElement reader, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            return new ObservableString(reader.getAsString());
         }
-        public x a(ObservableString source, Type typeOfT, ae context) {
-            return new ad(source.getValue());
+        public JsonElement serialize(ObservableString source, Type typeOfT, JsonSerializationContext context) {
+            return new JsonPrimitive(source.getValue());
         }
     }
     /**
      * Values are read from and written to JSON as strings.
      */
-    public static final class DateTimeTypeAdapter implements af<s>, w {
+    public static final class DateTimeTypeAdapter implements JsonSerializer<OffsetDateTime>, JsonDeserializer {
         @Override
-        public Object b(x json, Type typeOfT, v context) throws ab {
+        public Object deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
             return read(json, typeOfT, context);
         }
-        public s read(x reader, Type typeOfT, v context) throws ab {
-            return s.a(reader.d());
+        public OffsetDateTime read(JsonElement reader, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+            return OffsetDateTime.parse(reader.getAsString());
         }
-        public x a(s source, Type typeOfT, ae context) {
+        public JsonElement serialize(OffsetDateTime source, Type typeOfT, JsonSerializationContext context) {
             // The 'Z' in the pattern is quoted literal text, not an offset field. The output
             // therefore always ends in Z whatever zone was used, so the zone argument and the
             // literal must be changed together.
-            return new ad(source.b(org.d.a.ad.a("Z")).a(org.d.a.b.c_2.a("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
+            return new JsonPrimitive(source.atZoneSameInstant(org.threeten.bp.ZoneId.of("Z")).format(org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.gallazo.app.android.network.converter;
 
-import c.al;
-import c.au;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import com.b.a.am;
-import com.b.a.k;
+import com.google.gson.TypeAdapter;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -20,27 +20,27 @@ import retrofit2.Converter;
 /**
  * Serializes a value to UTF-8 JSON. When a post-processor is set, the body is rewritten by it.
  */
-public class JsonRequestBodyConverter<T> implements Converter<T, au> {
-    private static final al MEDIA_TYPE = al.a("application/json; charset=UTF-8");
+public class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
-    private final k gson;
-    private final am<T> adapter;
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
     private JsonPostProcessor postProcessor;
 
-    JsonRequestBodyConverter(k gson, JsonPostProcessor postProcessor,
-                             am<T> adapter) {
+    JsonRequestBodyConverter(Gson gson, JsonPostProcessor postProcessor,
+                             TypeAdapter<T> adapter) {
         this.gson = gson;
         this.adapter = adapter;
         this.postProcessor = postProcessor;
     }
 
-    @Override public au convert(T value) throws IOException {
-        au body = null;
+    @Override public RequestBody convert(T value) throws IOException {
+        RequestBody body = null;
         Buffer buffer = new Buffer();
         OutputStreamWriter writer = new OutputStreamWriter(buffer.outputStream(), UTF8);
-        com.b.a.d.e jsonWriter = gson.a(writer);
-        adapter.a(jsonWriter, value);
+        com.google.gson.stream.JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
         // This must happen before the buffer is read, since OutputStreamWriter holds encoded bytes
         // until it is flushed; reading earlier can give truncated JSON.
         jsonWriter.close();
@@ -51,14 +51,14 @@ public class JsonRequestBodyConverter<T> implements Converter<T, au> {
                 // This only succeeds for a top-level JSON object; arrays, primitives and null
                 // throw and go to the fallback below.
                 JSONObject jsonObject = new JSONObject(jsonString);
-                body = au.create(MEDIA_TYPE, postProcessor.process(jsonObject).toString());
+                body = RequestBody.create(MEDIA_TYPE, postProcessor.process(jsonObject).toString());
             } catch (JSONException e) {
                 e.printStackTrace();
                 // The original bytes are sent unprocessed; the exception is only printed.
-                return au.create(MEDIA_TYPE, buffer.readByteString());
+                return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
             }
         } else {
-            body = au.create(MEDIA_TYPE, buffer.readByteString());
+            body = RequestBody.create(MEDIA_TYPE, buffer.readByteString());
         }
 
         return body;

@@ -1,9 +1,9 @@
 package com.gallazo.app.android.network.exception;
 
-import c.as;
+import okhttp3.Request;
 
-import com.b.a.a.Expose;
-import com.b.a.a.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This extends Throwable directly, so catch (Exception e) does not catch it, and as a checked type
@@ -23,7 +23,7 @@ public class ResponseException extends Throwable {
      * transient keeps the response out of Java serialization.
      */
     private transient retrofit2.Response<?> response;
-    private as request;
+    private Request request;
 
     /**
      * No message is handed to super, so getMessage() stays null; read getErrInfo() instead.
@@ -73,11 +73,11 @@ public class ResponseException extends Throwable {
         this.errorLevel = errorLevel;
     }
 
-    public as getRequest() {
+    public Request getRequest() {
         return request;
     }
 
-    public void setRequest(as request) {
+    public void setRequest(Request request) {
         this.request = request;
     }
 

@@ -2,7 +2,7 @@ package com.gallazo.app.android.network.model;
 
 import android.support.annotation.StringRes;
 
-import com.b.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire codes are strings such as "10", and the order of the constants does not follow them. Every

@@ -2,9 +2,9 @@ package com.gallazo.app.android.network.model;
 
 import android.support.annotation.StringRes;
 
-import com.b.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * status uses CallResult, whose codes differ from the CallState held by Order: "10" is InCalling
@@ -13,8 +13,8 @@ import org.d.a.s;
 public class Call {
     private String id;
     private String orderId;
-    private s startTime;
-    private s endTime;
+    private OffsetDateTime startTime;
+    private OffsetDateTime endTime;
     private CallResult status;
 
     public String getId() {
@@ -33,19 +33,19 @@ public class Call {
         this.orderId = orderId;
     }
 
-    public s getStartTime() {
+    public OffsetDateTime getStartTime() {
         return startTime;
     }
 
-    public void setStartTime(s startTime) {
+    public void setStartTime(OffsetDateTime startTime) {
         this.startTime = startTime;
     }
 
-    public s getEndTime() {
+    public OffsetDateTime getEndTime() {
         return endTime;
     }
 
-    public void setEndTime(s endTime) {
+    public void setEndTime(OffsetDateTime endTime) {
         this.endTime = endTime;
     }
 

@@ -2,7 +2,7 @@ package com.gallazo.app.android.network.model;
 
 import android.support.annotation.StringRes;
 
-import com.b.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire codes are 00, 10 and 20. Order parcels hold name(), so renaming a constant changes the

@@ -1,6 +1,6 @@
 package com.gallazo.app.android.network.model;
 
-import com.b.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The wire strings match the constant names, but the annotations fix them, so renaming a constant

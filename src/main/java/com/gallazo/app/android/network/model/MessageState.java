@@ -2,7 +2,7 @@ package com.gallazo.app.android.network.model;
 
 import android.support.annotation.StringRes;
 
-import com.b.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only codes 00 and 10 exist. Both constants pass resId 0, which names no string resource.

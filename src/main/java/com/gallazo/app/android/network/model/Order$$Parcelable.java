@@ -3,7 +3,7 @@ package com.gallazo.app.android.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -36,12 +36,12 @@ public class Order$$Parcelable
     public static void write(com.gallazo.app.android.network.model.Order order, Parcel parcel, int flags, IdentityCollection identityMap) {
         // When identity is not -1, only that number is written and no fields follow; read() takes
         // the matching branch.
-        int identity = identityMap.b(order);
+        int identity = identityMap.getKey(order);
         if (identity!= -1) {
             parcel.writeInt(identity);
         }  else {
             // Otherwise a new number is written first, ahead of all fields.
-            parcel.writeInt(identityMap.a(order));
+            parcel.writeInt(identityMap.put(order));
             // Lists are written as a count followed by the items. Null is written as -1 so read()
             // can restore null, while an empty list writes 0.
             if (order.getCancleReasons() == null) {
@@ -61,7 +61,7 @@ public class Order$$Parcelable
                 parcel.writeInt(-1);
             }  else {
                 parcel.writeInt(order.getSuggestTimes().size());
-                for (s date : order.getSuggestTimes()) {
+                for (OffsetDateTime date : order.getSuggestTimes()) {
                     parcel.writeSerializable(date);
                 }
             }
@@ -123,18 +123,18 @@ public class Order$$Parcelable
         int identity = parcel.readInt();
         com.gallazo.app.android.network.model.Order order;
         // In this branch no fields follow in the parcel; an earlier instance is returned instead.
-        if (identityMap.a(identity)) {
+        if (identityMap.containsKey(identity)) {
             // This case ends in an exception rather than returning a partly built order.
-            if (identityMap.b(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            order = ((com.gallazo.app.android.network.model.Order) identityMap.c(identity));
+            order = ((com.gallazo.app.android.network.model.Order) identityMap.get(identity));
         }  else {
             // The Order is created and handed to identityMap before any field is read; the nested
             // reads below use the same identityMap.
-            int reservation = identityMap.a();
+            int reservation = identityMap.reserve();
             order = new com.gallazo.app.android.network.model.Order();
-            identityMap.a(reservation, order);
+            identityMap.put(reservation, order);
             int cancleReasonsSize = parcel.readInt();
             java.util.ArrayList<String> cancleReasons = null;
             // A negative count, written for a null list, leaves the list null.
@@ -146,15 +146,15 @@ public class Order$$Parcelable
             }
             order.setCancleReasons(cancleReasons);
             order.setAdvisorId(((java.lang.String) parcel.readString()));
-            order.setAdviseeConfirmTime(((s) parcel.readSerializable()));
+            order.setAdviseeConfirmTime(((OffsetDateTime) parcel.readSerializable()));
             order.setAdviseeId(((java.lang.String) parcel.readString()));
-            order.setRejectTime(((s) parcel.readSerializable()));
+            order.setRejectTime(((OffsetDateTime) parcel.readSerializable()));
             int suggestTimesSize = parcel.readInt();
-            java.util.ArrayList<s> suggestTimes = null;
+            java.util.ArrayList<OffsetDateTime> suggestTimes = null;
             if ((suggestTimesSize >= 0)) {
-                suggestTimes = new java.util.ArrayList<s>(suggestTimesSize);
+                suggestTimes = new java.util.ArrayList<OffsetDateTime>(suggestTimesSize);
                 for (int suggestTimes$Index = 0; (suggestTimes$Index<suggestTimesSize); suggestTimes$Index ++) {
-                    suggestTimes.add(((s) parcel.readSerializable()));
+                    suggestTimes.add(((OffsetDateTime) parcel.readSerializable()));
                 }
             }
             order.setSuggestTimes(suggestTimes);
@@ -164,11 +164,11 @@ public class Order$$Parcelable
             // Enum.valueOf throws IllegalArgumentException for a name with no constant, so
             // renaming a constant breaks reading parcels that hold the old name.
             order.setCallStatus(((callStatus$$2 == null)?null:Enum.valueOf(com.gallazo.app.android.network.model.CallState.class, callStatus$$2)));
-            order.setAdvisorConfirmTime(((s) parcel.readSerializable()));
-            order.setCancleTime(((s) parcel.readSerializable()));
+            order.setAdvisorConfirmTime(((OffsetDateTime) parcel.readSerializable()));
+            order.setCancleTime(((OffsetDateTime) parcel.readSerializable()));
             order.setDonateStatus(((java.lang.String) parcel.readString()));
             order.setId(((java.lang.String) parcel.readString()));
-            order.setPaymentTime(((s) parcel.readSerializable()));
+            order.setPaymentTime(((OffsetDateTime) parcel.readSerializable()));
             String paymentStatus$$2 = parcel.readString();
             order.setPaymentStatus(((paymentStatus$$2 == null)?null:Enum.valueOf(com.gallazo.app.android.network.model.PayState.class, paymentStatus$$2)));
             order.setOrderNo(((java.lang.String) parcel.readString()));
@@ -176,7 +176,7 @@ public class Order$$Parcelable
             order.setAdviceStatus(((adviceStatus$$2 == null)?null:Enum.valueOf(com.gallazo.app.android.network.model.AdviceStatus.class, adviceStatus$$2)));
             order.setAdvisorName(((java.lang.String) parcel.readString()));
             order.setRequirement(RequirementBean$$Parcelable.read(parcel, identityMap));
-            order.setServiceTime(((s) parcel.readSerializable()));
+            order.setServiceTime(((OffsetDateTime) parcel.readSerializable()));
             String commentStatus$$2 = parcel.readString();
             order.setCommentStatus(((commentStatus$$2 == null)?null:Enum.valueOf(com.gallazo.app.android.network.model.CommentState.class, commentStatus$$2)));
             int rejectReasonsSize = parcel.readInt();
@@ -191,10 +191,10 @@ public class Order$$Parcelable
             String messageStatus$$2 = parcel.readString();
             order.setMessageStatus(((messageStatus$$2 == null)?null:Enum.valueOf(com.gallazo.app.android.network.model.MessageState.class, messageStatus$$2)));
             order.setTopicId(((java.lang.String) parcel.readString()));
-            order.setCreateTime(((s) parcel.readSerializable()));
+            order.setCreateTime(((OffsetDateTime) parcel.readSerializable()));
             String status$$2 = parcel.readString();
             order.setStatus(((status$$2 == null)?null:Enum.valueOf(com.gallazo.app.android.network.model.OrderState.class, status$$2)));
-            order.setExecuteTime(((s) parcel.readSerializable()));
+            order.setExecuteTime(((OffsetDateTime) parcel.readSerializable()));
             order.setTopicSnap(Topic$$Parcelable.read(parcel, identityMap));
         }
         return order;

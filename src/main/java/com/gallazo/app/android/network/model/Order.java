@@ -2,7 +2,7 @@ package com.gallazo.app.android.network.model;
 
 import java.util.List;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 import org.parceler.Parcel;
 
 /**
@@ -21,23 +21,23 @@ public class Order {
      * suggestTimes, rejectReasons and cancleReasons may be null. A Parcel round trip keeps null
      * distinct from an empty list.
      */
-    private List<s> suggestTimes;
+    private List<OffsetDateTime> suggestTimes;
     private RequirementBean requirement;
     /**
      * A float keeps about seven significant digits: 12345.67 is stored as 12345.669921875, so
      * exact cent values are not kept.
      */
     private float price;
-    private s serviceTime;
+    private OffsetDateTime serviceTime;
     private String advisorId;
     private String adviseeId;
-    private s advisorConfirmTime;
-    private s adviseeConfirmTime;
+    private OffsetDateTime advisorConfirmTime;
+    private OffsetDateTime adviseeConfirmTime;
     private List<String> rejectReasons;
     private List<String> cancleReasons;
-    private s cancleTime;
-    private s rejectTime;
-    private s paymentTime;
+    private OffsetDateTime cancleTime;
+    private OffsetDateTime rejectTime;
+    private OffsetDateTime paymentTime;
     /**
      * donateStatus is a plain String, so any value passes through unchecked, unlike the enum
      * statuses around it.
@@ -51,8 +51,8 @@ public class Order {
     private PayState paymentStatus;
     private AdviceStatus adviceStatus;
     private CommentState commentStatus;
-    private s createTime;
-    private s executeTime;
+    private OffsetDateTime createTime;
+    private OffsetDateTime executeTime;
     private String adviseeName;
     private String advisorName;
 
@@ -72,11 +72,11 @@ public class Order {
         this.callStatus = callStatus;
     }
 
-    public s getCreateTime() {
+    public OffsetDateTime getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(s createTime) {
+    public void setCreateTime(OffsetDateTime createTime) {
         this.createTime = createTime;
     }
 
@@ -152,11 +152,11 @@ public class Order {
         this.price = price;
     }
 
-    public s getServiceTime() {
+    public OffsetDateTime getServiceTime() {
         return serviceTime;
     }
 
-    public void setServiceTime(s serviceTime) {
+    public void setServiceTime(OffsetDateTime serviceTime) {
         this.serviceTime = serviceTime;
     }
 
@@ -200,51 +200,51 @@ public class Order {
         this.paymentStatus = paymentStatus;
     }
 
-    public s getPaymentTime() {
+    public OffsetDateTime getPaymentTime() {
         return paymentTime;
     }
 
-    public void setPaymentTime(s paymentTime) {
+    public void setPaymentTime(OffsetDateTime paymentTime) {
         this.paymentTime = paymentTime;
     }
 
-    public s getAdvisorConfirmTime() {
+    public OffsetDateTime getAdvisorConfirmTime() {
         return advisorConfirmTime;
     }
 
-    public void setAdvisorConfirmTime(s advisorConfirmTime) {
+    public void setAdvisorConfirmTime(OffsetDateTime advisorConfirmTime) {
         this.advisorConfirmTime = advisorConfirmTime;
     }
 
-    public s getAdviseeConfirmTime() {
+    public OffsetDateTime getAdviseeConfirmTime() {
         return adviseeConfirmTime;
     }
 
-    public void setAdviseeConfirmTime(s adviseeConfirmTime) {
+    public void setAdviseeConfirmTime(OffsetDateTime adviseeConfirmTime) {
         this.adviseeConfirmTime = adviseeConfirmTime;
     }
 
-    public s getExecuteTime() {
+    public OffsetDateTime getExecuteTime() {
         return executeTime;
     }
 
-    public void setExecuteTime(s executeTime) {
+    public void setExecuteTime(OffsetDateTime executeTime) {
         this.executeTime = executeTime;
     }
 
-    public s getCancleTime() {
+    public OffsetDateTime getCancleTime() {
         return cancleTime;
     }
 
-    public void setCancleTime(s cancleTime) {
+    public void setCancleTime(OffsetDateTime cancleTime) {
         this.cancleTime = cancleTime;
     }
 
-    public s getRejectTime() {
+    public OffsetDateTime getRejectTime() {
         return rejectTime;
     }
 
-    public void setRejectTime(s rejectTime) {
+    public void setRejectTime(OffsetDateTime rejectTime) {
         this.rejectTime = rejectTime;
     }
 
@@ -259,11 +259,11 @@ public class Order {
     /**
      * The getters return the stored lists themselves, so a caller's changes alter this order.
      */
-    public List<s> getSuggestTimes() {
+    public List<OffsetDateTime> getSuggestTimes() {
         return suggestTimes;
     }
 
-    public void setSuggestTimes(List<s> suggestTimes) {
+    public void setSuggestTimes(List<OffsetDateTime> suggestTimes) {
         this.suggestTimes = suggestTimes;
     }
 

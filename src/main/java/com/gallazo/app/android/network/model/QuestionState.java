@@ -1,11 +1,11 @@
 package com.gallazo.app.android.network.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant is tagged with a fixed two-digit string code.
  */
 public enum QuestionState {
-    @c_2(a = "00") PendingReply,
-    @c_2(a = "10") Replyed;
+    @SerializedName(value = "00") PendingReply,
+    @SerializedName(value = "10") Replyed;
 }

@@ -1,11 +1,11 @@
 package com.gallazo.app.android.network.model;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each constant is tagged with a fixed one-digit string code.
  */
 public enum QuestionType {
-    @c_2(a = "1") Single,
-    @c_2(a = "2") Text;
+    @SerializedName(value = "1") Single,
+    @SerializedName(value = "2") Text;
 }

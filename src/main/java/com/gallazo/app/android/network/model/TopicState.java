@@ -1,21 +1,21 @@
 package com.gallazo.app.android.network.model;
 
-import android.support.annotation.ai;
+import android.support.annotation.StringRes;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declaration order differs from code order: Hide (90) follows Delete (99), so ordinals do not
  * sort by code.
  */
 public enum TopicState implements ResEmum {
-    @c_2(a = "00") Normal(0),
-    @c_2(a = "10") PendingReviewed(0),
-    @c_2(a = "20") Pended(0),
-    @c_2(a = "30") RejectReviewed(0),
-    @c_2(a = "40") FromSale(0),
-    @c_2(a = "99") Delete(0),
-    @c_2(a = "90") Hide(0);
+    @SerializedName(value = "00") Normal(0),
+    @SerializedName(value = "10") PendingReviewed(0),
+    @SerializedName(value = "20") Pended(0),
+    @SerializedName(value = "30") RejectReviewed(0),
+    @SerializedName(value = "40") FromSale(0),
+    @SerializedName(value = "99") Delete(0),
+    @SerializedName(value = "90") Hide(0);
 
     private final int resId;
 
@@ -24,7 +24,7 @@ public enum TopicState implements ResEmum {
         return resId;
     }
 
-    TopicState(@ai int resId) {
+    TopicState(@StringRes int resId) {
         this.resId = resId;
     }
 }

@@ -14,7 +14,7 @@ import com.gallazo.app.android.network.model.Topic$$Parcelable;
 
 import java.util.ArrayList;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 import org.parceler.IdentityCollection;
 import org.parceler.ParcelWrapper;
 import org.parceler.ParcelerRuntimeException;
@@ -74,7 +74,7 @@ public class OrderInfoResponse$$Parcelable
             parcel.writeInt(-1);
         } else {
             parcel.writeInt(orderInfoResponse.getSuggestTimes().size());
-            for (s suggestTime : orderInfoResponse.getSuggestTimes()) {
+            for (OffsetDateTime suggestTime : orderInfoResponse.getSuggestTimes()) {
                 parcel.writeSerializable(suggestTime);
             }
         }
@@ -157,7 +157,7 @@ public class OrderInfoResponse$$Parcelable
      */
     public static OrderInfoResponse read(Parcel parcel, IdentityCollection identityMap) {
         ArrayList<String> cancelReasons;
-        ArrayList<s> suggestTimes;
+        ArrayList<OffsetDateTime> suggestTimes;
         ArrayList<String> rejectReasons;
         CallState callState;
         PayState payState;
@@ -186,16 +186,16 @@ public class OrderInfoResponse$$Parcelable
         }
         orderInfoResponse.setCancleReasons(cancelReasons);
         orderInfoResponse.setAdvisorId(parcel.readString());
-        orderInfoResponse.setAdviseeConfirmTime((s) parcel.readSerializable());
+        orderInfoResponse.setAdviseeConfirmTime((OffsetDateTime) parcel.readSerializable());
         orderInfoResponse.setAdviseeId(parcel.readString());
-        orderInfoResponse.setRejectTime((s) parcel.readSerializable());
+        orderInfoResponse.setRejectTime((OffsetDateTime) parcel.readSerializable());
         int suggestTimeCount = parcel.readInt();
         if (suggestTimeCount < 0) {
             suggestTimes = null;
         } else {
             suggestTimes = new ArrayList<>(suggestTimeCount);
             for (int i = 0; i < suggestTimeCount; i++) {
-                suggestTimes.add((s) parcel.readSerializable());
+                suggestTimes.add((OffsetDateTime) parcel.readSerializable());
             }
         }
         orderInfoResponse.setSuggestTimes(suggestTimes);
@@ -210,11 +210,11 @@ public class OrderInfoResponse$$Parcelable
             callState = Enum.valueOf(CallState.class, callStatusName);
         }
         orderInfoResponse.setCallStatus(callState);
-        orderInfoResponse.setAdvisorConfirmTime((s) parcel.readSerializable());
-        orderInfoResponse.setCancleTime((s) parcel.readSerializable());
+        orderInfoResponse.setAdvisorConfirmTime((OffsetDateTime) parcel.readSerializable());
+        orderInfoResponse.setCancleTime((OffsetDateTime) parcel.readSerializable());
         orderInfoResponse.setDonateStatus(parcel.readString());
         orderInfoResponse.setId(parcel.readString());
-        orderInfoResponse.setPaymentTime((s) parcel.readSerializable());
+        orderInfoResponse.setPaymentTime((OffsetDateTime) parcel.readSerializable());
         String paymentStatusName = parcel.readString();
         if (paymentStatusName == null) {
             payState = null;
@@ -229,7 +229,7 @@ public class OrderInfoResponse$$Parcelable
         // Shares identityMap with the nested readers, so back-references resolve to instances
         // already built.
         orderInfoResponse.setRequirement(RequirementBean$$Parcelable.read(parcel, identityMap));
-        orderInfoResponse.setServiceTime((s) parcel.readSerializable());
+        orderInfoResponse.setServiceTime((OffsetDateTime) parcel.readSerializable());
         String commentStatusName = parcel.readString();
         orderInfoResponse.setCommentStatus(commentStatusName == null ? null : Enum.valueOf(CommentState.class, commentStatusName));
         int rejectReasonCount = parcel.readInt();
@@ -245,10 +245,10 @@ public class OrderInfoResponse$$Parcelable
         String messageStatusName = parcel.readString();
         orderInfoResponse.setMessageStatus(messageStatusName == null ? null : Enum.valueOf(MessageState.class, messageStatusName));
         orderInfoResponse.setTopicId(parcel.readString());
-        orderInfoResponse.setCreateTime((s) parcel.readSerializable());
+        orderInfoResponse.setCreateTime((OffsetDateTime) parcel.readSerializable());
         String statusName = parcel.readString();
         orderInfoResponse.setStatus(statusName == null ? null : Enum.valueOf(OrderState.class, statusName));
-        orderInfoResponse.setExecuteTime((s) parcel.readSerializable());
+        orderInfoResponse.setExecuteTime((OffsetDateTime) parcel.readSerializable());
         orderInfoResponse.setTopicSnap(Topic$$Parcelable.read(parcel, identityMap));
         return orderInfoResponse;
     }

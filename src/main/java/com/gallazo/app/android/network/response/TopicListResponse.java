@@ -1,6 +1,6 @@
 package com.gallazo.app.android.network.response;
 
-import com.b.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.gallazo.app.android.network.model.Topic;
 
 import java.io.Serializable;
@@ -44,7 +44,7 @@ public class TopicListResponse implements Serializable {
 
     @Parcel(Parcel.Serialization.BEAN)
     public static class TopicsAggs implements Serializable {
-        @c_2(a = "location")
+        @SerializedName(value = "location")
         private ArrayList<Province> locations;
         private ArrayList<String> industry;
         private ArrayList<String> jobFunction;
@@ -98,9 +98,9 @@ public class TopicListResponse implements Serializable {
 
     @Parcel(Parcel.Serialization.BEAN)
     public static class Province implements Serializable {
-        @c_2(a = "location1")
+        @SerializedName(value = "location1")
         private String name;
-        @c_2(a = "location2")
+        @SerializedName(value = "location2")
         private ArrayList<String> cities;
 
         /**

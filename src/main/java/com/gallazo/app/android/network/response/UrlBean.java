@@ -1,9 +1,8 @@
 package com.gallazo.app.android.network.response;
 
 import io.realm.RealmObject;
-import io.realm.ba;
 
-public class UrlBean extends RealmObject implements ba {
+public class UrlBean extends RealmObject {
     private String module;  //模块名称
     private String url;  //格式模板，含 %1 %2 %3... 占位符
     /**
@@ -45,22 +44,18 @@ public class UrlBean extends RealmObject implements ba {
         realmSet$url(url);
     }
 
-    @Override
     public String realmGet$module() {
         return module;
     }
 
-    @Override
     public String realmGet$url() {
         return url;
     }
 
-    @Override
     public void realmSet$module(String module) {
         this.module = module;
     }
 
-    @Override
     public void realmSet$url(String url) {
         this.url = url;
     }

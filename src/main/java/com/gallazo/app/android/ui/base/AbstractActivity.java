@@ -109,9 +109,9 @@ public class AbstractActivity extends RxAppCompatActivity implements Action1<Thr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         pDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.i().c(ContextCompat.getColor(this, R.color.colorPrimary));
+        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
         defLoadingTitle = getResources().getString(R.string.label_loading);
-        pDialog.a(defLoadingTitle);
+        pDialog.setTitleText(defLoadingTitle);
         // Not cancelable, so a back press cannot close the dialog while the count is still
         // positive.
         pDialog.setCancelable(false);
@@ -224,7 +224,7 @@ public class AbstractActivity extends RxAppCompatActivity implements Action1<Thr
         TypedValue typedValue = new TypedValue();
         getTheme().resolveAttribute(R.attr.colorPrimary, typedValue, true);
         int resId = typedValue.resourceId;
-        com.jaeger.library.StatusBarUtil.a(this, ContextCompat.getColor(this, resId));
+        com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(this, resId));
     }
 
     /**
@@ -273,7 +273,7 @@ public class AbstractActivity extends RxAppCompatActivity implements Action1<Thr
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResult) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResult);
-        d.a.a.b_2.a(requestCode, permissions, grantResult);
+        pl.tajchert.nammu.Nammu.onRequestPermissionsResult(requestCode, permissions, grantResult);
     }
 
     /**
@@ -287,7 +287,7 @@ public class AbstractActivity extends RxAppCompatActivity implements Action1<Thr
         } else {
             titles.push(title);
         }
-        pDialog.a(titles.peek());
+        pDialog.setTitleText(titles.peek());
         // Start time is taken only when the dialog opens, so nested calls do not extend the
         // minimum display time.
         if (progressCount > 0 && !pDialog.isShowing()) {
@@ -305,7 +305,7 @@ public class AbstractActivity extends RxAppCompatActivity implements Action1<Thr
      * and a later showProgress then opens nothing until the count is positive again.
      */
     public void hideProgress() {
-        progressCount--;
+        progressCount = Math.max(0, progressCount - 1);
         if (!titles.isEmpty()) {
             titles.pop();
         }
@@ -385,9 +385,9 @@ public class AbstractActivity extends RxAppCompatActivity implements Action1<Thr
                         mLeftButtonOption.type == ButtonOption.ButtonType.Disable)) {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.f(true);
-                actionBar.c(true);
-                actionBar.k(R.drawable.ic_back_gray);
+                actionBar.setHomeButtonEnabled(true);
+                actionBar.setDisplayHomeAsUpEnabled(true);
+                actionBar.setHomeAsUpIndicator(R.drawable.ic_back_gray);
             }
         }
     }
@@ -428,8 +428,8 @@ public class AbstractActivity extends RxAppCompatActivity implements Action1<Thr
      */
     public void runOnUiThread(final Runnable runnable, long delayMillis) {
         Observable
-                .b(delayMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .b((i) -> runnable.run(), ThrowablePrinter.getInstance());
+                .timer(delayMillis, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe((i) -> runnable.run(), ThrowablePrinter.getInstance());
     }
 
     /**
@@ -502,7 +502,7 @@ public class AbstractActivity extends RxAppCompatActivity implements Action1<Thr
 
             }
 
-            public ButtonOptionBuilder setText2(String text) {
+            public ButtonOptionBuilder setText(String text) {
                 this.text = text;
                 return this;
 

@@ -10,7 +10,7 @@ import android.provider.Settings;
 import android.support.annotation.StringRes;
 import android.widget.Toast;
 
-import c.ai;
+import okhttp3.HttpUrl;
 
 import com.gallazo.app.android.AppApplication;
 import com.gallazo.app.android.network.calladapter.HttpException;
@@ -35,7 +35,7 @@ public abstract class ErrorHandlingPresenter extends BaseObservable implements A
   public final AbstractActivity activity;
   private final SharedPrefs session;
 
-  public abstract void init();
+  public abstract void loadData();
 
   @Deprecated
   public ErrorHandlingPresenter(AbstractActivity activity) {
@@ -74,7 +74,7 @@ public abstract class ErrorHandlingPresenter extends BaseObservable implements A
       ResponseException exception = (ResponseException) e;
       if (exception.getErrorLevel() == ResponseException.ErrorLevel.Error) {
         showToast(exception.getErrInfo());
-      } else if (exception.getErrorLevel() == ResponseException.ErrorLevel.Error) {
+      } else if (exception.getErrorLevel() == ResponseException.ErrorLevel.Info) {
         Logger.forClass(getClass()).info(exception.getErrInfo());
       } else {
         exception.printStackTrace();
@@ -87,11 +87,11 @@ public abstract class ErrorHandlingPresenter extends BaseObservable implements A
       showToast("请检查您的网络连接");
     } else if (e instanceof HttpException) {
       // For HTTP errors only the message and request URL are logged and no toast is shown.
-      ai url =
+      HttpUrl url =
           ((HttpException) e).getResponse()
               .raw()
-              .a()
-              .a();
+              .request()
+              .url();
       Logger.forClass(getClass())
           .error("Error Message:%s\nurl:%s", e.getMessage(), url);
     } else {
@@ -131,6 +131,23 @@ public abstract class ErrorHandlingPresenter extends BaseObservable implements A
 
   protected final void startActivityForResult(Intent intent, int requestCode, Bundle bundle) {
     if (navigator != null) navigator.startActivityForResult(intent, requestCode, bundle);
+  }
+
+  /** The same four navigations under the names the presenters call them by. */
+  protected final void startActivity3(Intent intent) {
+    startActivity(intent);
+  }
+
+  protected final void startActivity2(Intent intent, Bundle bundle) {
+    startActivity(intent, bundle);
+  }
+
+  protected final void startActivityForResult3(Intent intent, int requestCode) {
+    startActivityForResult(intent, requestCode);
+  }
+
+  protected final void startActivityForResult2(Intent intent, int requestCode, Bundle bundle) {
+    startActivityForResult(intent, requestCode, bundle);
   }
 
   /**

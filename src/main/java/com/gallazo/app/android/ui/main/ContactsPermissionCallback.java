@@ -5,7 +5,7 @@ import com.gallazo.app.android.network.response.CustomeServiceNo;
 /**
  * Keeps the customer-service number so the task can start later from either callback method.
  */
-class ContactsPermissionCallback implements d.a.a.c_2 {
+class ContactsPermissionCallback implements pl.tajchert.nammu.PermissionCallback {
     final CustomerServiceSubscriber subscriber;
     final CustomeServiceNo customerServiceNo;
 
@@ -15,13 +15,14 @@ class ContactsPermissionCallback implements d.a.a.c_2 {
     }
 
     @Override
-    public void a() {
+    public void permissionGranted() {
         // Starts a new thread each time it is invoked. Both methods run the same task.
         new Thread(subscriber.activity.new CustomerServiceCallTask(customerServiceNo)).start();
     }
 
     @Override
-    public void b() {
+    public void permissionRefused() {
+
         new Thread(subscriber.activity.new CustomerServiceCallTask(customerServiceNo)).start();
     }
 }

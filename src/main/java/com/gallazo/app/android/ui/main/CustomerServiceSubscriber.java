@@ -29,11 +29,12 @@ class CustomerServiceSubscriber extends Subscriber<CustomeServiceNo> {
     public void onNext(CustomeServiceNo customerServiceNo) {
         // The result of d.a.a.b_2.a picks the path. On true the task starts at once, and otherwise
         // it starts from the callback.
-        if (d.a.a.b_2.a(activity, activity.permissions_contacts)) {
+        if (pl.tajchert.nammu.Nammu.hasPermission(activity, activity.permissions_contacts)) {
             // The task runs on a new plain thread, off the thread that delivered onNext.
             new Thread(activity.new CustomerServiceCallTask(customerServiceNo)).start();
         } else {
-            d.a.a.b_2.a(activity, activity.permissions_contacts, new ContactsPermissionCallback(this, customerServiceNo));
+            pl.tajchert.nammu.Nammu.askForPermission(activity, activity.permissions_contacts, new ContactsPermissionCallback(this, customerServiceNo));
+
         }
     }
 }

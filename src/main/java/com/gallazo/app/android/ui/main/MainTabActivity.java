@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -18,7 +18,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.ba;
+import okhttp3.ResponseBody;
 
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.R;
@@ -65,7 +65,7 @@ import java.util.List;
 
 import retrofit2.Response;
 
-import rx.bh;
+import rx.Observable;
 
 import tencent.tls.platform.TLSLoginHelper;
 
@@ -105,20 +105,20 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
         insertCustomeServceNumber();
 
         //抓取H5链接并保存到本地数据库
-        ApiManager.createService(MiscApi.class).getH5Urls().b((response -> {
-            Realm realm = Realm.v();
-            realm.h();
+        ApiManager.createService(MiscApi.class).getH5Urls().subscribe((response -> {
+            Realm realm = Realm.getDefaultInstance();
+            realm.beginTransaction();
             for (UrlBean urlBean : response.getUrls()) {
-                realm.a(urlBean);
+                realm.copyToRealm(urlBean);
             }
-            realm.i();
+            realm.commitTransaction();
         }), Throwable::printStackTrace);
     }
 
-    class ContactSyncTask implements Runnable {
+    class CustomerServiceCallTask implements Runnable {
         private CustomeServiceNo serviceNo;
 
-        public ContactSyncTask(CustomeServiceNo serviceNo) {
+        public CustomerServiceCallTask(CustomeServiceNo serviceNo) {
             this.serviceNo = serviceNo;
         }
 
@@ -142,12 +142,12 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
         if (LauncherPrefs.isFirstRunForVersion(this)) {
             CustomerServiceApi service = ApiManager.createService(CustomerServiceApi.class);
             service.getServicePhoneNumbers()
-                    .b(new CustomerServiceSubscriber(this));
+                    .subscribe(new CustomerServiceSubscriber(this));
         }
     }
 
     private void completeInsert() {
-        LauncherPrefs.setFirstRunForVersion(this, true);
+        LauncherPrefs.setFirstRunForVersion(this, false);
     }
 
     private void addContact(CustomeServiceNo serviceNo) {
@@ -179,7 +179,7 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
         MiscApi service = ApiManager.createService(MiscApi.class);
         String currentVersion = AppInfo.getVersionName(this);
         CheckVerRequest request = new CheckVerRequest(currentVersion, "ANDROID");
-        service.checkVersion(request).b(this::showUpdateDialog, this);
+        service.checkVersion(request).subscribe(this::showUpdateDialog, this);
     }
 
     final void showUpdateDialog(CheckVerResponse response) {
@@ -214,20 +214,21 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
         progressDialog.setCanceledOnTouchOutside(true);
         progressDialog.setCancelable(false);
         progressDialog.setTitle("下载中");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         progressDialog.setMax(100);
 
         ApiManager
                 .createService(MiscApi.class)
                 .downloadUrl(url)
-                .b(response -> handleDownloadResponse(progressDialog, target, response), Throwable::printStackTrace);
+                .subscribe(response -> handleDownloadResponse(progressDialog, target, response), Throwable::printStackTrace);
     }
 
-    final void handleDownloadResponse(ProgressDialog dialog, File target, Response<ba> response) {
+    final void handleDownloadResponse(ProgressDialog dialog, File target, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             dialog.show();
             ApkDownloader
                     .download(response.body(), target)
-                    .b(
+                    .subscribe(
                             percent -> dialog.setProgress(percent.intValue()),
                             error -> {
                                 if (dialog.isShowing()) {
@@ -255,9 +256,9 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
     final void registerDevice() {
         String deviceId = LauncherPrefs.getDeviceId(this);
         if (TextUtils.isEmpty(deviceId)) {
-            bh.a(new XgTokenEmitter(this))
-                    .n(MainTabActivity::createDeviceRegistration)
-                    .b(this::saveDeviceId, Throwable::printStackTrace);
+            ((Observable<String>) Observable.create(new XgTokenEmitter(this)))
+                    .flatMap(MainTabActivity::createDeviceRegistration)
+                    .subscribe(this::saveDeviceId, Throwable::printStackTrace);
             LauncherPrefs.setFirstRun(this, false);
         } else {
             if (UserSession.isLoggedIn()) {
@@ -270,13 +271,13 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
                                     deviceId,
                                     new DeviceRequest(UserSession.getInstance().getUserId(), token, "ANDROID",
                                             android.os.Build.VERSION.RELEASE, Build.MANUFACTURER, Build.MODEL))
-                            .b(MainTabActivity::onRegisterDone, error -> error.printStackTrace());
+                            .subscribe(MainTabActivity::onRegisterDone, error -> error.printStackTrace());
                 }
             }
         }
     }
 
-    static bh<DeviceResponse> createDeviceRegistration(String token) {
+    static Observable<DeviceResponse> createDeviceRegistration(String token) {
         return ApiManager.createService(MiscApi.class)
                 .registerDevice(
                         new DeviceRequest(
@@ -299,10 +300,10 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
     }
 
     void initThirdpartyPlatform() {
-        if (!d.a.a.b_2.a(this, permissions)) {
-            d.a.a.b_2.a(this, permissions, new ThirdPartyPermissionCallback(this));
+        if (!pl.tajchert.nammu.Nammu.hasPermission(this, permissions)) {
+            pl.tajchert.nammu.Nammu.askForPermission(this, permissions, new ThirdPartyPermissionCallback(this));
         } else {
-            bh.a((bh.f<MainTabActivity>) subscriber -> {
+            Observable.create((Observable.OnSubscribe<MainTabActivity>) subscriber -> {
                 XGPushConfig.enableDebug(MainTabActivity.this, false);
                 XGPushManager.registerPush(MainTabActivity.this, new XgRegisterCallback(MainTabActivity.this));
 
@@ -323,15 +324,15 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
                     manager.login2(ImLoginManager.defaultCallback);
                 }
 
-                subscriber.a(MainTabActivity.this);
-                subscriber.m_();
-            }).b(activity -> Logger.forClass(MainTabActivity.class).info("init ThirdpartyPlatform"), this);
+                subscriber.onNext(MainTabActivity.this);
+                subscriber.onCompleted();
+            }).subscribe(activity -> Logger.forClass(MainTabActivity.class).info("init ThirdpartyPlatform"), this);
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @z String[] permissions, @z int[] grantResults) {
-        d.a.a.b_2.a(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        pl.tajchert.nammu.Nammu.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
@@ -413,9 +414,8 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
         // 检查本地保存的用户信息是否已经填写
         FirstInputUserActivity.showIfNot(this);
         if (UserSession.isLoggedIn()) {
-            Realm realm = Realm.v();
-            realm.h();
-            FirstInfo info = realm.b(FirstInfo.class).i();
+            Realm realm = Realm.getDefaultInstance();
+            FirstInfo info = realm.where(FirstInfo.class).findFirst();
             if (info != null) {
                 if (!info.isCompleted()) {
                     PropertiesModifyRequest request = new PropertiesModifyRequest();
@@ -426,22 +426,21 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
                                     new HighestDegreeModifyRequest(info.getDegree())}));
                     ApiManager.createService(UserApi.class)
                             .updateProperties(UserSession.getInstance().getUserId(), request)
-                            .b(userResponse -> {
+                            .subscribe(userResponse -> {
+                                realm.beginTransaction();
                                 info.setCompleted(true);
-                                realm.i();
+                                realm.commitTransaction();
                                 realm.close();
                             }, throwable -> {
-                                realm.j();
                                 realm.close();
                                 call(throwable);
                             });
                 } else {
-                    realm.j();
                     realm.close();
                 }
             } else {
-                realm.j();
                 realm.close();
+
             }
         }
     }

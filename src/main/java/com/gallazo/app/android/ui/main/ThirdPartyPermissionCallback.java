@@ -6,7 +6,7 @@ import android.widget.Toast;
  * On a() the third-party platform is initialised. On b() the user is told to set the permission
  * and is sent to app settings.
  */
-class ThirdPartyPermissionCallback implements d.a.a.c_2 {
+class ThirdPartyPermissionCallback implements pl.tajchert.nammu.PermissionCallback {
     final MainTabActivity activity;
 
     ThirdPartyPermissionCallback(MainTabActivity activity) {
@@ -14,12 +14,13 @@ class ThirdPartyPermissionCallback implements d.a.a.c_2 {
     }
 
     @Override
-    public void a() {
+    public void permissionGranted() {
         activity.initThirdpartyPlatform();
     }
 
     @Override
-    public void b() {
+    public void permissionRefused() {
+
         // Shows a short toast before opening settings, so the user sees why the screen changed.
         Toast.makeText(activity, "请设置权限", Toast.LENGTH_SHORT).show();
         activity.showAppSettings();

@@ -29,7 +29,7 @@ public class DegreeAdapter extends BaseListAdapter<SelectableItem, SelectableIte
     }
 
     @Override
-    public SelectableItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public SelectableItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.tem_degree, parent, false);
         final SelectableItemViewHolder holder = new SelectableItemViewHolder(itemView);
@@ -40,7 +40,7 @@ public class DegreeAdapter extends BaseListAdapter<SelectableItem, SelectableIte
     }
 
     @Override
-    public void bindHolder(SelectableItemViewHolder holder, int position) {
+    public void onBindViewHolder(SelectableItemViewHolder holder, int position) {
         holder.bind(items.get(position));
     }
 

@@ -28,7 +28,7 @@ public class LocationAdapter extends BaseListAdapter<ToggleItem, ToggleItemViewH
     }
 
     @Override
-    public ToggleItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public ToggleItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final ToggleItemViewHolder holder = new ToggleItemViewHolder(LayoutInflater.from(context)
                 .inflate(R.layout.item_location, parent, false));
         // The forwarder reads the listener on every click, so a later setListener also applies to
@@ -38,7 +38,7 @@ public class LocationAdapter extends BaseListAdapter<ToggleItem, ToggleItemViewH
     }
 
     @Override
-    public void bindHolder(ToggleItemViewHolder holder, int position) {
+    public void onBindViewHolder(ToggleItemViewHolder holder, int position) {
         holder.bind(items.get(position));
     }
 }

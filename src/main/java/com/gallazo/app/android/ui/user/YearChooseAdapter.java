@@ -29,7 +29,7 @@ public class YearChooseAdapter extends BaseListAdapter<DetailItem, DetailItemVie
     }
 
     @Override
-    public DetailItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public DetailItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.item_yearchoose, parent, false);
         // The forwarder goes into the holder's constructor, whereas the other adapters attach
@@ -39,7 +39,7 @@ public class YearChooseAdapter extends BaseListAdapter<DetailItem, DetailItemVie
     }
 
     @Override
-    public void bindHolder(DetailItemViewHolder holder, int position) {
+    public void onBindViewHolder(DetailItemViewHolder holder, int position) {
         holder.bind(items.get(position));
     }
 }

@@ -1,19 +1,19 @@
 package com.gallazo.app.android.network.request.order;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 public class AdviseeConfirmRequest {
 
-    private s serviceTime;
+    private OffsetDateTime serviceTime;
 
-    public s getServiceTime() {
+    public OffsetDateTime getServiceTime() {
         return serviceTime;
     }
 
     /**
      * Returns this so the setter can be chained while building the request.
      */
-    public AdviseeConfirmRequest setServiceTime(s serviceTime) {
+    public AdviseeConfirmRequest setServiceTime(OffsetDateTime serviceTime) {
         this.serviceTime = serviceTime;
         return this;
     }

@@ -2,11 +2,11 @@ package com.gallazo.app.android.network.request.order;
 
 import java.util.List;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 public class AdvisorConfirmRequest {
 
-    private List<s> suggestTimes;
+    private List<OffsetDateTime> suggestTimes;
 
     public AdvisorConfirmRequest() {
     }
@@ -16,15 +16,15 @@ public class AdvisorConfirmRequest {
      * Keeps the given list itself rather than a copy, so later changes to that list show up in
      * this request.
      */
-    public AdvisorConfirmRequest(List<s> suggestTimes) {
+    public AdvisorConfirmRequest(List<OffsetDateTime> suggestTimes) {
         this.suggestTimes = suggestTimes;
     }
 
-    public List<s> getSuggestTimes() {
+    public List<OffsetDateTime> getSuggestTimes() {
         return suggestTimes;
     }
 
-    public void setSuggestTimes(List<s> suggestTimes) {
+    public void setSuggestTimes(List<OffsetDateTime> suggestTimes) {
         this.suggestTimes = suggestTimes;
     }
 }

@@ -29,14 +29,14 @@ public class EditAccountResponse$$Parcelable implements Parcelable, ParcelWrappe
     }
 
     public static void write(EditAccountResponse editAccountResponse$$1, Parcel parcel, int flags, IdentityCollection identity_map) {
-        int identity = identity_map.b(editAccountResponse$$1);
+        int identity = identity_map.getKey(editAccountResponse$$1);
         // Any value other than -1 ends the write after that single int, and no account data
         // follows it.
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identity_map.a(editAccountResponse$$1));
+        parcel.writeInt(identity_map.put(editAccountResponse$$1));
         AccountResponse$Account$$Parcelable.write(editAccountResponse$$1.getAccount(), parcel, flags, identity_map);
     }
 
@@ -55,17 +55,17 @@ public class EditAccountResponse$$Parcelable implements Parcelable, ParcelWrappe
         int identity = parcel.readInt();
         // A known identity returns the stored instance at once and reads nothing further, matching
         // the early return in write.
-        if (identity_map.a(identity)) {
-            if (identity_map.b(identity)) {
+        if (identity_map.containsKey(identity)) {
+            if (identity_map.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (EditAccountResponse)identity_map.c(identity);
+            return (EditAccountResponse)identity_map.get(identity);
         }
-        int key = identity_map.a();
+        int key = identity_map.reserve();
         EditAccountResponse edit = new EditAccountResponse();
         // The new instance enters the map before its account is read, so the account data is read
         // only after this registration.
-        identity_map.a(key, edit);
+        identity_map.put(key, edit);
         edit.setAccount(AccountResponse$Account$$Parcelable.read(parcel, identity_map));
         return edit;
     }

@@ -34,7 +34,7 @@ class AdviceListCallback extends Subscriber<AdviceListResponse> {
             presenter.advices.clear();
             presenter.advices.addAll(response.getAdvices());
 
-            presenter.adapter.f();
+            presenter.adapter.notifyDataSetChanged();
         }
     }
 }

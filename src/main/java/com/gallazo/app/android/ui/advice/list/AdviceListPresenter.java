@@ -60,12 +60,12 @@ public class AdviceListPresenter extends ErrorHandlingPresenter {
 
 
     final void loadFirstPage() {
-        ApiManager.createService(AdviceApi.class).listUserAdvices(userId, 0, PAGE_SIZE).b(new AdviceListCallback(this));
+        ApiManager.createService(AdviceApi.class).listUserAdvices(userId, 0, PAGE_SIZE).subscribe(new AdviceListCallback(this));
     }
 
     final void loadNextPage() {
         // Offset is the current list size. After two full pages of 10, the next request asks from
         // 20.
-        ApiManager.createService(AdviceApi.class).listUserAdvices(userId, advices.size(), PAGE_SIZE).b(new AdviceMoreCallback(this));
+        ApiManager.createService(AdviceApi.class).listUserAdvices(userId, advices.size(), PAGE_SIZE).subscribe(new AdviceMoreCallback(this));
     }
 }

@@ -31,7 +31,7 @@ class AdviceMoreCallback extends Subscriber<AdviceListResponse> {
         if (response != null) {
             // Appends without clearing, so the next offset grows by the number of items returned.
             presenter.advices.addAll(response.getAdvices());
-            presenter.adapter.f();
+            presenter.adapter.notifyDataSetChanged();
         }
     }
 }

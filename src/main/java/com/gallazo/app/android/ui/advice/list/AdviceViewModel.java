@@ -41,10 +41,10 @@ public class AdviceViewModel {
     }
 
     private void loadUser(String userId) {
-        ApiManager.createService(UserApi.class).getBrief(userId).b(new UserBriefCallback(this));
+        ApiManager.createService(UserApi.class).getBrief(userId).subscribe(new UserBriefCallback(this));
     }
 
     private void loadOrder(String orderId) {
-        ApiManager.createService(OrderApi.class).getOrder(orderId).b(new OrderInfoCallback(this));
+        ApiManager.createService(OrderApi.class).getOrder(orderId).subscribe(new OrderInfoCallback(this));
     }
 }

@@ -5,7 +5,7 @@ import com.xlf.nrl.NsRefreshLayout;
 /**
  * Refresh reloads from offset zero, and load-more appends the next page.
  */
-class RefreshActionListener implements NsRefreshLayout.b_2 {
+class RefreshActionListener implements NsRefreshLayout.NsRefreshLayoutListener {
 
     final AdviceListPresenter presenter;
 

@@ -5,7 +5,7 @@ import com.xlf.nrl.NsRefreshLayout;
 /**
  * Pull-to-refresh and pull-to-load are both always on.
  */
-class RefreshControllerImpl implements NsRefreshLayout.a_2 {
+class RefreshControllerImpl implements NsRefreshLayout.NsRefreshLayoutController {
 
     final AdviceListPresenter presenter;
 

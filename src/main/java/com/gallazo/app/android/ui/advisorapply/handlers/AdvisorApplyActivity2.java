@@ -3,6 +3,7 @@ package com.gallazo.app.android.ui.advisorapply.handlers;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.databinding.ObservableArrayList;
@@ -43,12 +44,17 @@ import com.gallazo.app.android.util.PermissionUtils;
 import com.gallazo.app.android.util.Uploader;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.parceler.Parcels;
 
-import rx.bh;
+import com.google.gson.Gson;
+
+
+import rx.Observable;
 
 /**
  * Presenter behind the advisor application form. It holds the bound form fields, the avatar and
@@ -93,6 +99,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
     SimpleDraweeView avatarView;
     private AlertDialog dialog;
     private AdvisorApplyRequest request = new AdvisorApplyRequest();
+    private boolean submitted;
 
     /**
      * Compared with result.getStatus(): "10" shows the reviewing layout, "30" the failed layout
@@ -144,15 +151,15 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
         // is used.
         com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
         imagePicker.setImageLoader(new com.lzy.imagepicker.c.a_2());
-        imagePicker.c(true);
-        imagePicker.b(false);
-        imagePicker.d(true);
-        imagePicker.a(9);
+        imagePicker.setShowCamera(true);
+        imagePicker.setCrop(false);
+        imagePicker.setSaveRectangle(true);
+        imagePicker.setSelectLimit(9);
         imagePicker.setStyle(CropImageView.Style.RECTANGLE);
-        imagePicker.d(800);
-        imagePicker.e(800);
-        imagePicker.b(500);
-        imagePicker.c(500);
+        imagePicker.setFocusWidth(800);
+        imagePicker.setFocusHeight(800);
+        imagePicker.setOutPutX(500);
+        imagePicker.setOutPutY(500);
     }
 
     public List<ImageItem> getSelectedImages() {
@@ -169,7 +176,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
     }
 
     private void loadData3() {
-        FileUtils.loadCache(this.activity, CACHE_NAME).b(new JsonResponseSubscriber(this));
+        FileUtils.loadCache(this.activity, CACHE_NAME).subscribe(new JsonResponseSubscriber(this));
     }
 
     @Override public void loadData() {
@@ -177,14 +184,14 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
     }
 
     final void submitRequest() {
-        ApiManager.createService(AdvisorApi.class).getApplication(this.userIdString).d(rx.h.h.e()).a(rx.a.b.a_2.a()).b(new RequestSubscriber(this));
+        ApiManager.createService(AdvisorApi.class).getApplication(this.userIdString).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber(this));
     }
 
     /**
      * 404 means the user has no application yet, so the apply layout is shown instead of an error.
      * Other HTTP errors go to handleError. Non-HTTP throwables, including null, are ignored.
      */
-    private void handleError2(Throwable throwable) {
+    void onRequestLoadFailed(Throwable throwable) {
         if (throwable != null && throwable instanceof HttpException) {
             HttpException exception = (HttpException)throwable;
             if (exception.getCode() == 404) {
@@ -203,7 +210,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
             LayoutInflater.from(this.activity).inflate(R.layout.layout_advisorapply_status_reviewing, this.layoutContainer, true);
         } else if (fifteenValue.equalsIgnoreCase(result.getStatus())) {
             LayoutInflater.from(this.activity).inflate(R.layout.layout_advisorapply_status_fail, this.layoutContainer, true);
-        } else if (userId.equalsIgnoreCase(result.getStatus())) {
+        } else if (TextUtils.isEmpty(result.getStatus())) {
             LayoutInflater.from(this.activity).inflate(R.layout.layout_advisorapply_status_apply, this.layoutContainer, true);
         }
         this.request = result;
@@ -221,7 +228,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
         }
         this.titleField.set(result.getTitle());
         if (result.getJobYear() != -1) {
-            this.workYearField.set((result.getJobYear() == 0) ? "未参见工作" : String.valueOf(result.getJobYear()));
+            this.workYearField.set((result.getJobYear() == 0) ? "未参加工作" : String.valueOf(result.getJobYear()));
         }
         this.avatarField.set(findAvatarUrl(result));
     }
@@ -284,7 +291,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
 
     public void editWorkYear(View v) {
         Intent intent = new Intent(this.activity, AdvisorModifyYearActivity.class);
-        int value = Integer.parseInt(this.workYearField.get() == null ? "0" : this.workYearField.get());
+        int value = "未参加工作".equalsIgnoreCase(this.workYearField.get()) ? 0 : Integer.parseInt(this.workYearField.get() == null ? "0" : this.workYearField.get());
         intent.putExtra("graduate",value);
         intent.putExtra("type", WORK);
         this.activity.startActivityForResult(intent, 279);
@@ -430,7 +437,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
         // With no extra images, the request is submitted directly and carries only the avatar
         // attachment.
         if (this.selectedImages.size() == 0) {
-            submitWithAttachments(null);
+            uploadTopics(null);
         } else {
             uploadEach();
         }
@@ -439,24 +446,24 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
     private void uploadEach() {
         // Starts one upload per selected image, in list order. The results are combined through
         // VarargsToTopicList and handled by TopicListSubscriber.
-        List<bh<Uploader.UploadResult>> results = new ObservableArrayList<>();
+        List<Observable<Uploader.UploadResult>> results = new ObservableArrayList<>();
         for (ImageItem item : this.selectedImages) {
             final File file = new File(item.path);
             results.add(Uploader.uploadImage(file, null));
         }
-        bh.c(results, new VarargsToTopicList(this)).b(new TopicListSubscriber(this));
+        Observable.zip(results, new VarargsToTopicList(this)).subscribe(new TopicListSubscriber(this));
     }
 
     /**
      * Null year fields are sent as 0, and "未毕业" becomes graduate year 0. The request is wrapped
      * with Parceler for the next screen, and RESULT_OK from request 816 finishes this one.
      */
-    private void submitWithAttachments(List<Uploader.UploadResult> topicIds) {
+    void uploadTopics(List<Uploader.UploadResult> topicIds) {
         this.request.setAttachments(buildAttachments(topicIds));
         this.request.setUserId(this.userIdString);
         this.request.setName(this.nameField.get());
         this.request.setEmail(this.emailField.get());
-        this.request.setJobYear(Integer.parseInt(this.workYearField.get() == null ? "0" : this.workYearField.get()));
+        this.request.setJobYear("未参加工作".equalsIgnoreCase(this.workYearField.get()) ? 0 : Integer.parseInt(this.workYearField.get() == null ? "0" : this.workYearField.get()));
         this.request.setManagementYears(Integer.parseInt(this.manageYearField.get() == null ? "0" : this.manageYearField.get()));
         this.request.setHightestDegree(this.degreeField.get());
         this.request.setGraduateYear("未毕业".equalsIgnoreCase(this.graduateYearField.get()) ? 0
@@ -527,12 +534,43 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
         this.manageYearField.set(String.valueOf(manage));
     }
 
+    /**
+     * Keeps the form between visits: written when the form is left, read by loadData3 on the next
+     * visit. A submitted or reviewing application is left to the server.
+     */
+    public void saveCache() {
+        if (this.submitted || freeValue.equals(this.request.getStatus())) return;
+        this.request.setName(this.nameField.get());
+        this.request.setEmail(this.emailField.get());
+        this.request.setCompany(this.companyField.get());
+        this.request.setTitle(this.titleField.get());
+        this.request.setHightestDegree(this.degreeField.get());
+        this.request.setGraduateYear(cachedYear(this.graduateYearField.get(), "未毕业"));
+        this.request.setJobYear(cachedYear(this.workYearField.get(), "未参加工作"));
+        this.request.setManagementYears(cachedYear(this.manageYearField.get(), null));
+        this.request.setAttachments(buildAttachments(null));
+        // The cache reader takes one byte per character, so the text is kept to ASCII.
+        StringBuilder json = new StringBuilder();
+        for (char c : new Gson().toJson(this.request).toCharArray()) {
+            json.append(c < 128 ? String.valueOf(c) : String.format("\\u%04x", (int) c));
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(this.activity.getDir("gallazo", Context.MODE_PRIVATE), CACHE_NAME))) {
+            out.write(json.toString().getBytes("US-ASCII"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static int cachedYear(String label, String none) {
+        return label == null ? -1 : label.equals(none) ? 0 : Integer.parseInt(label);
+    }
+
     public void onCropped(Uri uri) {
         uploadAvatar(uri);
     }
 
     private void uploadAvatar(Uri uri) {
-        Uploader.uploadImage(new File(FileUtils.getPathFromUri(this.activity, uri)), null).b(new TopicStatusSubscriber(this));
+        Uploader.uploadImage(new File(FileUtils.getPathFromUri(this.activity, uri)), null).subscribe(new TopicStatusSubscriber(this));
     }
 
     public void onPermissionResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
@@ -551,7 +589,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
                     showStorageRationale();
                 } else {
                     // 'Never ask again' was chosen for this permission
-                    showCameraRationale();
+                    showStorageRationale();
                 }
             }
         } else if (requestCode == CAMERA_REQUEST && grantResults.length >= 1) {
@@ -567,7 +605,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
                     showCameraRationale();
                 } else {
                     // 'Never ask again' was chosen for this permission
-                    showStorageRationale();
+                    showCameraRationale();
                 }
             }
         }
@@ -582,8 +620,8 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
             this.activity.startActivityForResult(intent, 272);
         } else {
             Intent intent = new Intent(this.activity, ImagePreviewActivity.class);
-            intent.putExtra("selected_image_position", 0);
-            intent.putExtra("extra_image_items", com.lzy.imagepicker.ImagePicker.getInstance().r());
+            intent.putExtra("selected_image_position", position);
+            intent.putExtra("extra_image_items", new ArrayList<>(this.selectedImages));
             intent.putExtra("isOrigin", false);
             this.activity.startActivityForResult(intent, 1003);
         }
@@ -619,18 +657,21 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
             if (cameraUri != null) {
                 // Crops to a 1:1 image of CROP_SIZE × CROP_SIZE pixels, written to cropUri.
                 imageHelper.cropImage(this.activity, cameraUri, cropUri, 1, 1, CROP_SIZE, CROP_SIZE, CROP_REQUEST);
-                onCropped(cameraUri);
             }
         } else if (requestCode == 544 && resultCode == Activity.RESULT_OK  && intent != null) {
                 // The gallery result is turned into a file Uri, then cropped with the same 1:1,
                 // 500px settings.
                 imageHelper.cropImage(this.activity, Uri.fromFile(new File(FileUtils.getPathFromUri(this.activity, intent.getData()))), cropUri, 1, 1, CROP_SIZE, CROP_SIZE, CROP_REQUEST);
         } else if (requestCode == 816 && resultCode == Activity.RESULT_OK) {
+            // Submitted: the cached form is dropped, so the next visit shows the server's status.
+            this.submitted = true;
+            new File(this.activity.getDir("gallazo", Context.MODE_PRIVATE), CACHE_NAME).delete();
             this.activity.finish();
         } else if (resultCode == 1005) {
             // Result 1005 is matched under any request code. It reloads the selection from the
             // picker singleton.
-            setSelectedImages(com.lzy.imagepicker.ImagePicker.getInstance().r());
+            setSelectedImages(com.lzy.imagepicker.ImagePicker.getInstance().getSelectedImages());
+
         } else if (requestCode == CROP_REQUEST && resultCode == Activity.RESULT_OK) {
             onCropped(cropUri);
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.databinding.ab;
+import android.databinding.ObservableField;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import com.gallazo.app.android.ui.advisorapply.view.AdvisorTopicModifyActivity;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.gallazo.app.android.ui.base.ErrorHandlingPresenter;
 
-import rx.ek;
+import rx.Subscriber;
 
 /**
  * 申请成为导师 Presenter
@@ -32,11 +32,11 @@ public class AdvisorApplyPresenter extends ErrorHandlingPresenter {
      */
     private final String reviewingStatus = "10";
     private final String failedStatus = "30";
-    public ab<String> title = new ab<>();
-    public ab<String> content = new ab<>();
-    public ab<String> suggestTime = new ab<>();
-    public ab<String> certificate = new ab<>();
-    public ab<String> experience = new ab<>();
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> content = new ObservableField<>();
+    public ObservableField<String> suggestTime = new ObservableField<>();
+    public ObservableField<String> certificate = new ObservableField<>();
+    public ObservableField<String> experience = new ObservableField<>();
     private AdvisorApplyRequest request;
 
     private RelativeLayout statusContainer;
@@ -202,22 +202,22 @@ public class AdvisorApplyPresenter extends ErrorHandlingPresenter {
             // submit data
             ApiManager.createService(AdvisorApi.class)
                     .applyAsAdvisor(request.getUserId(), request)
-                    .d(rx.h.h.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new ek<AdvisorApplyRequest>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<AdvisorApplyRequest>() {
                         @Override
-                        public void m_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // On failure the screen stays open and the user can confirm again.
                             handleError(e);
                         }
 
                         @Override
-                        public void a(AdvisorApplyRequest request) {
+                        public void onNext(AdvisorApplyRequest request) {
                             // The response body is not used; success only shows a toast and closes
                             // the screen with RESULT_OK.
                             Toast.makeText(activity, R.string.toast_advisor_apply, Toast.LENGTH_SHORT).show();

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import com.gallazo.app.android.network.request.AdvisorApplyRequest;
 
-import rx.ek;
+import rx.Subscriber;
 
-class JsonResponseSubscriber extends ek<String> {
+class JsonResponseSubscriber extends Subscriber<String> {
 
     final AdvisorApplyActivity2 activity;
 
@@ -15,24 +15,24 @@ class JsonResponseSubscriber extends ek<String> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         activity.submitRequest();
     }
 
     @Override
-    public void a(String json) {
+    public void onNext(String json) {
         // A null or empty string takes the same fallback as an error, submitRequest; otherwise the
         // text is mapped to an AdvisorApplyRequest and shown.
         if (TextUtils.isEmpty(json)) {
             activity.submitRequest();
         } else {
-            com.b.a.k gson = new com.b.a.k();
-            AdvisorApplyRequest request = gson.a(json, AdvisorApplyRequest.class);
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            AdvisorApplyRequest request = gson.fromJson(json, AdvisorApplyRequest.class);
             activity.showRequest(request);
         }
     }

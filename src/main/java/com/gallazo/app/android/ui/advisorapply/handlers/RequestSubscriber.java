@@ -2,9 +2,9 @@ package com.gallazo.app.android.ui.advisorapply.handlers;
 
 import com.gallazo.app.android.network.request.AdvisorApplyRequest;
 
-import rx.ek;
+import rx.Subscriber;
 
-class RequestSubscriber extends ek<AdvisorApplyRequest> {
+class RequestSubscriber extends Subscriber<AdvisorApplyRequest> {
 
     final AdvisorApplyActivity2 activity;
 
@@ -13,18 +13,18 @@ class RequestSubscriber extends ek<AdvisorApplyRequest> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         // Load failures go to onRequestLoadFailed rather than handleError.
         activity.onRequestLoadFailed(throwable);
     }
 
     @Override
-    public void a(AdvisorApplyRequest applyRequests) {
+    public void onNext(AdvisorApplyRequest applyRequests) {
         // A null request is ignored with no call back to the activity.
         if (applyRequests != null) {
             activity.showRequest(applyRequests);

@@ -4,9 +4,9 @@ import com.gallazo.app.android.util.Uploader;
 
 import java.util.List;
 
-import rx.ek;
+import rx.Subscriber;
 
-class TopicListSubscriber extends ek<List<Uploader.UploadResult>> {
+class TopicListSubscriber extends Subscriber<List<Uploader.UploadResult>> {
 
 
     final AdvisorApplyActivity2 activity;
@@ -16,17 +16,17 @@ class TopicListSubscriber extends ek<List<Uploader.UploadResult>> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         activity.handleError(throwable);
     }
 
     @Override
-    public void a(List<Uploader.UploadResult> topics) {
+    public void onNext(List<Uploader.UploadResult> topics) {
         // The whole list is passed on to uploadTopics, even when it is empty.
         activity.uploadTopics(topics);
     }

@@ -2,9 +2,9 @@ package com.gallazo.app.android.ui.advisorapply.handlers;
 
 import com.gallazo.app.android.util.Uploader;
 
-import rx.ek;
+import rx.Subscriber;
 
-class TopicStatusSubscriber extends ek<Uploader.UploadResult> {
+class TopicStatusSubscriber extends Subscriber<Uploader.UploadResult> {
 
     final AdvisorApplyActivity2 activity;
 
@@ -13,17 +13,17 @@ class TopicStatusSubscriber extends ek<Uploader.UploadResult> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         activity.handleError(throwable);
     }
 
     @Override
-    public void a(Uploader.UploadResult result) {
+    public void onNext(Uploader.UploadResult result) {
         // A null or unsuccessful result leaves the avatar as it is; on success the background is
         // cleared and avatarField takes the returned url.
         if (result != null && result.success) {

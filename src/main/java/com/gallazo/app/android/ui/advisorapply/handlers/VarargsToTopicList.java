@@ -5,9 +5,9 @@ import com.gallazo.app.android.util.Uploader;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.d.ai;
+import rx.functions.FuncN;
 
-class VarargsToTopicList implements ai {
+class VarargsToTopicList implements FuncN {
 
     final AdvisorApplyActivity2 activity;
 
@@ -16,7 +16,7 @@ class VarargsToTopicList implements ai {
     }
 
     @Override
-    public Object b(Object[] data) {
+    public Object call(Object... data) {
         return toTopicList(data);
     }
 

@@ -16,7 +16,7 @@ class PhotoClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (holder.listener != null) {
             // Passes null as the item, so receivers must not rely on the item argument.
-            holder.listener.onItemClick(v, null, holder.e());
+            holder.listener.onItemClick(v, null, holder.getLayoutPosition());
         }
     }
 }

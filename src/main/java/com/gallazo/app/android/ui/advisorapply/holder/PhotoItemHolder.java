@@ -10,7 +10,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.lzy.imagepicker.b.b_2;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
 import com.gallazo.app.android.util.DimensionUtils;
 import com.gallazo.app.android.util.ScreenUtils;
@@ -42,7 +42,7 @@ public class PhotoItemHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(new PhotoClickListener(this));
     }
 
-    public void bindImage(b_2 item) {
+    public void bindImage(ImageItem item) {
         // Any other view type is left untouched without error.
         if (itemView instanceof SimpleDraweeView) {
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) itemView;
@@ -50,7 +50,7 @@ public class PhotoItemHolder extends RecyclerView.ViewHolder {
             // each row bounded.
             ResizeOptions resizeOptions = new ResizeOptions(thumbSize,thumbSize);
 
-            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + item.b))
+            ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("file://" + item.path))
                     .setResizeOptions(resizeOptions)
                     .build();
             DraweeController controller = Fresco.newDraweeControllerBuilder()

@@ -3,14 +3,14 @@ package com.gallazo.app.android.ui.advisorapply.view;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding2.AdvisorApplyBinding;
-import com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyModel;
+import com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyActivity2;
 import com.gallazo.app.android.ui.base.AbstractActivity;
-import com.yqritc.recyclerviewflexibledivider.n;
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 /**
  * Hosts the advisor application form. Permission and activity results are handed to the model,
@@ -59,28 +59,28 @@ public class AdvisorApplyActivity extends AbstractActivity {
     public static final int REQUESTCODE_INTRODUCE = 0x330;
 
     private AdvisorApplyBinding binding;
-    private AdvisorApplyModel model;
+    private AdvisorApplyActivity2 model;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding = (AdvisorApplyBinding) bindView(R.layout.advisor_activity_apply);
-        model = new AdvisorApplyModel(this, binding.statusContainer, binding.avatarView);
+        model = new AdvisorApplyActivity2(this, binding.statusContainer, binding.avatarView);
         // The photo list scrolls sideways.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        final n divider = new n.a_2(this)
-                .a(Color.WHITE)
-                .e(R.dimen.divider_photo)
-                .c();
+        final VerticalDividerItemDecoration divider = new VerticalDividerItemDecoration.Builder(this)
+                .color(Color.WHITE)
+                .sizeResId(R.dimen.divider_photo)
+                .build();
         binding.recyclerView.addItemDecoration(divider);
         binding.setPresenter(model);
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, @z String[] permissions, @z int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // The model sees the permission result before the superclass does.
         model.onPermissionResult(requestCode, permissions, grantResults);
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -97,7 +97,9 @@ public class AdvisorApplyActivity extends AbstractActivity {
     @Override
     protected void onDestroy() {
         // This runs on every destroy of this activity, including recreation.
-        com.lzy.imagepicker.c_2.a().t();
+        model.saveCache();
+        com.lzy.imagepicker.ImagePicker.getInstance().clear();
+
         super.onDestroy();
     }
 

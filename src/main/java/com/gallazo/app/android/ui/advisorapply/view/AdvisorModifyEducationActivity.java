@@ -17,7 +17,7 @@ import com.gallazo.app.android.util.DividerFactory;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.h;
+import rx.schedulers.Schedulers;
 
 /**
  * Lets the user pick one degree from the server list and returns the chosen name.
@@ -46,9 +46,9 @@ public class AdvisorModifyEducationActivity extends AbstractActivity implements 
         // The list only appears once the request delivers. EducationDegreeSubscriber fills in
         // datas, adapter and the RecyclerView adapter at that point.
         degreeApi.listDegrees()
-                .d(h.e())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new EducationDegreeSubscriber(this));
+                .subscribe(new EducationDegreeSubscriber(this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
 import com.gallazo.app.android.ui.user.YearChooseAdapter;
 import com.gallazo.app.android.ui.user.presenter.item.DetailItem;
 import com.gallazo.app.android.util.DimensionUtils;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,9 +62,10 @@ public class AdvisorModifyYearActivity extends AbstractActivity implements View.
         paint.setColor(getResources().getColor(R.color.color_divider_location));
         // Dashes and gaps are 25 px each.
         paint.setPathEffect(new DashPathEffect(new float[]{25, 25}, 0));
-        final k divider = new k.a_2(this)
-                .a(paint)
-                .c();
+        final HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(this)
+                .paint(paint)
+                .build();
+
         recyclerView.addItemDecoration(divider);
         List<DetailItem> datas = getData();
         adapter = new YearChooseAdapter(this, datas);

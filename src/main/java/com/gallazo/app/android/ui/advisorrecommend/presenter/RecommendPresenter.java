@@ -57,7 +57,7 @@ public class RecommendPresenter extends ErrorHandlingPresenter {
     private void loadUserInfo() {
         ApiManager.createService(UserApi.class)
                 .getProfile(UserSession.getInstance().getUserId())
-                .b(new UserInfoSubscriber(this));
+                .subscribe(new UserInfoSubscriber(this));
     }
 
     public void submit(View view) {
@@ -72,7 +72,7 @@ public class RecommendPresenter extends ErrorHandlingPresenter {
             }
             ApiManager.createService(RecommendApi.class)
                     .submitRequirement(recommandRequest)
-                    .b(new RecommendSubscriber(this));
+                    .subscribe(new RecommendSubscriber(this));
         }
     }
 

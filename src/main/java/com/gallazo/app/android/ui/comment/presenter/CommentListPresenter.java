@@ -16,7 +16,7 @@ import java.util.List;
  * Pull-to-refresh presenter for the list of received comments. Pull refresh is on, load-more is
  * off, so onLoadMore stays empty.
  */
-public class CommentListPresenter extends ErrorHandlingPresenter implements NsRefreshLayout.a_2, NsRefreshLayout.b_2 {
+public class CommentListPresenter extends ErrorHandlingPresenter implements NsRefreshLayout.NsRefreshLayoutController, NsRefreshLayout.NsRefreshLayoutListener {
 
     private EvaluateOfMeFragmentBinding binding;
     private List<CommentResponse.Comment> comments;

@@ -17,8 +17,8 @@ import java.util.List;
  * load-more is off.
  */
 public class CommentListPresenter2 extends ErrorHandlingPresenter
-        implements NsRefreshLayout.a_2,
-        NsRefreshLayout.b_2 {
+        implements NsRefreshLayout.NsRefreshLayoutController,
+        NsRefreshLayout.NsRefreshLayoutListener {
 
     private FragmentEvaluateOfMyBinding binding;
     private List<CommentResponse.Comment> comments;
@@ -53,7 +53,7 @@ public class CommentListPresenter2 extends ErrorHandlingPresenter
 
     public void setComments(List<CommentResponse.Comment> comments) {
         this.comments = comments;
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

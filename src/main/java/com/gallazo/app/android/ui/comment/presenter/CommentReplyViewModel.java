@@ -10,7 +10,7 @@ import com.gallazo.app.android.network.response.CommentResponse;
 
 import java.util.List;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Display model for a comment the current user wrote. It shows the recipient (getTo), and the
@@ -18,7 +18,7 @@ import org.d.a.s;
  */
 public class CommentReplyViewModel {
     public ObservableFloat score = new ObservableFloat();
-    public ObservableField<s> commentTime = new ObservableField<>();
+    public ObservableField<OffsetDateTime> commentTime = new ObservableField<>();
     public ObservableField<String> content = new ObservableField<>();
 
     public ObservableField<String> avatar = new ObservableField<>();

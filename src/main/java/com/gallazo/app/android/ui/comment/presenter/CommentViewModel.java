@@ -11,7 +11,7 @@ import com.gallazo.app.android.network.response.CommentResponse;
 
 import java.util.List;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Display model for a comment written by another user. It shows the author (getFrom), and the
@@ -22,7 +22,7 @@ public class CommentViewModel
     public ObservableField<String> avatar = new ObservableField<>();
     public ObservableField<String> name = new ObservableField<>();
     public ObservableFloat score = new ObservableFloat();
-    public ObservableField<s> commentTime = new ObservableField<>();
+    public ObservableField<OffsetDateTime> commentTime = new ObservableField<>();
     public ObservableField<String> content = new ObservableField<>();
     public ObservableField<String> topicTitle = new ObservableField<>();
 

@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.comment.viewholder;
 
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +20,7 @@ public class CommentItemHolder extends RecyclerView.ViewHolder {
 
     public CommentItemHolder(View itemView) {
         super(itemView);
-        binding = k.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     /**

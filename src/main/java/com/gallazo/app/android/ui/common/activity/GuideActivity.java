@@ -58,6 +58,7 @@ public class GuideActivity extends AbstractActivity implements ViewPager.OnPageC
         }
         adapter = new GuidePagerAdapter(datas);
         viewPager.setAdapter(adapter);
+        indicator.setViewPager(viewPager);
         viewPager.addOnPageChangeListener(this);
     }
 

@@ -99,9 +99,9 @@ public class InputActivity extends AbstractActivity {
         super.initToolBar(toolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.f(true);
-            ab.c(true);
-            ab.k(R.drawable.ic_back_gray);
+            ab.setHomeButtonEnabled(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeAsUpIndicator(R.drawable.ic_back_gray);
         }
     }
 

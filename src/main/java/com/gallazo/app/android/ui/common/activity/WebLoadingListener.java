@@ -29,10 +29,10 @@ class WebLoadingListener implements WebViewFragment.LoadingListener {
     public void onPageFinished(WebView view, String url) {
         activity.hideProgress();
 
-        Realm realm = Realm.v();
-        String abouts = ((UrlBean) realm.b(UrlBean.class)
-                .a("module", "ABOUT")
-                .i()).format("ANDROID");
+        Realm realm = Realm.getDefaultInstance();
+        String abouts = ((UrlBean) realm.where(UrlBean.class)
+                .equalTo("module", "ABOUT")
+                .findFirst()).format("ANDROID");
         // The "about" page shows the installed app version.
         if (url.startsWith(abouts)) {
             view.loadUrl("javascript:updateAppVersion(\"" + AppInfo.getVersionName(activity.getBaseContext()) + "\");");

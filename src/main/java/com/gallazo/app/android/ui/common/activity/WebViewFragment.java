@@ -112,7 +112,7 @@ public class WebViewFragment extends Fragment {
                         overrideUrl = true;
                     } else {
                         view.loadUrl(url);
-                        overrideUrl = super.shouldOverrideUrlLoading(view, url);
+                        overrideUrl = true;
                     }
                     return overrideUrl;
                 }
@@ -248,7 +248,7 @@ public class WebViewFragment extends Fragment {
 
         @JavascriptInterface
         public void hideProgress() {
-            ((AbstractActivity) mFragment.getActivity()).hideProgress();
+            mFragment.getView().post(() -> ((AbstractActivity) mFragment.getActivity()).hideProgress());
         }
 
         @JavascriptInterface
@@ -272,7 +272,7 @@ public class WebViewFragment extends Fragment {
                 final MiscApi api = ApiManager.createService(MiscApi.class);
 
                 showProgress();
-                api.h5Share(request).b(result -> {
+                api.getShareInfo(request).subscribe(result -> {
                     ShareResponse shareResponse = (ShareResponse) result;
                     hideProgress();
                     final ShareResponse.ShareInfoBean.WechatBean wechat = shareResponse.getShareInfo().getWechat();
@@ -311,7 +311,7 @@ public class WebViewFragment extends Fragment {
                             // report a successful invitation share for a logged-in user
                             if ("INVITE_REGISTER".equals(type) && UserSession.isLoggedIn()) {
                                 final UserApi userApi = ApiManager.createService(UserApi.class);
-                                userApi.reportInviteShare(UserSession.getInstance().getUserId()).b(aVoid -> {
+                                userApi.invite(UserSession.getInstance().getUserId()).subscribe(aVoid -> {
 
                                 }, Throwable::printStackTrace);
                             }
@@ -331,7 +331,7 @@ public class WebViewFragment extends Fragment {
                     new ShareAction(mFragment.getActivity())
                             .setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN_FAVORITE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA)
                             .setContentList(wechatShare, wechatShare, wechatShare, qqShare, qzoneShare, weiboShare)
-                            .setListenerList(listener, listener, listener, listener, listener)
+                            .setListenerList(listener, listener, listener, listener, listener, listener)
                             .open();
                 }, Throwable::printStackTrace);
             });

@@ -29,7 +29,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
      */
     public void removeItem(int position) {
         items.remove(position);
-        e(position);
+        notifyItemRemoved(position);
     }
 
     public void addItem(IT item) {
@@ -37,7 +37,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
         onItemsChanged(items);
         // The added item is always last, so its index is size-1. For example, 4 items after adding
         // gives index 3.
-        a(items.size()-1,1);
+        notifyItemRangeChanged(items.size()-1,1);
     }
 
     /**
@@ -46,7 +46,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
     public void setItem(int position,IT item) {
         items.set(position,item);
         onItemsChanged(items);
-        c(position);
+        notifyItemChanged(position);
     }
 
     @Deprecated
@@ -155,7 +155,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
         // input, so cleared rows disappear.
         if (newItems != null && newItems.size() > 0) {
             if (append)
-                c(index, newItems.size());
+                notifyItemRangeInserted(index, newItems.size());
             else
                 notifyDataSetChanged();
         } else {
@@ -194,8 +194,8 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
             // A null listener is replaced by the shared DefaultClickListener, so handleClick never
             // needs a null check.
             this.clickListener = clickListener != null ? clickListener : DefaultClickListener.getInstance();
-            RxView.clicks(itemView).n(2, TimeUnit.SECONDS)
-                    .g(ClickAction.create(this, itemView));
+            RxView.clicks(itemView).throttleFirst(2, TimeUnit.SECONDS)
+                    .subscribe(ClickAction.create(this, itemView));
         }
 
         /**

@@ -41,7 +41,7 @@ public class CouponExchangePresenter extends ErrorHandlingPresenter {
         } else {
             CouponExchangeRequest request = new CouponExchangeRequest(code);
             ApiManager.createService(CouponApi.class).exchangeCoupon(UserSession.getInstance().getUserId(),request)
-                    .b(new CouponExchangeSubscriber(this));
+                    .subscribe(new CouponExchangeSubscriber(this));
         }
     }
 }

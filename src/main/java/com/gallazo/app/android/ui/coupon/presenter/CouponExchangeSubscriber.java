@@ -31,10 +31,11 @@ class CouponExchangeSubscriber extends Subscriber<CouponListResponse> {
     @Override
     public void onNext(CouponListResponse couponListResponse) {
         Toast.makeText(presenter.activity, R.string.text_coupon_exchange_success, Toast.LENGTH_SHORT).show();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.gallazo.app.android.event.CouponEvent());
         // With no source, the valid-coupon list opens; with a source, RESULT_OK goes back to the
         // caller. Either way the exchange screen closes.
         if (presenter.source == null) {
-            presenter.startActivity(new Intent(presenter.activity, MyValidCouponActivity.class));
+            presenter.activity.startActivity(new Intent(presenter.activity, MyValidCouponActivity.class));
         } else {
             presenter.activity.setResult(Activity.RESULT_OK);
         }

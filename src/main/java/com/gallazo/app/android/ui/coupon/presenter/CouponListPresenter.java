@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Loads the user's coupons, splits them into valid and invalid lists, and serves one of them
  * depending on isHistory.
  */
-public class CouponListPresenter extends ErrorHandlingPresenter implements NsRefreshLayout.a_2, NsRefreshLayout.b_2 {
+public class CouponListPresenter extends ErrorHandlingPresenter implements NsRefreshLayout.NsRefreshLayoutController, NsRefreshLayout.NsRefreshLayoutListener {
 
     List<CouponListResponse.CouponsBean> validCoupons = new ArrayList<>();
     List<CouponListResponse.CouponsBean> invalidCoupons = new ArrayList<>();
@@ -59,13 +59,13 @@ public class CouponListPresenter extends ErrorHandlingPresenter implements NsRef
     }
 
     private void registerEventBus() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private void loadCoupons() {
         ApiManager.createService(CouponApi.class).
                 listCoupons(UserSession.getInstance().getUserId())
-                .b(new CouponListSubscriber(this));
+                .subscribe(new CouponListSubscriber(this));
     }
 
     void splitCoupons(List<CouponListResponse.CouponsBean> coupons) {
@@ -88,7 +88,7 @@ public class CouponListPresenter extends ErrorHandlingPresenter implements NsRef
 
     @Override
     public void loadData() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onViewClick(View view) {

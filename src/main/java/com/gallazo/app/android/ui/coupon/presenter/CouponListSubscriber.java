@@ -38,7 +38,7 @@ class CouponListSubscriber extends Subscriber<CouponListResponse> {
             } else {
                 presenter.binding.layoutPlaceholder.setVisibility(View.GONE);
                 presenter.binding.refreshLayout.setVisibility(View.VISIBLE);
-                presenter.adapter.f();
+                presenter.adapter.notifyDataSetChanged();
                 presenter.binding.refreshLayout.finishPullRefresh();
             }
         }

@@ -33,7 +33,7 @@ public class MyValidCouponActivity extends AbstractActivity implements View.OnCl
     protected void onDestroy() {
         // Releases the presenter before the activity finishes tearing down.
         if (model != null) {
-            model.destroy();
+            model.loadData();
         }
         super.onDestroy();
     }

@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.favoriteadvisor.presenter;
 
-import android.databinding.an;
+import android.databinding.ViewDataBinding;
 
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.R;
@@ -16,17 +16,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.h;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the user's followed advisors and drives pull-to-refresh; loading more is disabled.
  */
-public class AdvisorListPresenter extends ErrorHandlingPresenter implements NsRefreshLayout.a_2, NsRefreshLayout.b_2 {
+public class AdvisorListPresenter extends ErrorHandlingPresenter implements NsRefreshLayout.NsRefreshLayoutController, NsRefreshLayout.NsRefreshLayoutListener {
     AdvisorAdapter adapter;
     List<String> advisors = new ArrayList<>();
     ActivityMyFavoriteAdvisorBinding binding;
 
-    public AdvisorListPresenter(AbstractActivity activity, an binding) {
+    public AdvisorListPresenter(AbstractActivity activity, ViewDataBinding binding) {
         super(activity);
         // With any other binding type the refresh layout is not wired and binding stays null. The
         // subscriber checks for that.
@@ -55,9 +55,10 @@ public class AdvisorListPresenter extends ErrorHandlingPresenter implements NsRe
 
     private void loadAdvisors() {
         ApiManager.createService(UserApi.class).getFollowedAdvisors(UserSession.getInstance().getUserId())
-                .d(h.e())
-                .a(AndroidSchedulers.mainThread())
-                .b(new AdvisorListSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new AdvisorListSubscriber(this));
+
     }
 
     @Override

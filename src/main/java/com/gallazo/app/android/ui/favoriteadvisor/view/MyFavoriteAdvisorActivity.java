@@ -9,7 +9,7 @@ import com.gallazo.app.android.binding2.ActivityMyFavoriteAdvisorBinding;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.gallazo.app.android.ui.favoriteadvisor.presenter.AdvisorListPresenter;
 import com.gallazo.app.android.util.DimensionUtils;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 public class MyFavoriteAdvisorActivity extends AbstractActivity {
 
@@ -27,9 +27,10 @@ public class MyFavoriteAdvisorActivity extends AbstractActivity {
         paint.setPathEffect(new DashPathEffect(new float[] {25,25}, 0));
         // The divider is drawn with the dashed paint above between list items.
         binding.recyclerView.addItemDecoration(
-                new k.a_2(this)
-                        .a(paint)
-                        .c());
+                new HorizontalDividerItemDecoration.Builder(this)
+                        .paint(paint)
+                        .build());
+
 
 
         binding.setAdvisor(presenter);

@@ -31,7 +31,7 @@ public class HelpCenterActivity extends AbstractActivity {
         // @JavascriptInterface, here onItemClicked, can be called.
         webView.addJavascriptInterface(this, "helpcenter");
         // The question list URL is stored with the other module URLs
-        String url = ((UrlBean)Realm.v().b(UrlBean.class).a("module", "QA_QUESTION").i()).format("ANDROID");
+        String url = ((UrlBean)Realm.getDefaultInstance().where(UrlBean.class).equalTo("module", "QA_QUESTION").findFirst()).format("ANDROID");
         webView.loadUrl(url);
     }
 

@@ -32,7 +32,7 @@ public class HelpItemActivity extends AbstractActivity {
         webView.setWebChromeClient(new HelpItemChromeClient(this));
         webView.setWebViewClient(client);
         // The answer URL is stored with the other module URLs
-        String url = ((UrlBean)Realm.v().b(UrlBean.class).a("module", "QA_ANSWER").i()).format(itemId, "ANDROID");
+        String url = ((UrlBean)Realm.getDefaultInstance().where(UrlBean.class).equalTo("module", "QA_ANSWER").findFirst()).format(itemId, "ANDROID");
         webView.loadUrl(url);
     }
 }

@@ -20,7 +20,7 @@ import org.parceler.Parcels;
  * Acts as both listener and controller of the refresh layout, and as the click target for package
  * rows.
  */
-public class DiscoveryPresenter implements View.OnClickListener, NsRefreshLayout.a_2, NsRefreshLayout.b_2 {
+public class DiscoveryPresenter implements View.OnClickListener, NsRefreshLayout.NsRefreshLayoutController, NsRefreshLayout.NsRefreshLayoutListener {
     /**
      * Receives loading state updates.
      */
@@ -95,8 +95,8 @@ public class DiscoveryPresenter implements View.OnClickListener, NsRefreshLayout
         }
         ApiManager.createService(ServicePackageApi.class)
                 .listServicePackages()
-                .r(PackagesExtractor.getInstance())
-                .b(new PackagesSubscriber(this));
+                .map(PackagesExtractor.getInstance())
+                .subscribe(new PackagesSubscriber(this));
     }
 
     /**

@@ -1,25 +1,23 @@
 package com.gallazo.app.android.ui.main.me;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
-import rx.d.z;
+import rx.functions.Func1;
 
 /**
  * Holds no state, so one shared instance maps each push token to the registerDevice request.
  */
-final class DeviceRegisterFunc implements z {
+final class DeviceRegisterFunc implements Func1 {
     private static final DeviceRegisterFunc INSTANCE = new DeviceRegisterFunc();
     
     private DeviceRegisterFunc() {
         super();
     }
     
-    public static z instance() {
+    public static Func1 instance() {
         return INSTANCE;
     }
     
     @Override
-    @LambdaForm$Hidden
     public Object call(Object token) {
         return MainTabPresenter.access$5800((String)token);
     }

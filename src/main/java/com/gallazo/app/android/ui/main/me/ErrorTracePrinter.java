@@ -1,26 +1,24 @@
 package com.gallazo.app.android.ui.main.me;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * Error callback for the device update request. It prints the stack trace only, with no
  * user-facing handling.
  */
-final class ErrorTracePrinter implements c_2 {
+final class ErrorTracePrinter implements Action1 {
     private static final ErrorTracePrinter INSTANCE = new ErrorTracePrinter();
     
     private ErrorTracePrinter() {
         super();
     }
     
-    public static c_2 instance() {
+    public static Action1 instance() {
         return INSTANCE;
     }
     
     @Override
-    @LambdaForm$Hidden
     public void call(Object throwable) {
         ((Throwable)throwable).printStackTrace();
     }

@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.b.c.nr;
+import java8.util.stream.StreamSupport;
 
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.UserSession;
@@ -146,14 +146,14 @@ public class HomeViewModel extends ErrorHandlingPresenter {
                 skip, 10);
         if (skip == 0) {
             // The three responses are combined by buildHomeItems into one list of items.
-            Observable.b(slectionObs, slideObs, topicObs,
+            Observable.zip(slectionObs, slideObs, topicObs,
                     (o1, o2, o3) -> buildHomeItems((SelectionsResponse) o1, (SlidesResponse) o2, (TopicListResponse) o3))
-                    .compose(com.trello.rxlifecycle.g.a(activity.lifecycle()))
+                    .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity.lifecycle()))
                     .subscribe(homeEntries -> onRefreshSuccess(callback, (List) homeEntries),
                             throwable -> onRefreshError(callback, (Throwable) throwable));
         } else {
             // Load-more results go through onLoadMoreSuccess and onLoadMoreError only.
-            topicObs.compose(com.trello.rxlifecycle.g.a(activity.lifecycle()))
+            topicObs.compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity.lifecycle()))
                     .subscribe(response -> onLoadMoreSuccess(callback, (TopicListResponse) response),
                             throwable -> onLoadMoreError(callback, (Throwable) throwable));
         }
@@ -179,7 +179,7 @@ public class HomeViewModel extends ErrorHandlingPresenter {
                 binding.recyclerView, decoration);
         touch.setOnHeaderClickListener((view, position, id) -> onStickyHeaderClick(view, position, id));
         binding.recyclerView.addOnItemTouchListener(touch);
-        adapter.a(new StickyHeaderObserver(this, decoration));
+        adapter.registerAdapterDataObserver(new StickyHeaderObserver(this, decoration));
         return adapter;
     }
 
@@ -207,8 +207,10 @@ public class HomeViewModel extends ErrorHandlingPresenter {
     private static List buildHomeItems(SelectionsResponse selectionsResponse, SlidesResponse slideResponse, TopicListResponse topEntries) {
         List homeEntries = new ArrayList();
 
-        if (selectionsResponse.getSelections().size() > 0) {
+        if (slideResponse.getSlides().size() > 0) {
             homeEntries.add(new BannerItem(slideResponse.getSlides()));
+        } else {
+            homeEntries.add(new SpaceItem(0F));
         }
 
         homeEntries.add(new TitleItem("", Color.TRANSPARENT, 20.0F));
@@ -221,8 +223,8 @@ public class HomeViewModel extends ErrorHandlingPresenter {
         homeEntries.add(new SpaceItem(1.0F, 1));
         homeEntries.add(new SelectionsItem(selectionsResponse.getSelections()));
         // Each topic goes through addTopicItem, which drops topics with an empty id.
-        nr.a(topEntries.getTopics())
-                .b(topic -> addTopicItem(homeEntries, (Topic) topic));
+        StreamSupport.stream(topEntries.getTopics())
+                .forEach(topic -> addTopicItem(homeEntries, (Topic) topic));
         return homeEntries;
     }
 
@@ -274,7 +276,8 @@ public class HomeViewModel extends ErrorHandlingPresenter {
      */
     private void onLoadMoreSuccess(LoadCallback callback, TopicListResponse response) {
         ArrayList<HomeItem> entries = new ArrayList<>();
-        nr.a(response.getTopics()).b(topic -> addLoadedTopic(entries, (Topic) topic));
+        StreamSupport.stream(response.getTopics()).forEach(topic -> addLoadedTopic(entries, (Topic) topic));
+
         adapter.appendItems(entries);
         if (callback != null) {
             callback.onLoadMoreEnd(response.getTopics().size());

@@ -6,7 +6,7 @@ import com.xlf.nrl.NsRefreshLayout;
  * Pull-to-refresh is enabled and load-more disabled, matching the empty onLoadMore in
  * MainRefreshListener.
  */
-class MainPullController implements NsRefreshLayout.a_2 {
+class MainPullController implements NsRefreshLayout.NsRefreshLayoutController {
     final MainTabPresenter presenter;
 
     MainPullController(MainTabPresenter presenter) {

@@ -2,7 +2,7 @@ package com.gallazo.app.android.ui.main.me;
 
 import com.xlf.nrl.NsRefreshLayout;
 
-class MainRefreshListener implements NsRefreshLayout.b_2 {
+class MainRefreshListener implements NsRefreshLayout.NsRefreshLayoutListener {
     final MainTabPresenter presenter;
 
     MainRefreshListener(MainTabPresenter presenter) {

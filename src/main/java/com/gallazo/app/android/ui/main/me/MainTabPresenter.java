@@ -21,6 +21,7 @@ import com.gallazo.app.android.network.api.UserApi;
 import com.gallazo.app.android.network.request.DeviceRequest;
 import com.gallazo.app.android.network.response.DeviceResponse;
 import com.gallazo.app.android.network.response.UrlBean;
+import com.gallazo.app.android.ui.advice.view.MyAdviceListActivity;
 import com.gallazo.app.android.prefs.LauncherPrefs;
 import com.gallazo.app.android.ui.advisor.info.view.AdvisorInfoActivity;
 import com.gallazo.app.android.ui.advisor.topic.view.MyTopicListActivity;
@@ -41,7 +42,7 @@ import com.gallazo.app.android.ui.wallet.view.MyWalletActivity;
 import com.gallazo.app.android.util.Logger;
 import com.tencent.android.tpush.XGPushConfig;
 
-import rx.bh;
+import rx.Observable;
 
 /**
  * Presenter for the me tab. It exposes login state, user name, avatar and advisor flag as
@@ -68,7 +69,7 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
         this.loggedIn.setValue(loggedIn);
         this.binding = binding;
 
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         refresh();
         // The layout callbacks are attached after the first refresh has started, and a pull
         // repeats that same refresh.
@@ -91,7 +92,7 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
         // When logged out, no request is sent and the alert is hidden directly.
         if (UserSession.isLoggedIn()) {
             ApiManager.createService(MessageApi.class).listUnreadMessages(UserSession.getInstance().getUserId())
-                .b(new MessageCountSubscriber(this));
+                .subscribe(new MessageCountSubscriber(this));
         } else {
             hideMessageAlert();
         }
@@ -125,9 +126,9 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
             // returned id is saved. Otherwise the existing record is updated with the current
             // token and build details.
             if (TextUtils.isEmpty(deviceId)) {
-                bh.a(new TokenFetcher(this))
-                         .n(DeviceRegisterFunc.instance())
-                         .b(DeviceIdSaver.of(this)
+                Observable.create(new TokenFetcher(this))
+                         .flatMap(DeviceRegisterFunc.instance())
+                         .subscribe(DeviceIdSaver.of(this)
                          , ThrowablePrinter.instance());
             } else {
                 ApiManager.createService(MiscApi.class)
@@ -138,20 +139,20 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
                                     Build.VERSION.RELEASE,
                                     Build.MANUFACTURER,
                                     Build.MODEL))
-                      .b(DeviceLoginSuccessAction.instance(),
+                      .subscribe(DeviceLoginSuccessAction.instance(),
                              ErrorTracePrinter.instance());
             }
 
             // Requested on every logged-in refresh, independent of how the device step ends.
             ApiManager.createService(UserApi.class).getUser(UserSession.getInstance().getUserId())
-                    .b(new UserInfoSubscriber(this));
+                    .subscribe(new UserInfoSubscriber(this));
         }
     }
 
     /**
      * Reads the session user id at call time, after the push token has been obtained.
      */
-    private static bh registerDevice(String token) {
+    private static Observable registerDevice(String token) {
         return ApiManager.createService(MiscApi.class)
              .registerDevice(new DeviceRequest(UserSession.getInstance().getUserId(),
                     token,
@@ -205,10 +206,12 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
         launchActivity(MyQuestionnaireActivity.class, bundle);
     }
 
-    public void onPlaceholderClickG(View v) {
+    public void openEntry(View v) {
+        launchActivity(AdvisorApplyActivity.class, null);
     }
 
-    public void onPlaceholderClickH(View v) {
+    public void openAnswers(View v) {
+        launchActivity(MyAdviceListActivity.class, null);
     }
 
     public void openComments(View v) {
@@ -230,8 +233,8 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
     public void openInvite(View v) {
         // The Realm instance is closed once the URL string is built; only that string is used
         // afterwards.
-        io.realm.q realm = io.realm.q.v();
-        String uri = ((UrlBean)realm.b(UrlBean.class).a("module", "INVITE").i()).format("ANDROID");
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        String uri = ((UrlBean)realm.where(UrlBean.class).equalTo("module", "INVITE").findFirst()).format("ANDROID");
         realm.close();
         WebViewActivity.show(activity, uri);
     }
@@ -299,20 +302,21 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
         }
     }
 
-    @org.greenrobot.eventbus.l
+    @org.greenrobot.eventbus.Subscribe
     public void refreshUserData(UserInfoChangedEvent event) {
         refreshAccount();
     }
 
     @Override
     public void loadData() {
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
      * Static bridges that let the callback classes reach the private device methods.
      */
-    static bh access$5800(String token) {
+    static Observable access$5800(String token) {
+
         return registerDevice(token);
     }
 

@@ -4,9 +4,9 @@ import com.gallazo.app.android.network.response.MessageResponse;
 
 import java.util.List;
 
-import rx.ek;
+import rx.Subscriber;
 
-class MessageCountSubscriber extends ek<MessageResponse> {
+class MessageCountSubscriber extends Subscriber<MessageResponse> {
     final MainTabPresenter presenter;
 
     MessageCountSubscriber(MainTabPresenter mainTabPresenter) {
@@ -14,17 +14,17 @@ class MessageCountSubscriber extends ek<MessageResponse> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         presenter.handleError(throwable);
         presenter.hideMessageAlert();
     }
 
     @Override
-    public void a(MessageResponse messageResponse) {
+    public void onNext(MessageResponse messageResponse) {
         // Shows the alert when any message is listed and hides it for a null or empty list. A null
         // response changes nothing, and an error hides the alert after handleError.
         if (messageResponse != null) {

@@ -8,9 +8,9 @@ import android.support.v7.widget.RecyclerView;
  */
 class StickyHeaderObserver extends RecyclerView.AdapterDataObserver {
     final HomeViewModel owner;
-    final com.timehop.stickyheadersrecyclerview.d_2 headerDecoration;
+    final com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration headerDecoration;
 
-    StickyHeaderObserver(HomeViewModel homeViewModel, com.timehop.stickyheadersrecyclerview.d_2 stickyRecyclerHeadersDecoration) {
+    StickyHeaderObserver(HomeViewModel homeViewModel, com.timehop.stickyheadersrecyclerview.StickyRecyclerHeadersDecoration stickyRecyclerHeadersDecoration) {
         owner = homeViewModel;
         headerDecoration = stickyRecyclerHeadersDecoration;
     }
@@ -18,6 +18,6 @@ class StickyHeaderObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onChanged() {
         super.onChanged();
-        headerDecoration.a();
+        headerDecoration.invalidateHeaders();
     }
 }

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.tencent.android.tpush.XGPushConfig;
 
-import rx.bh;
-import rx.ek;
+import rx.Observable;
+import rx.Subscriber;
 
-class TokenFetcher implements bh.f {
+class TokenFetcher implements Observable.OnSubscribe {
     final MainTabPresenter presenter;
 
     TokenFetcher(MainTabPresenter mainTabPresenter) {
@@ -16,18 +16,19 @@ class TokenFetcher implements bh.f {
 
     @Override
     public void call(Object subscriber) {
-        emitToken((ek) subscriber);
+        emitToken((Subscriber) subscriber);
     }
 
-    public void emitToken(ek<? super String> subscriber) {
+    public void emitToken(Subscriber<? super String> subscriber) {
         String xGToken = XGPushConfig.getToken(presenter.activity);
         // An empty token ends the stream with an error instead of a value, so no registration
         // request follows.
         if (TextUtils.isEmpty(xGToken)) {
-            subscriber.a(new NullPointerException("Not XG Token"));
+            subscriber.onError(new NullPointerException("Not XG Token"));
             return;
         }
-        subscriber.a(xGToken);
-        subscriber.m_();
+        subscriber.onNext(xGToken);
+        subscriber.onCompleted();
+
     }
 }

@@ -2,7 +2,6 @@ package com.gallazo.app.android.ui.main.me;
 
 import com.gallazo.app.android.network.model.Topic;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.ArrayList;
 
 /**
@@ -28,7 +27,6 @@ final class TopicAdder implements b.b.b.q {
     }
     
     @Override
-    @LambdaForm$Hidden
     public void a(Object topic) {
         HomeViewModel.access$6300(topics, (Topic) topic);
     }

@@ -4,9 +4,9 @@ import com.gallazo.app.android.UserSession;
 import com.gallazo.app.android.network.response.UserResponse;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import rx.ek;
+import rx.Subscriber;
 
-class UserInfoSubscriber extends ek<UserResponse> {
+class UserInfoSubscriber extends Subscriber<UserResponse> {
     final MainTabPresenter presenter;
 
     UserInfoSubscriber(MainTabPresenter mainTabPresenter) {
@@ -14,11 +14,11 @@ class UserInfoSubscriber extends ek<UserResponse> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         presenter.handleError(throwable);
         // Stopped on both error and success, so the pull indicator never stays spinning after a
         // response.
@@ -26,7 +26,7 @@ class UserInfoSubscriber extends ek<UserResponse> {
     }
 
     @Override
-    public void a(UserResponse userResponse) {
+    public void onNext(UserResponse userResponse) {
         presenter.binding.refreshLayout.finishPullRefresh();
         // A null response leaves every field unchanged.
         if (userResponse != null) {

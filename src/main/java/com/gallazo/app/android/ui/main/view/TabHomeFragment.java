@@ -22,7 +22,7 @@ import com.xlf.nrl.NsRefreshLayout;
  * Home tab with pull-to-refresh and load-more paging, which advances the offset in steps of 10.
  */
 public class TabHomeFragment extends BaseFragment
-        implements TabContainer.TabListener, ErrorHandlingPresenter.ActivityNavigator, HomeViewModel.LoadCallback, NsRefreshLayout.b_2 {
+        implements TabContainer.TabListener, ErrorHandlingPresenter.ActivityNavigator, HomeViewModel.LoadCallback, NsRefreshLayout.NsRefreshLayoutListener {
     private HomeViewModel model;
     private HomeTabFragmentBinding binding;
 
@@ -104,14 +104,14 @@ public class TabHomeFragment extends BaseFragment
     public void onRefresh() {
         // A refresh always restarts from the first page, whatever had been loaded before.
         from = 0;
-        model.loadPage(this, from);
+        model.fetchData(this, from);
         showProgress();
     }
 
     @Override
     public void onLoadMore() {
         from += 10;
-        model.loadPage(this, from);
+        model.fetchData(this, from);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class TabMeFragment extends BaseFragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         // Marks the presenter as logged in when a session already exists once the view is ready.
         if (UserSession.isLoggedIn()){
-            mViewModel.loggedIn.set(true);
+            mViewModel.loggedIn.setValue(true);
         }
     }
 
@@ -83,11 +83,11 @@ public class TabMeFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         /*******                             如果是未登录状态但是打开本地缓存的session   ********/
-        if (!mViewModel.loggedIn.get() && UserSession.isLoggedIn()) {
+        if (!mViewModel.loggedIn.getValue() && UserSession.isLoggedIn()) {
             // The flag is set after the account refresh, so this branch runs once per session
             // picked up, not on every resume.
             mViewModel.refreshAccount();
-            mViewModel.loggedIn.set(true);
+            mViewModel.loggedIn.setValue(true);
         }
         logger.debug("onResume");
     }

@@ -1,7 +1,7 @@
 package com.gallazo.app.android.ui.message.adapter;
 
 import android.content.Context;
-import android.support.annotation.z;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
@@ -147,9 +147,9 @@ public class MessageAdapter extends RecyclerView.Adapter implements MessageViewH
     private void onMessagesChanged(List<MessageResponse.Message> messages) {
     }
 
-    @z
+    @NonNull
     private String getGroupKey(MessageResponse.Message message) throws JSONException {
-        return message.getParameter().c(MessagePresenter.KEY_CONTENT) + "-" + message.getSenderId();
+        return (message.getParameter() == null ? null : message.getParameter().get(MessagePresenter.KEY_CONTENT)) + "-" + message.getSenderId();
     }
 
     private boolean hasUnread(List<MessageResponse.Message> messages) {

@@ -20,6 +20,7 @@ public class MessageCenterActivity extends AbstractActivity {
         MessageCenterBinding binding = (MessageCenterBinding) bindView(R.layout.activity_message_center);
         this.model = new MessagePresenter(this, binding);
         binding.setViewModel(this.model);
+        binding.executePendingBindings();
         // Adds a divider between list rows in the topic divider colour.
         binding.messageList.addItemDecoration(DividerFactory.createDivider(this, 2, R.color.color_divider_topic));
     }

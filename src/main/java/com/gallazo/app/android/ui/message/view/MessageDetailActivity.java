@@ -3,7 +3,7 @@ package com.gallazo.app.android.ui.message.view;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.network.response.MessageResponse;
 import com.gallazo.app.android.ui.base.AbstractActivity;
@@ -20,7 +20,7 @@ public class MessageDetailActivity extends AbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_message_detail);
-        k gson = new k();
+        Gson gson = new Gson();
         // Any failure while reading or parsing is printed. The title set before it stays.
         try {
             String messageJson = getIntent().getStringExtra(EXTRA_NAME_MESSAGE);
@@ -31,7 +31,7 @@ public class MessageDetailActivity extends AbstractActivity {
             } else {
                 setTitle(R.string.text_title_message_campaign);
             }
-            MessageResponse.Message message = gson.a(messageJson, MessageResponse.Message.class);
+            MessageResponse.Message message = gson.fromJson(messageJson, MessageResponse.Message.class);
             TextView contentView = (TextView) findViewById(R.id.tv_content);
             // A null parse result leaves the content view unchanged.
             if (message != null) {

@@ -2,7 +2,7 @@ package com.gallazo.app.android.ui.message.view;
 
 import android.os.Bundle;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding2.MessageListBinding;
 import com.gallazo.app.android.network.response.MessageResponse;
@@ -30,11 +30,11 @@ public class MessageListActivity extends AbstractActivity {
         } else {
             setTitle(R.string.text_title_message_campaign);
         }
-        k gson = new k();
+        Gson gson = new Gson();
         // A parse or presenter failure is printed. The screen keeps its title but gets no view
         // model.
         try {
-            MessageResponse response = gson.a(messagesJson, MessageResponse.class);
+            MessageResponse response = gson.fromJson(messagesJson, MessageResponse.class);
             // The presenter gets the list view so it can scroll it when the adapter is first
             // created.
             binding.setViewModel(new MessageListPresenter(this, response.getMessages(), binding.messageList));

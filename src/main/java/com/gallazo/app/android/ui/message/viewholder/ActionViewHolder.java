@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.message.viewholder;
 
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -18,7 +18,7 @@ public class ActionViewHolder extends RecyclerView.ViewHolder {
 
     public ActionViewHolder(View view, OnMessageActionListener listener) {
         super(view);
-        binding = (MessageDetailItemBinding) k.a(view);
+        binding = (MessageDetailItemBinding) DataBindingUtil.bind(view);
         view.setOnClickListener(new ItemClickListener(this, listener));
         binding.body.setOnClickListener(new DetailClickListener(this, listener));
     }

@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.message.viewholder;
 
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.gallazo.app.android.binding2.MessageCampaignItemBinding;
@@ -12,7 +12,7 @@ public class CampaignViewHolder extends MessageViewHolder {
 
     public CampaignViewHolder(View view, OnItemClickListener listener) {
         super(view, listener);
-        this.binding = (MessageCampaignItemBinding) k.a(view);
+        this.binding = (MessageCampaignItemBinding) DataBindingUtil.bind(view);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.message.viewholder;
 
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.gallazo.app.android.binding2.MessageOrderItemBinding;
@@ -12,7 +12,7 @@ public class SenderViewHolder extends MessageViewHolder {
 
     public SenderViewHolder(View view, OnItemClickListener listener) {
         super(view, listener);
-        this.binding = (MessageOrderItemBinding) k.a(view);
+        this.binding = (MessageOrderItemBinding) DataBindingUtil.bind(view);
     }
 
     @Override

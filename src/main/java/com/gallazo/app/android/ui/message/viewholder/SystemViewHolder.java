@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.message.viewholder;
 
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.gallazo.app.android.binding2.MessageSystemItemBinding;
@@ -12,7 +12,7 @@ public class SystemViewHolder extends MessageViewHolder {
 
     public SystemViewHolder(View view, OnItemClickListener listener) {
         super(view, listener);
-        this.binding = (MessageSystemItemBinding) k.a(view);
+        this.binding = (MessageSystemItemBinding) DataBindingUtil.bind(view);
     }
 
     @Override

@@ -22,6 +22,7 @@ class MessageCallback implements TIMValueCallBack<List<TIMMessage>> {
 
     @Override
     public void onError(int i, String s) {
+        deliver(null);
 
     }
 

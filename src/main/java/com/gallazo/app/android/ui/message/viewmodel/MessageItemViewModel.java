@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.gallazo.app.android.binding2.MessageDetailItemBinding;
 import com.gallazo.app.android.network.response.MessageResponse;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Row model for a detail item. Both fields are bound observables, filled once in the constructor.
  */
 public class MessageItemViewModel {
-    public ObservableField<s> sendTime = new ObservableField<>();
+    public ObservableField<OffsetDateTime> sendTime = new ObservableField<>();
     public ObservableField<String> content = new ObservableField<>();
     private MessageResponse.Message message;
 
@@ -27,7 +27,7 @@ public class MessageItemViewModel {
             ExpandToggle toggle = new ExpandToggle(binding.detail, binding.body);
             binding.detail.post(toggle);
             binding.detail.getLineCount();
-            if (message.getType().equalsIgnoreCase("VIEW_ORDER") && message.getParameter().c("content") != null) {
+            if (message.getType().equalsIgnoreCase("VIEW_ORDER") && message.getParameter().get("content") != null) {
             }
         }
     }

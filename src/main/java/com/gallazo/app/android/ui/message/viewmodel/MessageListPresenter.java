@@ -3,8 +3,8 @@ package com.gallazo.app.android.ui.message.viewmodel;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.b.a.k;
-import com.b.a.x;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.UserSession;
 import com.gallazo.app.android.network.api.MessageApi;
@@ -62,7 +62,7 @@ public class MessageListPresenter extends ErrorHandlingPresenter implements OnMe
     }
 
     private void markAllRead() {
-        ApiManager.createService(MessageApi.class).markAllRead(UserSession.getInstance().getUserId()).b(new MessagesSubscriber(this));
+        ApiManager.createService(MessageApi.class).markAllRead(UserSession.getInstance().getUserId()).subscribe(new MessagesSubscriber(this));
     }
 
     @Override
@@ -74,10 +74,11 @@ public class MessageListPresenter extends ErrorHandlingPresenter implements OnMe
     public void onDetailClick(MessageResponse.Message message) {
         if (message != null) {
             Intent intent = new Intent(this.activity, MessageDetailActivity.class);
-            k gson = new k();
+            Gson gson = new Gson();
             // The message goes to the detail screen as a JSON string under the key that screen
             // reads.
-            intent.putExtra(MessageDetailActivity.EXTRA_NAME_MESSAGE, gson.b(message));
+            intent.putExtra(MessageDetailActivity.EXTRA_NAME_MESSAGE, gson.toJson(message));
+            intent.putExtra(MessageDetailActivity.EXTRA_NAME_ISSYTEM, !"VIEW_CAMPAIGN".equalsIgnoreCase(message.getType()));
             this.activity.startActivity(intent);
         }
     }
@@ -87,7 +88,7 @@ public class MessageListPresenter extends ErrorHandlingPresenter implements OnMe
         if (message != null) {
             String type = message.getType();
             // Looked up for every type, but only the order and broadcast types use it.
-            x content = message.getParameter().c("content");
+            JsonElement content = message.getParameter().get("content");
             // Types match ignoring case, and unknown types do nothing. Order and broadcast need a
             // content parameter and show a toast without it; the coupon type needs none.
             if ("VIEW_ORDER".equalsIgnoreCase(type)) {
@@ -95,14 +96,14 @@ public class MessageListPresenter extends ErrorHandlingPresenter implements OnMe
                     showToast("参数错误");
                 } else {
                     Intent intent = new Intent(this.activity, OrderDetailsActivity.class);
-                    intent.putExtra("_order_id", content.d());
+                    intent.putExtra("_order_id", content.getAsString());
                     this.activity.startActivity(intent);
                 }
             } else if ("BOARDCAST_H5".equalsIgnoreCase(type)) {
                 if (content == null) {
                     showToast("参数错误");
                 } else {
-                    WebViewActivity.show(this.activity, content.d());
+                    WebViewActivity.show(this.activity, content.getAsString());
                 }
 
             } else if ("VIEW_COUPON".equalsIgnoreCase(type)) {

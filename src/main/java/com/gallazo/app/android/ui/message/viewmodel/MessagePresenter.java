@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.databinding.ObservableArrayList;
 import android.databinding.ViewDataBinding;
 
-import com.b.a.aa;
-import com.b.a.k;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.UserSession;
 import com.gallazo.app.android.binding2.MessageCenterBinding;
@@ -34,10 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.d.a.ad;
-import org.d.a.ag;
-import org.d.a.g;
-import org.d.a.s;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.Instant;
+import org.threeten.bp.OffsetDateTime;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -49,7 +49,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * list on pull refresh, on new IM messages and on MessageEvent.
  */
 public class MessagePresenter extends ErrorHandlingPresenter implements MessageViewHolder
-        .OnItemClickListener, TIMMessageListener, NsRefreshLayout.a_2, NsRefreshLayout.b_2 {
+        .OnItemClickListener, TIMMessageListener, NsRefreshLayout.NsRefreshLayoutController, NsRefreshLayout.NsRefreshLayoutListener {
     public static final String STATUS_READ = "10";
     /**
      * Must match MessageAdapter's own unread value.
@@ -70,7 +70,7 @@ public class MessagePresenter extends ErrorHandlingPresenter implements MessageV
      */
     public MessagePresenter(AbstractActivity activity, ViewDataBinding binding) {
         super(activity);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         if (binding instanceof MessageCenterBinding) {
             this.binding = (MessageCenterBinding) binding;
             this.binding.refreshLayout.setRefreshLayoutListener(this);
@@ -117,17 +117,17 @@ public class MessagePresenter extends ErrorHandlingPresenter implements MessageV
         MessageApi api = ApiManager.createService(MessageApi.class);
         String userId = UserSession.getInstance().getUserId();
         Observable<List<MessageResponse.Message>> systemMessages = api.listMessages
-                (userId).r(new ResponseMapper(this));
+                (userId).map(new ResponseMapper(this));
         list.add(systemMessages);
 
-        Observable.c(list, new ListConcatFunc(this)).d(rx.h.h.e())
-                .a(AndroidSchedulers.mainThread()).b(new RefreshSubscriber(this));
+        Observable.zip(list, new ListConcatFunc(this)).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new RefreshSubscriber(this));
     }
 
     private Observable<List<MessageResponse.Message>> loadConversation(final TIMConversation
                                                                                conversation) {
         if (conversation == null) return null;
-        return Observable.a(new ConversationLoader(this, conversation)).r(ConversationListMapper
+        return Observable.create(new ConversationLoader(this, conversation)).map(ConversationListMapper
                 .newInstance(this));
     }
 
@@ -158,13 +158,13 @@ public class MessagePresenter extends ErrorHandlingPresenter implements MessageV
                         // timestamp() is multiplied by 1000 before formatting, so 1700000000
                         // becomes 1700000000000.
                         message.setSendTime(formatTime(msg.timestamp() * 1000));
-                        Map<String, Object> ext = el.getExt();
+                        Map<String, ?> ext = el.getExt();
                         if (ext != null) {
                             // The order id is stored under KEY_CONTENT, which MessageAdapter uses
                             // in the group key and onItemClick passes on as _orderId.
                             String orderId = (String) ext.get("orderId");
-                            aa json = new aa();
-                            json.a(KEY_CONTENT, orderId);
+                            JsonObject json = new JsonObject();
+                            json.addProperty(KEY_CONTENT, orderId);
                             message.setParameter(json);
                         }
                         message.setStatus(msg.isRead() ? STATUS_READ : STATUS_UNREAD);
@@ -179,10 +179,10 @@ public class MessagePresenter extends ErrorHandlingPresenter implements MessageV
         return list;
     }
 
-    private s formatTime(long timestamp) {
-        g date_time = g.b(timestamp); // 获取日期时间
-        s dt = s.a(date_time,
-                ad.a(ag.d.c()));
+    private OffsetDateTime formatTime(long timestamp) {
+        Instant date_time = Instant.ofEpochMilli(timestamp); // 获取日期时间
+        OffsetDateTime dt = OffsetDateTime.ofInstant(date_time,
+                ZoneId.of(ZoneOffset.UTC.getId()));
         return dt;
     }
 
@@ -194,7 +194,7 @@ public class MessagePresenter extends ErrorHandlingPresenter implements MessageV
     public void loadData() {
         // Undoes registerListener by removing this presenter as an IM message listener.
         TIMManager.getInstance().removeMessageListener(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class MessagePresenter extends ErrorHandlingPresenter implements MessageV
                 response.setMessages(list);
                 // The list is passed serialized as a string extra under _messages; _isSystem tells
                 // the two lists apart.
-                intent.putExtra("_messages", new k().b(response));
+                intent.putExtra("_messages", new Gson().toJson(response));
                 intent.putExtra("_isSystem",true);
                 activity.startActivity(intent);
             } else if (MessageAdapter.TYPE_VIEW_CAMPAIGN.equalsIgnoreCase(type)) {
@@ -228,13 +228,13 @@ public class MessagePresenter extends ErrorHandlingPresenter implements MessageV
                 Intent intent = new Intent(activity, MessageListActivity.class);
                 MessageResponse response = new MessageResponse();
                 response.setMessages(list);
-                intent.putExtra("_messages", new k().b(response));
+                intent.putExtra("_messages", new Gson().toJson(response));
                 intent.putExtra("_isSystem",false);
                 activity.startActivity(intent);
             } else if (TYPE_MESSAGE.equalsIgnoreCase(type)) {
                 Intent intent = new Intent(activity, ChatActivity.class);
-                intent.putExtra("_orderId", message.getParameter().c(KEY_CONTENT)
-                        .d());
+                intent.putExtra("_orderId", message.getParameter().get(KEY_CONTENT)
+                        .getAsString());
                 intent.putExtra("_chat_user_id", message.getSenderId());
                 String userId = UserSession.getInstance().getUserId();
                 // _chat_is_advisor is true only when the sender id equals the current user's id,

@@ -4,11 +4,11 @@ import android.databinding.ObservableField;
 
 import com.gallazo.app.android.network.response.MessageResponse;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 public class MessageViewModel {
     public ObservableField<String> content = new ObservableField<>();
-    public ObservableField<s> sendTime = new ObservableField<>();
+    public ObservableField<OffsetDateTime> sendTime = new ObservableField<>();
     public ObservableField<String> subtitle = new ObservableField<>();
     public ObservableField<String> avatar = new ObservableField<>();
     public boolean read;

@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.message.viewmodel;
 
-import com.b.a.aa;
+import com.google.gson.JsonObject;
 import com.gallazo.app.android.event.MessageEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -11,7 +11,7 @@ import rx.Subscriber;
  * Handles the mark-all-read reply. Errors go to the presenter's handler; each reply is logged and
  * posts a MessageEvent on the default bus.
  */
-class MessagesSubscriber extends Subscriber<aa> {
+class MessagesSubscriber extends Subscriber<JsonObject> {
     final MessageListPresenter presenter;
 
     MessagesSubscriber(MessageListPresenter presenter) {
@@ -29,8 +29,8 @@ class MessagesSubscriber extends Subscriber<aa> {
     }
 
     @Override
-    public void onNext(aa response) {
+    public void onNext(JsonObject response) {
         this.presenter.logger.info(response.toString());
-        EventBus.getDefault().d(new MessageEvent());
+        EventBus.getDefault().post(new MessageEvent());
     }
 }

@@ -18,7 +18,7 @@ public class SenderMessageViewModel extends MessageViewModel {
     private void bindMessage() {
         // A null message sends no request.
         if (this.message != null) {
-            ApiManager.createService(UserApi.class).getBrief(this.message.getSenderId()).b(new SenderInfoSubscriber(this));
+            ApiManager.createService(UserApi.class).getBrief(this.message.getSenderId()).subscribe(new SenderInfoSubscriber(this));
         }
     }
 }

@@ -2,7 +2,6 @@ package com.gallazo.app.android.ui.order.detail;
 
 import android.media.MediaPlayer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards MediaPlayer buffering updates to OrderDetailViewModel.access$4900 for the view model
@@ -25,7 +24,6 @@ implements MediaPlayer.OnBufferingUpdateListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onBufferingUpdate(MediaPlayer mediaPlayer, int n2) {
         // The int is MediaPlayer's buffered percentage. It is passed on unchanged.
         OrderDetailViewModel.access$4900(this.target, mediaPlayer, n2);

@@ -5,7 +5,7 @@ import com.gallazo.app.android.network.response.call.CallResponse;
 /**
  * Success path of createCall. It only shows a waiting toast and never reads the response.
  */
-final class CallStartAction implements rx.d.c_2<CallResponse> {
+final class CallStartAction implements rx.functions.Action1<CallResponse> {
   private final OrderConfirmPresenter presenter;
 
   private CallStartAction(OrderConfirmPresenter presenter) {
@@ -16,7 +16,7 @@ final class CallStartAction implements rx.d.c_2<CallResponse> {
     presenter.showCallWaiting(callResponse);
   }
 
-  public static rx.d.c_2<CallResponse> create(OrderConfirmPresenter presenter) {
+  public static rx.functions.Action1<CallResponse> create(OrderConfirmPresenter presenter) {
     return new CallStartAction(presenter);
   }
 }

@@ -24,6 +24,6 @@ final class ClickSelectListener implements android.view.View.OnClickListener {
 
     @java.lang.Override
     public void onClick(android.view.View view) {
-        owner.onNameClick(binding, view);
+        owner.onBackgroundClick(binding, view);
     }
 }

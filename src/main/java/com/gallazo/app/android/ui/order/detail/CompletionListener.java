@@ -2,7 +2,6 @@ package com.gallazo.app.android.ui.order.detail;
 
 import android.media.MediaPlayer;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards MediaPlayer's end-of-playback callback to OrderDetailViewModel.access$4800 for the view
@@ -25,7 +24,6 @@ implements MediaPlayer.OnCompletionListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCompletion(MediaPlayer mediaPlayer) {
         // The finished player is passed along so the handler can act on that instance.
         OrderDetailViewModel.access$4800(this.target, mediaPlayer);

@@ -5,7 +5,7 @@ import com.gallazo.app.android.network.response.OrderInfoResponse;
 /**
  * Success path of confirmByAdvisor. onConfirmSuccess sets RESULT_OK and finishes the screen.
  */
-final class ConfirmResultAction implements rx.d.c_2<OrderInfoResponse> {
+final class ConfirmResultAction implements rx.functions.Action1<OrderInfoResponse> {
   private final OrderConfirmPresenter presenter;
 
   private ConfirmResultAction(OrderConfirmPresenter presenter) {
@@ -16,7 +16,7 @@ final class ConfirmResultAction implements rx.d.c_2<OrderInfoResponse> {
     presenter.onConfirmSuccess(result);
   }
 
-  public static rx.d.c_2<OrderInfoResponse> create(OrderConfirmPresenter presenter) {
+  public static rx.functions.Action1<OrderInfoResponse> create(OrderConfirmPresenter presenter) {
     return new ConfirmResultAction(presenter);
   }
 }

@@ -2,7 +2,6 @@ package com.gallazo.app.android.ui.order.detail;
 
 import com.gallazo.app.android.network.response.CouponListResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Comparator;
 
 /**
@@ -20,9 +19,8 @@ final class CouponComparator implements Comparator {
     }
 
     @Override
-    @LambdaForm$Hidden
     public int compare(Object object, Object object2) {
         // Both arguments must be CouponsBean, or the cast throws.
-        return CouponViewModel.access$3500((CouponListResponse.CouponsBean)object, (CouponListResponse.CouponsBean)object2);
+        return CouponViewModel.compareCoupons((CouponListResponse.CouponsBean)object, (CouponListResponse.CouponsBean)object2);
     }
 }

@@ -1,34 +1,32 @@
 package com.gallazo.app.android.ui.order.detail;
 
-import b.b.b.cd;
+import java8.util.function.Predicate;
 
 import com.gallazo.app.android.network.response.CouponListResponse;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds one threshold so every coupon test uses the same value; the keep-or-drop decision comes
  * from CouponViewModel.access$5800.
  */
-final class CouponPriceFilter implements cd {
+final class CouponPriceFilter implements Predicate {
     private final float threshold;
 
     private CouponPriceFilter(float threshold) {
         this.threshold = threshold;
     }
 
-    public static cd of(float threshold) {
+    public static Predicate of(float threshold) {
         return new CouponPriceFilter(threshold);
     }
 
-    private static cd ofLocal(float threshold) {
+    private static Predicate ofLocal(float threshold) {
         return new CouponPriceFilter(threshold);
     }
 
     @Override
-    @LambdaForm$Hidden
-    public boolean a(Object object) {
+    public boolean test(Object object) {
         // Anything other than a CouponsBean throws ClassCastException here.
-        return CouponViewModel.access$5800(this.threshold, (CouponListResponse.CouponsBean)object);
+        return CouponViewModel.isCouponUsable(this.threshold, (CouponListResponse.CouponsBean)object);
     }
 }

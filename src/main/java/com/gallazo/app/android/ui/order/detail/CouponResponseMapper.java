@@ -6,7 +6,7 @@ import com.gallazo.app.android.network.response.OrderInfoResponse;
  * Adapts pickBestCoupon to the stream. It fixes the order at construction and emits the chosen
  * coupon, or null when none qualifies.
  */
-final class CouponResponseMapper implements rx.d.z {
+final class CouponResponseMapper implements rx.functions.Func1 {
     
     private final OrderInfoResponse orderInfo;
 
@@ -14,11 +14,11 @@ final class CouponResponseMapper implements rx.d.z {
         this.orderInfo = orderInfo;
     }
 
-    public static rx.d.z of(OrderInfoResponse orderInfo) {
+    public static rx.functions.Func1 of(OrderInfoResponse orderInfo) {
         return new CouponResponseMapper(orderInfo);
     }
 
-    private static rx.d.z ofPrivate(OrderInfoResponse orderInfo) {
+    private static rx.functions.Func1 ofPrivate(OrderInfoResponse orderInfo) {
         return new CouponResponseMapper(orderInfo);
     }
 

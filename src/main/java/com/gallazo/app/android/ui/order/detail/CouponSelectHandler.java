@@ -3,18 +3,18 @@ package com.gallazo.app.android.ui.order.detail;
 /**
  * Passes each picked coupon to onCouponSelected. A null emission is allowed and is ignored there.
  */
-final class CouponSelectHandler implements rx.d.c_2 {
+final class CouponSelectHandler implements rx.functions.Action1 {
     private final CouponViewModel viewModel;
 
     private CouponSelectHandler(CouponViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static rx.d.c_2 of(CouponViewModel viewModel) {
+    public static rx.functions.Action1 of(CouponViewModel viewModel) {
         return new CouponSelectHandler(viewModel);
     }
 
-    private static rx.d.c_2 ofPrivate(CouponViewModel viewModel) {
+    private static rx.functions.Action1 ofPrivate(CouponViewModel viewModel) {
         return new CouponSelectHandler(viewModel);
     }
 

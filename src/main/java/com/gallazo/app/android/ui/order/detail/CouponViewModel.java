@@ -7,7 +7,7 @@ import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.View;
 
-import b.b.c.nr;
+import java8.util.stream.StreamSupport;
 
 import com.gallazo.app.android.network.model.CouponType;
 import com.gallazo.app.android.network.model.Topic;
@@ -51,9 +51,9 @@ public class CouponViewModel extends ErrorHandlingPresenter {
         // Skipped for an empty list. If no coupon qualifies, pickBestCoupon yields null and
         // onCouponSelected ignores it, leaving nothing selected.
         if (couponList.getCoupons().size() > 0) {
-            rx.bh.b(couponList)
-                    .r(CouponResponseMapper.of(orderInfo))
-                    .b(CouponSelectHandler.of(this), this);
+            rx.Observable.just(couponList)
+                    .map(CouponResponseMapper.of(orderInfo))
+                    .subscribe(CouponSelectHandler.of(this), this);
         }
     }
 
@@ -65,9 +65,9 @@ public class CouponViewModel extends ErrorHandlingPresenter {
         // The promote price is used while a promotion is flagged. For example, price 199 with
         // promote price 99 checks the coupons against 99.
         float topicPrice = orderInfo.getTopicSnap().isPromoteFlag() ? orderInfo.getTopicSnap().getPromotePrice() : orderInfo.getTopicSnap().getPrice();
-        List<CouponListResponse.CouponsBean> coupons = nr.a(couponList.getCoupons())
-                .a(CouponPriceFilter.of(topicPrice))
-                .a(b.b.c.k.a());
+        List<CouponListResponse.CouponsBean> coupons = (List<CouponListResponse.CouponsBean>) StreamSupport.stream(couponList.getCoupons())
+                .filter(CouponPriceFilter.of(topicPrice))
+                .collect(java8.util.stream.Collectors.toList());
 
         // Sorts the filtered list in place, so the first element after sorting is the pick.
         Collections.sort(coupons, CouponComparator.getInstance());
@@ -99,9 +99,9 @@ public class CouponViewModel extends ErrorHandlingPresenter {
 
         // Expiry is consulted only when the amounts tie exactly.
         if (result == 0) {
-            if (couponsBean1.getExpiryDate().b(couponsBean2.getExpiryDate())) {
+            if (couponsBean1.getExpiryDate().isBefore(couponsBean2.getExpiryDate())) {
                 result = -1;
-            } else if (couponsBean1.getExpiryDate().c(couponsBean2.getExpiryDate())) {
+            } else if (couponsBean1.getExpiryDate().isAfter(couponsBean2.getExpiryDate())) {
                 result = 1;
             }
         }
@@ -199,7 +199,7 @@ public class CouponViewModel extends ErrorHandlingPresenter {
 
         PaymentManager manager = new PaymentManager(activity);
         manager.pay(orderInfo, selectedCoupon)
-                .b(PaymentResultHandler.of(this),
+                .subscribe(PaymentResultHandler.of(this),
                         PaymentErrorHandler.of(this));
     }
 
@@ -209,15 +209,15 @@ public class CouponViewModel extends ErrorHandlingPresenter {
         // Every branch finishes the activity. Only Alipay status "9000", or a non-null order for
         // other methods, sets RESULT_OK; every other outcome leaves the result unset.
         if (result.type == PaymentManager.PayMethod.ALIPAY) {
-            if (TextUtils.equals(result.alipayResult.getStatus(), "9000")) {
+            if (TextUtils.equals(result.alipayResult.getResultStatus(), "9000")) {
                 showToast("支付成功");
                 activity.setResult(Activity.RESULT_OK);
                 ActivityCompat.finishAfterTransition(activity);
-            } else if (TextUtils.equals(result.alipayResult.getStatus(), "8000")) {
+            } else if (TextUtils.equals(result.alipayResult.getResultStatus(), "8000")) {
                 showToast("支付结果确认中");
                 ActivityCompat.finishAfterTransition(activity);
             } else {
-                showToast("支付失败," + result.alipayResult.getMessage());
+                showToast("支付失败," + result.alipayResult.getMemo());
                 ActivityCompat.finishAfterTransition(activity);
             }
         } else {

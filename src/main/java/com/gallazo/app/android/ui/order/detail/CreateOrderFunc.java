@@ -10,7 +10,7 @@ import com.gallazo.app.android.network.response.UserResponse;
  * The incoming UserResponse is cast but never used. The request fixed at construction is sent, and
  * each emission builds a fresh service and createOrder call.
  */
-class CreateOrderFunc implements rx.d.z {
+class CreateOrderFunc implements rx.functions.Func1 {
 
     final CreateRequest request;
     final CreateOrderPresenter owner;
@@ -25,7 +25,7 @@ class CreateOrderFunc implements rx.d.z {
         return createOrder((UserResponse) o);
     }
 
-    public rx.bh<OrderCreateResponse> createOrder(UserResponse user) {
+    public rx.Observable<OrderCreateResponse> createOrder(UserResponse user) {
         return ApiManager
                 .createService(OrderApi.class)
                 .createOrder(request);

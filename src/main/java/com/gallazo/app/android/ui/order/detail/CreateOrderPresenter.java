@@ -17,7 +17,7 @@ import com.gallazo.app.android.network.model.Order;
 import com.gallazo.app.android.network.model.RequirementBean;
 import com.gallazo.app.android.network.model.Topic;
 import com.gallazo.app.android.network.request.order.CreateRequest;
-import com.gallazo.app.android.network.request.user.GraduateYearModifyRequest;
+import com.gallazo.app.android.network.request.user.JobModifyRequest;
 import com.gallazo.app.android.network.response.OrderCreateResponse;
 import com.gallazo.app.android.network.response.UserResponse;
 import com.gallazo.app.android.ui.base.AbstractActivity;
@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.Response;
 
-import rx.el;
+import rx.Subscription;
 
 /**
  * Drives the create-order form: name, job year, and a requirement given either as text (background
@@ -65,7 +65,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
     private boolean busy = false;
     private String background = "", question = "", remark = "";
     private File recordFile;
-    private io.j99.library.mp3recorder.c_2 recorder;
+    private io.j99.library.mp3recorder.Mp3Recorder recorder;
     /**
      * Length in seconds, set by the recording timer or by the downloaded requirement; submission
      * needs at least 10.
@@ -75,7 +75,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
      * Shared by the recording timer and the playback timer; cancelTimer stops whichever is
      * running.
      */
-    private el timer;
+    private Subscription timer;
 
     public void setBackground(String background) {
         this.background = background;
@@ -139,8 +139,8 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
                 // submitted again; progress stays shown until showPlayReady or handleError3 hides
                 // it.
                 ApiManager.createService(MiscApi.class).downloadUrl(requirement.getAudio().getUrl())
-                        .n(RequirementMapper.of(this, requirement, binding))
-                        .b(ProgressFloatHandler.of(),
+                        .flatMap(RequirementMapper.of(this, requirement, binding))
+                        .subscribe(ProgressFloatHandler.getInstance(),
                                 ThrowableHandler.of(this),
                                 ActionRunnable.of(this, binding));
             }
@@ -215,14 +215,14 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
         }
     }
 
-    rx.bh downloadAudio(RequirementBean requirement, final OrderCreateBinding binding, Response response) {
+    rx.Observable downloadAudio(RequirementBean requirement, final OrderCreateBinding binding, Response response) {
         // Same "temp" file that startRecording writes, so a new recording replaces the downloaded
         // audio.
         recordFile = activity.getFileStreamPath("temp");
         audioLength = requirement.getAudio().getLength();
         binding.timeCountText.setText(audioLength + "s");
 
-        return ApkDownloader.download((c.ba) response.body(), recordFile);
+        return ApkDownloader.download((okhttp3.ResponseBody) response.body(), recordFile);
     }
 
 
@@ -291,8 +291,8 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
             } else {
                 activity.showProgress("上传语音中....");
 
-                Uploader.uploadAudio(recordFile, UploadProgressListener.of())
-                        .b(UploadEndCallback.of(this),
+                Uploader.uploadAudio(recordFile, UploadProgressListener.getInstance())
+                        .subscribe(UploadEndCallback.of(this),
                                 UploadErrorCallback.of(this));
             }
         } else if (TextUtils.isEmpty(background)) {
@@ -354,9 +354,9 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
         // "未参加工作" maps to 0, "请选择" (not chosen) to -1
         int year = "未参加工作".equals(jobYear) ? 0 : ("请选择".equals(jobYear) ? -1 : Integer.parseInt(jobYear));
         ApiManager.createService(UserApi.class)
-                .updateProperty(UserSession.getInstance().getUserId(), new GraduateYearModifyRequest(year))
-                .n(new CreateOrderFunc(this, request))
-                .b(OrderCreatedCallback.of(this), OrderErrorHandler.of(this));
+                .updateProperty(UserSession.getInstance().getUserId(), new JobModifyRequest(year))
+                .flatMap(new CreateOrderFunc(this, request))
+                .subscribe(OrderCreatedCallback.of(this), OrderErrorHandler.of(this));
     }
 
 
@@ -365,7 +365,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
         Intent intent = new Intent(activity, PayActivity.class);
         // PayActivity gets the new order's id in the "_orderId" extra.
         intent.putExtra("_orderId", aVoid.getId());
-        startActivityForResult3(intent, REQUEST_PAY);
+        startActivityForResult(intent, REQUEST_PAY);
     }
 
 
@@ -407,7 +407,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
         // Same label-to-number mapping as submitOrder; the value goes to YearModifyActivity in the
         // "_year" extra.
         int year = "未参加工作".equals(jobYear) ? 0 : ("请选择".equals(jobYear) ? -1 : Integer.parseInt(jobYear));
-        startActivityForResult3(
+        startActivityForResult(
                 new Intent(activity, YearModifyActivity.class).putExtra("yearType", "jobYear").putExtra("_year", year),
                 REQUEST_MODIFY_YEAR);
     }
@@ -461,7 +461,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
     private void stopRecording() {
         if (recorder != null) {
             try {
-                recorder.c();
+                recorder.stopRecording();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -494,26 +494,26 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
     final void startRecording() {
         // Recording starts only in the else branch; the first branch passes RECORD_AUDIO and a
         // PermissionCallback instead.
-        if (!d.a.a.b_2.a(activity, Manifest.permission.RECORD_AUDIO)) {
-            d.a.a.b_2.a(activity, Manifest.permission.RECORD_AUDIO,
+        if (!pl.tajchert.nammu.Nammu.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
+            pl.tajchert.nammu.Nammu.askForPermission(activity, Manifest.permission.RECORD_AUDIO,
                     new PermissionCallback(this));
 
         } else {
             binding.recordContainer.startRippleAnimation();
             // Overwrites the shared "temp" file, including audio downloaded for an existing order.
             recordFile = activity.getFileStreamPath("temp");
-            recorder = new io.j99.library.mp3recorder.c_2(recordFile);
+            recorder = new io.j99.library.mp3recorder.Mp3Recorder(recordFile);
 
             try {
-                recorder.b();
+                recorder.startRecording();
                 // Set only after recorder.b returns without IOException; on failure busy stays
                 // false.
                 busy = true;
                 binding.recordLabel.setText(R.string.label_done);
-                timer = rx.bh.a(1L, TimeUnit.SECONDS, rx.a.b.a_2.a())
-                        .a(com.trello.rxlifecycle.g.a(activity.lifecycle()))
-                        .b(OrderProgressHandler.of(this),
-                                ErrorPrinter2.of());
+                timer = rx.Observable.interval(1L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity.lifecycle()))
+                        .subscribe(OrderTimeHandler.of(this),
+                                ErrorPrinter.get());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -556,7 +556,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
             player = new MediaPlayer();
             try {
                 player.setDataSource(recordFile.toString());
-                player.setOnBufferingUpdateListener(BufferingUpdateListener.of());
+                player.setOnBufferingUpdateListener(BufferingUpdateListener.getInstance());
                 player.setOnCompletionListener(PlaybackCompletionListener.of(this));
                 player.prepare();
                 // Duration is in milliseconds; e.g. 12500 ms gives a seek bar range of 12.
@@ -567,9 +567,9 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
                 // Any earlier timer is cancelled first so only one subscription updates the seek
                 // bar.
                 cancelTimer();
-                timer = rx.bh.a(1L, 0L, TimeUnit.SECONDS, rx.a.b.a_2.a())
-                        .a(com.trello.rxlifecycle.g.a(activity.lifecycle()))
-                        .b(OrderTimeHandler.of(this), TraceLogger.of());
+                timer = rx.Observable.interval(1L, 1L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity.lifecycle()))
+                        .subscribe(OrderProgressHandler.of(this), TraceLogger.getInstance());
             } catch (IOException e) {
                 logger.error("play faild", e);
             }
@@ -609,7 +609,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
         // stops a playing player.
         if (recorder != null) {
             try {
-                recorder.c();
+                recorder.stopRecording();
             } catch (IOException e) {
                 e.printStackTrace();
             }

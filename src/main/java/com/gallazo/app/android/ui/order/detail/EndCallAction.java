@@ -5,7 +5,7 @@ import com.gallazo.app.android.network.response.call.CallResponse;
 /**
  * Success path of endService. It shows the reward dialog, which also reloads the order.
  */
-final class EndCallAction implements rx.d.c_2<CallResponse> {
+final class EndCallAction implements rx.functions.Action1<CallResponse> {
   private final OrderConfirmPresenter presenter;
 
   private EndCallAction(OrderConfirmPresenter presenter) {
@@ -16,7 +16,7 @@ final class EndCallAction implements rx.d.c_2<CallResponse> {
     presenter.showRewardDialog(callResponse);
   }
 
-  public static rx.d.c_2<CallResponse> create(OrderConfirmPresenter presenter) {
+  public static rx.functions.Action1<CallResponse> create(OrderConfirmPresenter presenter) {
     return new EndCallAction(presenter);
   }
 }

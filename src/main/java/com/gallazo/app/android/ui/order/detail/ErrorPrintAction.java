@@ -3,7 +3,7 @@ package com.gallazo.app.android.ui.order.detail;
 /**
  * Error sink for the playback timer. It only prints the stack trace.
  */
-final class ErrorPrintAction implements rx.d.c_2<Throwable> {
+final class ErrorPrintAction implements rx.functions.Action1<Throwable> {
   private ErrorPrintAction() {
   }
 
@@ -12,7 +12,7 @@ final class ErrorPrintAction implements rx.d.c_2<Throwable> {
   }
 
   private static final ErrorPrintAction INSTANCE = new ErrorPrintAction();
-  public static rx.d.c_2<Throwable> getInstance() {
+  public static rx.functions.Action1<Throwable> getInstance() {
     return INSTANCE;
   }
 }

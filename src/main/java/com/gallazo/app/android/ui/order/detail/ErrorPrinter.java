@@ -3,13 +3,13 @@ package com.gallazo.app.android.ui.order.detail;
 /**
  * Holds no state, so one shared instance serves every subscription.
  */
-final class ErrorPrinter implements rx.d.c_2 {
+final class ErrorPrinter implements rx.functions.Action1 {
     private static final ErrorPrinter INSTANCE = new ErrorPrinter();
 
     private ErrorPrinter() {
     }
 
-    public static rx.d.c_2 get() {
+    public static rx.functions.Action1 get() {
         return INSTANCE;
     }
 

@@ -4,7 +4,7 @@ package com.gallazo.app.android.ui.order.detail;
  * Error sink for the call-availability timer started in the constructor. It only prints the stack
  * trace.
  */
-final class LogErrorAction implements rx.d.c_2<Throwable> {
+final class LogErrorAction implements rx.functions.Action1<Throwable> {
   private LogErrorAction() {
   }
 
@@ -13,7 +13,7 @@ final class LogErrorAction implements rx.d.c_2<Throwable> {
   }
 
   private static final LogErrorAction INSTANCE = new LogErrorAction();
-  public static rx.d.c_2<Throwable> getInstance() {
+  public static rx.functions.Action1<Throwable> getInstance() {
     return INSTANCE;
   }
 }

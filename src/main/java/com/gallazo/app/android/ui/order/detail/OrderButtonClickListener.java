@@ -23,6 +23,6 @@ final class OrderButtonClickListener implements View.OnClickListener { // synthe
 
     @Override
     public void onClick(View view) {
-        OrderConfirmPresenter.AddTimeHolder.access$3500(this.owner, this.item, view);
+        this.owner.onAddClick(this.item, view);
     }
 }

@@ -44,7 +44,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import rx.el;
+import rx.Subscription;
 
 /**
  * Presenter for the advisor's order detail screen. It is also the click listener for the time-slot
@@ -64,9 +64,9 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
   public static final class TimeItemHolder extends BaseListAdapter.ClickableViewHolder{
     public final TextView dateView;
     public final TextView timeView;
-    private org.d.a.s selectedTime;
+    private org.threeten.bp.OffsetDateTime selectedTime;
 
-    public void setTime(org.d.a.s time) {
+    public void setTime(org.threeten.bp.OffsetDateTime time) {
       this.selectedTime = time;
     }
 
@@ -115,19 +115,19 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
   }
 
   /**
-   * Picks a date for the clicked holder. Without "datetime" (the add cell), org.d.a.s.b() is the
+   * Picks a date for the clicked holder. Without "datetime" (the add cell), org.threeten.bp.OffsetDateTime.now() is the
    * start value. The result goes to ServiceDateListener together with the holder that was clicked.
    */
   @Override
   public void onClick(View view, Intent intent, BaseListAdapter.ClickableViewHolder holder) {
-    final org.d.a.s selectedDate;
+    final org.threeten.bp.OffsetDateTime selectedDate;
     if(intent.hasExtra("datetime")) {
-      selectedDate = (org.d.a.s) intent.getSerializableExtra("datetime");
+      selectedDate = (org.threeten.bp.OffsetDateTime) intent.getSerializableExtra("datetime");
     } else {
-      selectedDate = org.d.a.s.b();
+      selectedDate = org.threeten.bp.OffsetDateTime.now();
     }
-    selectedDate.f();
-    DatePickerDialog2 dialog = new DatePickerDialog2(view.getContext(), new ServiceDateListener(this, holder, selectedDate), selectedDate.d(), selectedDate.e()-1, selectedDate.g());
+    selectedDate.getMonth();
+    DatePickerDialog2 dialog = new DatePickerDialog2(view.getContext(), new ServiceDateListener(this, holder, selectedDate), selectedDate.getYear(), selectedDate.getMonthValue()-1, selectedDate.getDayOfMonth());
     dialog.show();
   }
 
@@ -135,14 +135,14 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
    * Horizontal list of proposed times. With hasAddItem, one add cell is appended after the data,
    * so the item count is the data size plus one.
    */
-  public static final class TimeSlotAdapter extends BaseListAdapter<org.d.a.s,RecyclerView.ViewHolder> {
+  public static final class TimeSlotAdapter extends BaseListAdapter<org.threeten.bp.OffsetDateTime,RecyclerView.ViewHolder> {
 
     /**
      * Items are sorted in place on every change, so a newly added slot lands in order rather than
      * at the end.
      */
     @Override
-    protected void onItemsChanged(List<org.d.a.s> items) {
+    protected void onItemsChanged(List<org.threeten.bp.OffsetDateTime> items) {
       Collections.sort(items);
     }
 
@@ -180,28 +180,28 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       // Only time rows are bound, because the add cell carries no data.
-      if(holder.i() == TYPE_TIME) {
+      if(holder.getItemViewType() == TYPE_TIME) {
         final TimeItemHolder timeHolder = (TimeItemHolder) holder;
-        final org.d.a.s time = getItem(position);
-        org.d.a.k localTime = org.d.a.k.a(time.s(), org.d.a.ad.a());
-        timeHolder.dateView.setText(localTime.a(org.d.a.b.c_2.a("MM月dd  (E)")));
-        timeHolder.timeView.setText(localTime.a(org.d.a.b.c_2.a("HH:mm")));
+        final org.threeten.bp.OffsetDateTime time = getItem(position);
+        org.threeten.bp.LocalDateTime localTime = org.threeten.bp.LocalDateTime.ofInstant(time.toInstant(), org.threeten.bp.ZoneId.systemDefault());
+        timeHolder.dateView.setText(localTime.format(org.threeten.bp.format.DateTimeFormatter.ofPattern("MM月dd  (E)")));
+        timeHolder.timeView.setText(localTime.format(org.threeten.bp.format.DateTimeFormatter.ofPattern("HH:mm")));
         timeHolder.setTime(time);
-        final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) timeHolder.a.getLayoutParams();
+        final RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) timeHolder.itemView.getLayoutParams();
         // Only the first and last positions get an outer margin. The other branch must reset both
         // margins because recycled holders keep their old values. With a single row, the position
         // 0 branch wins, so that row gets only the left margin.
         if(position == 0) {
-          layoutParams.leftMargin = timeHolder.a.getContext().getResources().getDimensionPixelSize(R.dimen.padding_middle);
+          layoutParams.leftMargin = timeHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.padding_middle);
           layoutParams.rightMargin = 0;
         } else if(position == getItemCount()-1) {
           layoutParams.leftMargin = 0;
-          layoutParams.rightMargin = timeHolder.a.getContext().getResources().getDimensionPixelSize(R.dimen.padding_middle);
+          layoutParams.rightMargin = timeHolder.itemView.getContext().getResources().getDimensionPixelSize(R.dimen.padding_middle);
         } else {
           layoutParams.leftMargin = 0;
           layoutParams.rightMargin = 0;
         }
-        timeHolder.a.setLayoutParams(layoutParams);
+        timeHolder.itemView.setLayoutParams(layoutParams);
       }
     }
   }
@@ -228,15 +228,15 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
     binding.seekBar.setEnabled(false);
     binding.seekBar.setOnSeekBarChangeListener(new AudioSeekListener(this));
 
-    long hours = org.d.a.d.b_2.HOURS.a(org.d.a.s.b(), this.order.getServiceTime());
+    long hours = org.threeten.bp.temporal.ChronoUnit.HOURS.between(org.threeten.bp.OffsetDateTime.now(), this.order.getServiceTime());
     callAvailable.setValue((this.order.getCallStatus() == CallState.Normal || this.order.getCallStatus() == CallState.Calling) && (Math.abs(hours) <= 1 && isCallAvailable()));
 
     // While call status is Normal, a one-second tick re-checks call availability. It is tied to
     // activity.lifecycle() so it ends with the screen.
     if (this.order.getCallStatus() == CallState.Normal) {
-      rx.bh.a(1L, TimeUnit.SECONDS)
-        .a(com.trello.rxlifecycle.g.a(activity.lifecycle()))
-        .b(ProgressUpdateAction.create(this), LogErrorAction.getInstance());
+      rx.Observable.interval(1L, TimeUnit.SECONDS)
+        .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity.lifecycle()))
+        .subscribe(ProgressUpdateAction.create(this), LogErrorAction.getInstance());
     }
 
     // Voice requirements show their length in seconds before anything is played.
@@ -255,9 +255,9 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
     if (order.getPaymentStatus() == PayState.Normal) {
       text = "请在3天内支付,超时订单将自动关闭";
     } else if (order.getStatus() == OrderState.PendingAdvisorConfirm) {
-      long days = org.d.a.d.b_2.DAYS.a(order.getCreateTime(), org.d.a.s.b());
-      long hours = org.d.a.d.b_2.HOURS.a(order.getCreateTime(), org.d.a.s.b()) % 24;
-      long minutes = org.d.a.d.b_2.MINUTES.a(order.getCreateTime(), org.d.a.s.b()) % 60;
+      long days = org.threeten.bp.temporal.ChronoUnit.DAYS.between(order.getCreateTime(), org.threeten.bp.OffsetDateTime.now());
+      long hours = org.threeten.bp.temporal.ChronoUnit.HOURS.between(order.getCreateTime(), org.threeten.bp.OffsetDateTime.now()) % 24;
+      long minutes = org.threeten.bp.temporal.ChronoUnit.MINUTES.between(order.getCreateTime(), org.threeten.bp.OffsetDateTime.now()) % 60;
       if (days > 0) {
         text = String.format(Locale.getDefault(), "距离学员下单已经%d天%d小时%d分", days, hours, minutes);
       } else if (hours > 0) {
@@ -303,24 +303,24 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
 
   // A call is only offered within an hour of the service time.
   void updateCallAvailability(Long tick) {
-    long hours = org.d.a.d.b_2.HOURS.a(org.d.a.s.b(), this.order.getServiceTime());
+    long hours = org.threeten.bp.temporal.ChronoUnit.HOURS.between(org.threeten.bp.OffsetDateTime.now(), this.order.getServiceTime());
     callAvailable.setValue(Math.abs(hours) <= 1 && isCallAvailable());
   }
 
   /**
    * Kept so resetAudio can stop the playback timer.
    */
-  private el progressSubscription;
+  private Subscription progressSubscription;
 
   public void onChatClick(View v) {
     // The click does nothing unless the message status is Normal.
     if (order.getMessageStatus() == MessageState.Normal) {
-      startActivity3(new Intent(activity, ChatActivity.class).putExtra("_chat_user_id", order.getAdviseeId()).putExtra("_chat_is_advisor", true).putExtra("_orderId", order.getId()));
+      startActivity(new Intent(activity, ChatActivity.class).putExtra("_chat_user_id", order.getAdviseeId()).putExtra("_chat_is_advisor", true).putExtra("_orderId", order.getId()));
     }
   }
 
   public void onAskQuestionClick(View v) {
-    startActivity3(new Intent(activity, ChatActivity.class).putExtra("_chat_user_id", order.getAdviseeId()).putExtra("_chat_is_advisor", true).putExtra("_send_question", true).putExtra("_orderId", order.getId()));
+    startActivity(new Intent(activity, ChatActivity.class).putExtra("_chat_user_id", order.getAdviseeId()).putExtra("_chat_is_advisor", true).putExtra("_send_question", true).putExtra("_orderId", order.getId()));
   }
 
   /**
@@ -328,31 +328,31 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
    */
   public void onEndCallClick(View v) {
     ApiManager.createService(CallApi.class).endService(order.getId())
-      .a(com.trello.rxlifecycle.g.a(activity.lifecycle()))
-      .b(EndCallAction.create(this), this);
+      .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity.lifecycle()))
+      .subscribe(EndCallAction.create(this), this);
   }
 
   void showRewardDialog(CallResponse callResponse) {
     // Passing binding.refreshLayout means its spinner is cleared when the reload ends.
     refreshOrder(binding.refreshLayout);
     new SweetAlertDialog(activity, 0)
-      .a("")
-      .b("感谢你为学员领路,通话结束之际为学员送上一条赠言吧!")
-      .c("算了吧").a(CancelDialogAction.getInstance())
-      .d("赠言").b(SendAdviceAction.create(this))
+      .setTitleText("")
+      .setContentText("感谢你为学员领路,通话结束之际为学员送上一条赠言吧!")
+      .setCancelText("算了吧").setCancelClickListener(CancelDialogAction.getInstance())
+      .setConfirmText("赠言").setConfirmClickListener(SendAdviceAction.create(this))
       .show();
   }
 
   void sendRewardMessage(SweetAlertDialog dialog) {
-    dialog.h();
+    dialog.dismissWithAnimation();
     // Opens chat with the advisee in advice mode via "_send_advice".
-    startActivity3(new Intent(activity, ChatActivity.class).putExtra("_chat_user_id", order.getAdviseeId()).putExtra("_chat_is_advisor", true).putExtra("_send_advice", true).putExtra("_orderId", order.getId()));
+    startActivity(new Intent(activity, ChatActivity.class).putExtra("_chat_user_id", order.getAdviseeId()).putExtra("_chat_is_advisor", true).putExtra("_send_advice", true).putExtra("_orderId", order.getId()));
   }
 
   public void onCallClick(View v) {
     ApiManager.createService(CallApi.class).createCall(order.getId())
-      .a(com.trello.rxlifecycle.g.a(activity.lifecycle()))
-      .b(CallStartAction.create(this), this);
+      .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity.lifecycle()))
+      .subscribe(CallStartAction.create(this), this);
   }
 
   void showCallWaiting(CallResponse callResponse) {
@@ -366,17 +366,17 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
   public void onCancelOrderClick(View v) {
     // "_reject" is set here. A RESULT_OK comes back under REQUEST_CANCEL_ORDER and reloads the
     // order.
-    startActivityForResult3(new Intent(v.getContext(), OrderCancleActivity.class).putExtra("_order_id", order.getId()).putExtra("_reject", true).putExtra("_topic_title", order.getTopicSnap().getTitle()), REQUEST_CANCEL_ORDER);
+    startActivityForResult(new Intent(v.getContext(), OrderCancleActivity.class).putExtra("_order_id", order.getId()).putExtra("_reject", true).putExtra("_topic_title", order.getTopicSnap().getTitle()), REQUEST_CANCEL_ORDER);
   }
 
   public void onConfirmClick(View v) {
     // Confirming requires at least three time entries. The adapter items are sent in their sorted
     // order. Errors go to ConfirmErrorAction rather than to this presenter.
-    if (timeAdapter.getItemCount() < 3) {
+    if (timeAdapter.getItems().size() < 3) {
       showToast("至少选择三个预约通话时间");
     } else {
       ApiManager.createService(OrderApi.class).confirmByAdvisor(order.getId(), new AdvisorConfirmRequest(timeAdapter.getItems()))
-        .b(ConfirmResultAction.create(this), ConfirmErrorAction.getInstance());
+        .subscribe(ConfirmResultAction.create(this), ErrorPrintAction.getInstance());
     }
   }
 
@@ -438,9 +438,9 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
         binding.seekBar.setMax(duration);
         binding.seekBar.setEnabled(true);
         binding.timeCountText.setText(duration + "s");
-        progressSubscription = rx.bh.a(1L, 0L, TimeUnit.SECONDS, rx.a.b.a_2.a())
-          .a(com.trello.rxlifecycle.g.a(activity.lifecycle()))
-          .b(PlayProgressAction.create(this), ErrorPrintAction.getInstance());
+        progressSubscription = rx.Observable.interval(1L, 1L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+          .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity.lifecycle()))
+          .subscribe(PlayProgressAction.create(this), ErrorPrintAction.getInstance());
       } catch (IOException e) {
         logger.error("play faild", e);
       }
@@ -518,7 +518,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
   public void refreshOrder(final SwipeRefreshLayout swipeRefreshLayout) {
     ApiManager.createService(OrderApi.class)
       .getOrder(order.getId())
-      .b(RefreshSuccessAction.create(this, swipeRefreshLayout), RefreshErrorAction.create(this, swipeRefreshLayout));
+      .subscribe(RefreshSuccessAction.create(this, swipeRefreshLayout), RefreshErrorAction.create(this, swipeRefreshLayout));
   }
 
   void onRefreshSuccess(SwipeRefreshLayout swipeRefreshLayout, OrderInfoResponse orderInfo) {
@@ -543,10 +543,10 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
   /**
    * Matches on these five accessors only, not on equals. An empty list gives false.
    */
-  boolean containsTime(List<org.d.a.s> suggestTimes, final org.d.a.s time) {
-    for (org.d.a.s t : suggestTimes) {
-      if (t.d() == time.d() && t.f() == time.f() && t.g() == time.g()
-        && t.j() == time.j() && t.k() == time.k()) {
+  boolean containsTime(List<org.threeten.bp.OffsetDateTime> suggestTimes, final org.threeten.bp.OffsetDateTime time) {
+    for (org.threeten.bp.OffsetDateTime t : suggestTimes) {
+      if (t.getYear() == time.getYear() && t.getMonth() == time.getMonth() && t.getDayOfMonth() == time.getDayOfMonth()
+        && t.getHour() == time.getHour() && t.getMinute() == time.getMinute()) {
         return true;
       }
     }

@@ -6,14 +6,14 @@ import com.gallazo.app.android.network.response.OrderCreateResponse;
  * Success path of submitOrder; the emitted OrderCreateResponse supplies the id handed to
  * PayActivity.
  */
-final class OrderCreatedCallback implements rx.d.c_2 {
+final class OrderCreatedCallback implements rx.functions.Action1 {
     private final CreateOrderPresenter presenter;
 
     private OrderCreatedCallback(CreateOrderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.d.c_2 of(CreateOrderPresenter presenter) {
+    public static rx.functions.Action1 of(CreateOrderPresenter presenter) {
         return new OrderCreatedCallback(presenter);
     }
 

@@ -69,7 +69,7 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
      * This is null until the user picks a time here. While it is null, the order's own service
      * time is treated as the current selection.
      */
-    private org.d.a.s serviceTime;
+    private org.threeten.bp.OffsetDateTime serviceTime;
 
     private Logger logger = Logger.forClass(OrderDetailViewModel.class);
 
@@ -104,6 +104,7 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
 
         // Shows the recorded length before any playback. The prepared player's duration replaces
         // it.
+        if (order.getRequirement().getAudio() != null)
         binding.timeCountView.setText(order.getRequirement().getAudio().getLength() + "s");
     }
 
@@ -157,7 +158,7 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
     public void onCommentClick(View v) {
         Intent intent = new Intent(v.getContext(), CommentActivity.class);
         intent.putExtra("_order", Parcels.wrap(order));
-        startActivityForResult3(intent, REQUEST_COMMENT);
+        startActivityForResult(intent, REQUEST_COMMENT);
     }
 
     public void onServiceTimeClick(View v) {
@@ -171,12 +172,12 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
      * Each pick is shown at once and sent to the server straight away. On success the whole
      * presenter is replaced.
      */
-    private void setServiceTime2(org.d.a.s prev, org.d.a.s select) {
+    private void setServiceTime2(org.threeten.bp.OffsetDateTime prev, org.threeten.bp.OffsetDateTime select) {
         serviceTime = select;
         BindingAdapters.setDateTimeText(binding.startTimeView, activity.getString(R.string.order_details_datetime), select);
 
         orderApi.confirmByAdvisee(order.getId(), new AdviseeConfirmRequest().setServiceTime(serviceTime))
-                .compose(RxLifecycle.a(activity.lifecycle()))
+                .compose(RxLifecycle.bindActivity(activity.lifecycle()))
                 .subscribe(this::onOrderReplaced, this);
     }
 
@@ -198,7 +199,7 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
             intent.putExtra("_chat_user_id", order.getAdvisorId());
             intent.putExtra("_chat_is_advisor", false);
             intent.putExtra("_orderId", order.getId());
-            startActivity3(intent);
+            startActivity(intent);
         }
     }
 
@@ -207,13 +208,13 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
     }
 
     public void onQuestionClick(View v){
-        startActivity3(ShowTextActivity.newIntent(v.getContext(), "问题描述", order.getRequirement().getText().getQuestion()));
+        startActivity(ShowTextActivity.newIntent(v.getContext(), "问题描述", order.getRequirement().getText().getQuestion()));
     }
     public void onBackgroundClick(View v){
-        startActivity3(ShowTextActivity.newIntent(v.getContext(), "背景说明", order.getRequirement().getText().getBackground()));
+        startActivity(ShowTextActivity.newIntent(v.getContext(), "背景说明", order.getRequirement().getText().getBackground()));
     }
     public void onCancelClick(View v){
-        startActivityForResult3(new Intent(v.getContext(), OrderCancleActivity.class)
+        startActivityForResult(new Intent(v.getContext(), OrderCancleActivity.class)
                 .putExtra("_order_id", order.getId())
                 .putExtra("_topic_title", order.getTopicSnap().getTitle()), REQUEST_CANCEL_ORDER);
     }
@@ -253,6 +254,7 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
         binding.moreButton.setImageResource(R.drawable.btn_play);
         binding.progressSeekBar.setEnabled(false);
 
+        if (order.getRequirement().getAudio() != null)
         binding.timeCountView.setText(order.getRequirement().getAudio().getLength()-1L +"s");
     }
 
@@ -277,8 +279,8 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
                 binding.timeCountView.setText(length+ "s");
 
                 // ticks every second on the main thread to refresh the progress
-                playSubscription = Observable.a(1L, 0L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                        .compose(RxLifecycle.a(activity.lifecycle()))
+                playSubscription = Observable.interval(1L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                        .compose(RxLifecycle.bindActivity(activity.lifecycle()))
                         .subscribe(this::onProgressTick, Throwable::printStackTrace);
             } catch (IOException e) {
                 logger.error("play faild", e);
@@ -318,7 +320,7 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
     }
 
     public void onPayClick(View v){
-        startActivityForResult3(new Intent(activity, PayActivity.class).putExtra("_orderId",order.getId()), REQUEST_PAY);
+        startActivityForResult(new Intent(activity, PayActivity.class).putExtra("_orderId",order.getId()), REQUEST_PAY);
     }
 
     @Override
@@ -349,8 +351,8 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
     public void refresh(SwipeRefreshLayout refreshLayout) {
         // The refresh spinner is cleared in the completion callback.
         orderApi.getOrder(order.getId())
-                .compose(RxLifecycle.a(activity.lifecycle()))
-                .subscribe(this::updateOrder, Throwable::printStackTrace, () -> stopRefreshing(refreshLayout));
+                .compose(RxLifecycle.bindActivity(activity.lifecycle()))
+                .subscribe(this::updateOrder, t -> { t.printStackTrace(); stopRefreshing(refreshLayout); }, () -> stopRefreshing(refreshLayout));
     }
 
     private static void stopRefreshing(SwipeRefreshLayout refreshLayout) {

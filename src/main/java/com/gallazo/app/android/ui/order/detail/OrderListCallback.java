@@ -6,7 +6,7 @@ import com.gallazo.app.android.network.response.OrderListResponse;
  * Adapter that keeps the page and RefreshCallback of one request, so the presenter can tell which
  * page a response belongs to.
  */
-final class OrderListCallback implements rx.d.c_2 {
+final class OrderListCallback implements rx.functions.Action1 {
     private final OrderListPresenter presenter;
     private final int page;
     private final OrderListPresenter.RefreshCallback callback;
@@ -17,7 +17,7 @@ final class OrderListCallback implements rx.d.c_2 {
         this.callback = callback;
     }
 
-    public static rx.d.c_2 of(OrderListPresenter presenter, int page, OrderListPresenter.RefreshCallback callback) {
+    public static rx.functions.Action1 of(OrderListPresenter presenter, int page, OrderListPresenter.RefreshCallback callback) {
         return new OrderListCallback(presenter, page, callback);
     }
 

@@ -4,7 +4,7 @@ package com.gallazo.app.android.ui.order.detail;
  * Error counterpart of OrderListCallback: it passes the failure with the same page and
  * RefreshCallback, so the presenter can react per page.
  */
-final class OrderListErrorCallback implements rx.d.c_2 {
+final class OrderListErrorCallback implements rx.functions.Action1 {
     private final OrderListPresenter presenter;
     private final OrderListPresenter.RefreshCallback callback;
     private final int page;
@@ -15,7 +15,7 @@ final class OrderListErrorCallback implements rx.d.c_2 {
         this.page = page;
     }
 
-    public static rx.d.c_2 of(OrderListPresenter presenter, OrderListPresenter.RefreshCallback callback, int page) {
+    public static rx.functions.Action1 of(OrderListPresenter presenter, OrderListPresenter.RefreshCallback callback, int page) {
         return new OrderListErrorCallback(presenter, callback, page);
     }
 

@@ -98,7 +98,6 @@ public class OrderListPresenter extends ErrorHandlingPresenter implements OnInte
     }
 
     private void onLoadFailed(RefreshCallback callback, int offset, Throwable t){
-        callback.onRefreshEnd();
         // Errors that carry a server message are shown as a toast. Other errors are only printed.
         if(t instanceof ResponseException) {
             showToast(((ResponseException) t).getErrInfo());
@@ -121,7 +120,7 @@ public class OrderListPresenter extends ErrorHandlingPresenter implements OnInte
             // onClick.
             if(selectedPosition != -1){
                 orderApi.getOrder(((Order) adapter.getItem(selectedPosition)).getId())
-                        .e(3L, TimeUnit.SECONDS)
+                        .delay(3L, TimeUnit.SECONDS)
                         .subscribe(this::onOrderUpdated, Throwable::printStackTrace, this::clearSelection);
             }
         }
@@ -145,7 +144,7 @@ public class OrderListPresenter extends ErrorHandlingPresenter implements OnInte
     public void onClick(View v, Intent intent, ClickableViewHolder holder) {
         // The position is saved before launch so the result can find its row.
         selectedPosition = holder.getPosition();
-        startActivityForResult3(intent, REQUEST_DETAILS);
+        startActivityForResult(intent, REQUEST_DETAILS);
     }
 
     public interface RefreshCallback {

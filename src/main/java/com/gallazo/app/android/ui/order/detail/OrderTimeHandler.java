@@ -4,18 +4,18 @@ package com.gallazo.app.android.ui.order.detail;
  * Feeds each Long tick to updateRecordTime rather than updatePlaybackProgress; a value of another
  * type fails the cast.
  */
-final class OrderTimeHandler implements rx.d.c_2 {
+final class OrderTimeHandler implements rx.functions.Action1 {
     private final CreateOrderPresenter owner;
 
     private OrderTimeHandler(CreateOrderPresenter owner) {
         this.owner = owner;
     }
 
-    public static rx.d.c_2 of(CreateOrderPresenter owner) {
+    public static rx.functions.Action1 of(CreateOrderPresenter owner) {
         return new OrderTimeHandler(owner);
     }
 
-    private static rx.d.c_2 ofPrivate(CreateOrderPresenter owner) {
+    private static rx.functions.Action1 ofPrivate(CreateOrderPresenter owner) {
         return new OrderTimeHandler(owner);
     }
 

@@ -6,7 +6,7 @@ import android.Manifest;
  * a() starts recording. b() shows a toast, then opens app settings only when d.a.a.b_2.b returns
  * false for RECORD_AUDIO.
  */
-class PermissionCallback implements d.a.a.c_2 {
+class PermissionCallback implements pl.tajchert.nammu.PermissionCallback {
     
     final CreateOrderPresenter owner;
 
@@ -15,14 +15,14 @@ class PermissionCallback implements d.a.a.c_2 {
     }
 
     @Override
-    public void a() {
+    public void permissionGranted() {
         owner.startRecording();
     }
 
     @Override
-    public void b() {
+    public void permissionRefused() {
         owner.showToast((CharSequence) "需要录音权限");
-        if (!d.a.a.b_2.b(owner.activity, Manifest.permission.RECORD_AUDIO)) {
+        if (!pl.tajchert.nammu.Nammu.shouldShowRequestPermissionRationale(owner.activity, Manifest.permission.RECORD_AUDIO)) {
             owner.openAppSettings();
         }
     }

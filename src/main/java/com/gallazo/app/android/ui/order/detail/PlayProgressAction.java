@@ -18,6 +18,6 @@ final class PlayProgressAction implements Action1 { // synthetic
 
     @Override
     public void call(Object object) {
-        OrderConfirmPresenter.access$7200(this.model, (Long)object);
+        this.model.updateProgress((Long)object);
     }
 }

@@ -4,12 +4,12 @@ package com.gallazo.app.android.ui.order.detail;
  * One shared stateless instance. Each progress value must be a Float for logDownloadProgress, or
  * the cast throws.
  */
-final class ProgressFloatHandler implements rx.d.c_2 {
+final class ProgressFloatHandler implements rx.functions.Action1 {
     private static final ProgressFloatHandler INSTANCE = new ProgressFloatHandler();
 
     private ProgressFloatHandler() { }
 
-    public static rx.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return ProgressFloatHandler.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package com.gallazo.app.android.ui.order.detail;
 /**
  * Timer callback from the constructor. Each tick re-checks whether the call button may be enabled.
  */
-final class ProgressUpdateAction implements rx.d.c_2<Long> {
+final class ProgressUpdateAction implements rx.functions.Action1<Long> {
   private final OrderConfirmPresenter presenter;
 
   private ProgressUpdateAction(OrderConfirmPresenter presenter) {
@@ -14,7 +14,7 @@ final class ProgressUpdateAction implements rx.d.c_2<Long> {
     presenter.updateCallAvailability(tick);
   }
 
-  public static rx.d.c_2<Long> create(OrderConfirmPresenter presenter) {
+  public static rx.functions.Action1<Long> create(OrderConfirmPresenter presenter) {
     return new ProgressUpdateAction(presenter);
   }
 }

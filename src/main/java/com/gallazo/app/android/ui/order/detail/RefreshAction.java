@@ -3,19 +3,19 @@ package com.gallazo.app.android.ui.order.detail;
 /**
  * Runs onLoadCompleted with no value; the presenter is the only thing it keeps.
  */
-final class RefreshAction implements rx.d.b_2 {
+final class RefreshAction implements rx.functions.Action0 {
     private final OrderListPresenter presenter;
 
     private RefreshAction(OrderListPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.d.b_2 of(OrderListPresenter presenter) {
+    public static rx.functions.Action0 of(OrderListPresenter presenter) {
         return new RefreshAction(presenter);
     }
 
     @Override
-    public void a() {
+    public void call() {
         presenter.onLoadCompleted();
     }
 }

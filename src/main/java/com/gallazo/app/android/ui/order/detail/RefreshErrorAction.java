@@ -6,7 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
  * Error side of refreshOrder. It passes the same possibly null layout so the spinner stops after a
  * failure too.
  */
-final class RefreshErrorAction implements rx.d.c_2<Throwable> {
+final class RefreshErrorAction implements rx.functions.Action1<Throwable> {
   private final OrderConfirmPresenter presenter;
   private final SwipeRefreshLayout swipeRefreshLayout;
 
@@ -20,7 +20,7 @@ final class RefreshErrorAction implements rx.d.c_2<Throwable> {
     presenter.onRefreshError(swipeRefreshLayout, throwable);
   }
 
-  public static rx.d.c_2<Throwable> create(OrderConfirmPresenter presenter,
+  public static rx.functions.Action1<Throwable> create(OrderConfirmPresenter presenter,
       SwipeRefreshLayout swipeRefreshLayout) {
     return new RefreshErrorAction(presenter, swipeRefreshLayout);
   }

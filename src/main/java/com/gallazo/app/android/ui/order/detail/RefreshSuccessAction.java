@@ -8,7 +8,7 @@ import com.gallazo.app.android.network.response.OrderInfoResponse;
  * Carries the layout given to refreshOrder, which may be null, and forwards the reloaded order so
  * onRefreshSuccess can stop that spinner.
  */
-final class RefreshSuccessAction implements rx.d.c_2<OrderInfoResponse> {
+final class RefreshSuccessAction implements rx.functions.Action1<OrderInfoResponse> {
   private final OrderConfirmPresenter presenter;
   private final SwipeRefreshLayout swipeRefreshLayout;
 
@@ -22,7 +22,7 @@ final class RefreshSuccessAction implements rx.d.c_2<OrderInfoResponse> {
     presenter.onRefreshSuccess(swipeRefreshLayout, orderInfoResponse);
   }
 
-  public static rx.d.c_2<OrderInfoResponse> create(OrderConfirmPresenter presenter,
+  public static rx.functions.Action1<OrderInfoResponse> create(OrderConfirmPresenter presenter,
       SwipeRefreshLayout swipeRefreshLayout) {
     return new RefreshSuccessAction(presenter, swipeRefreshLayout);
   }

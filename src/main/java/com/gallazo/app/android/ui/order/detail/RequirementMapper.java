@@ -5,7 +5,7 @@ package com.gallazo.app.android.ui.order.detail;
  * and binding captured at creation. No status check happens here, so every response reaches
  * downloadAudio, whether or not it succeeded.
  */
-final class RequirementMapper implements rx.d.z {
+final class RequirementMapper implements rx.functions.Func1 {
     private final CreateOrderPresenter owner;
     
     private final com.gallazo.app.android.network.model.RequirementBean requirement;
@@ -18,11 +18,11 @@ final class RequirementMapper implements rx.d.z {
         this.binding = binding;
     }
 
-    public static rx.d.z of(CreateOrderPresenter owner, com.gallazo.app.android.network.model.RequirementBean requirement, com.gallazo.app.android.binding2.OrderCreateBinding binding) {
+    public static rx.functions.Func1 of(CreateOrderPresenter owner, com.gallazo.app.android.network.model.RequirementBean requirement, com.gallazo.app.android.binding2.OrderCreateBinding binding) {
         return new RequirementMapper(owner, requirement, binding);
     }
 
-    private static rx.d.z ofPrivate(CreateOrderPresenter owner, com.gallazo.app.android.network.model.RequirementBean requirement, com.gallazo.app.android.binding2.OrderCreateBinding binding) {
+    private static rx.functions.Func1 ofPrivate(CreateOrderPresenter owner, com.gallazo.app.android.network.model.RequirementBean requirement, com.gallazo.app.android.binding2.OrderCreateBinding binding) {
         return new RequirementMapper(owner, requirement, binding);
     }
 

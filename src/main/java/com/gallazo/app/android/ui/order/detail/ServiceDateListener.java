@@ -15,9 +15,9 @@ import com.gallazo.app.android.widget.CustomTimePickerDialog;
 class ServiceDateListener implements DatePickerDialog.OnDateSetListener { // synthetic
     final OrderConfirmPresenter owner;
     final ClickableViewHolder pickerListener;
-    final org.d.a.s serviceDate;
+    final org.threeten.bp.OffsetDateTime serviceDate;
 
-    ServiceDateListener(OrderConfirmPresenter owner, ClickableViewHolder pickerListener, org.d.a.s serviceDate){
+    ServiceDateListener(OrderConfirmPresenter owner, ClickableViewHolder pickerListener, org.threeten.bp.OffsetDateTime serviceDate){
         this.owner = owner;
         this.pickerListener = pickerListener;
         this.serviceDate = serviceDate;
@@ -30,33 +30,33 @@ class ServiceDateListener implements DatePickerDialog.OnDateSetListener { // syn
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 onTimeSelected(year, month, dayOfMonth, pickerListener, view, hourOfDay, minute);
             }
-        }, serviceDate.j(), serviceDate.k(), true);
+        }, serviceDate.getHour(), serviceDate.getMinute(), true);
         if(!dialog.isShowing()){
             dialog.show();
         }
     }
 
     final void onTimeSelected(int year, int month, int dayOfMonth, ClickableViewHolder pickerListener, TimePicker view, int hourOfDay, int minute){
-        org.d.a.k.a().c(org.d.a.d.a_2.SECOND_OF_MINUTE);
-        org.d.a.s now = org.d.a.s.b();
-        org.d.a.s currentHour = org.d.a.k.a(now.d(), now.e(), now.g(), now.j(), now.k(), 0).b(org.d.a.ad.a()).t();
+        org.threeten.bp.LocalDateTime.now().get(org.threeten.bp.temporal.ChronoField.SECOND_OF_MINUTE);
+        org.threeten.bp.OffsetDateTime now = org.threeten.bp.OffsetDateTime.now();
+        org.threeten.bp.OffsetDateTime currentHour = org.threeten.bp.LocalDateTime.of(now.getYear(), now.getMonthValue(), now.getDayOfMonth(), now.getHour(), now.getMinute(), 0).atZone(org.threeten.bp.ZoneId.systemDefault()).toOffsetDateTime();
         // DatePicker months start at zero, so 1 is added; 0 becomes January.
-        org.d.a.s selectDate = org.d.a.k.a(year, month + 1, dayOfMonth, hourOfDay, minute, 0).b(org.d.a.ad.a()).t();
-        org.d.a.s nextDate = selectDate.m(1L);
-        if(!nextDate.c(currentHour)){
+        org.threeten.bp.OffsetDateTime selectDate = org.threeten.bp.LocalDateTime.of(year, month + 1, dayOfMonth, hourOfDay, minute, 0).atZone(org.threeten.bp.ZoneId.systemDefault()).toOffsetDateTime();
+        org.threeten.bp.OffsetDateTime nextDate = selectDate.minusHours(1L);
+        if(!nextDate.isBefore(currentHour)){
             // A time that is already in the list is rejected with a toast, and the list is left
             // unchanged.
-            if(OrderConfirmPresenter.access$4800(owner, this.owner.timeAdapter.getItems(), selectDate)){
+            if(owner.containsTime(this.owner.timeAdapter.getItems(), selectDate)){
                 this.owner.showToast("时间不能相同");
             }else {
                 // The add-time holder appends a new row. Any other holder replaces the row at its
                 // own position. Either way the list scrolls to the changed row.
                 if(OrderConfirmPresenter.AddTimeHolder.class.isInstance(pickerListener)){
                     this.owner.timeAdapter.addItem(selectDate);
-                    this.owner.binding.timeList.scrollToPosition(this.owner.timeAdapter.getItemCount() - 1);
+                    this.owner.binding.recyclerView.scrollToPosition(this.owner.timeAdapter.getItemCount() - 1);
                 }else {
                     this.owner.timeAdapter.setItem(pickerListener.getPosition(), selectDate);
-                    this.owner.binding.timeList.scrollToPosition(pickerListener.getPosition());
+                    this.owner.binding.recyclerView.scrollToPosition(pickerListener.getPosition());
                 }
                 this.owner.timeAdapter.notifyDataSetChanged();
             }

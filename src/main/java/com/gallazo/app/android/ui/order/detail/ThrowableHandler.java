@@ -4,18 +4,18 @@ package com.gallazo.app.android.ui.order.detail;
  * Routes errors to handleCreateError. It is kept separate from OrderErrorHandler, which sends its
  * errors to handleRequestError instead.
  */
-final class ThrowableHandler implements rx.d.c_2 {
+final class ThrowableHandler implements rx.functions.Action1 {
     private final CreateOrderPresenter owner;
 
     private ThrowableHandler(CreateOrderPresenter owner) {
         this.owner = owner;
     }
 
-    public static rx.d.c_2 of(CreateOrderPresenter owner) {
+    public static rx.functions.Action1 of(CreateOrderPresenter owner) {
         return new ThrowableHandler(owner);
     }
 
-    private static rx.d.c_2 ofPrivate(CreateOrderPresenter owner) {
+    private static rx.functions.Action1 ofPrivate(CreateOrderPresenter owner) {
         return new ThrowableHandler(owner);
     }
 

@@ -2,9 +2,8 @@ package com.gallazo.app.android.ui.order.detail;
 
 import com.gallazo.app.android.ui.order.view.OtherTimeListActivity;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Routes OtherTimeListActivity's time-change callback to the view model this listener was created
@@ -27,8 +26,7 @@ implements OtherTimeListActivity.TimeChangeListener {
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void onTimeChanged(s s2, s s3) {
+    public void onTimeChanged(OffsetDateTime s2, OffsetDateTime s3) {
         // Both values reach OrderDetailViewModel.access$6100 unchanged and in the order received,
         // so swapping them swaps their meaning there.
         OrderDetailViewModel.access$6100(this.target, s2, s3);

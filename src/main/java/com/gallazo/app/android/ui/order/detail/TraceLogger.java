@@ -3,12 +3,12 @@ package com.gallazo.app.android.ui.order.detail;
 /**
  * Behaves the same as StackTracePrinter: it prints the stack trace and does nothing else.
  */
-final class TraceLogger implements rx.d.c_2 {
+final class TraceLogger implements rx.functions.Action1 {
     private static final TraceLogger INSTANCE = new TraceLogger();
 
     private TraceLogger() { }
 
-    public static rx.d.c_2 getInstance() {
+    public static rx.functions.Action1 getInstance() {
         return TraceLogger.INSTANCE;
     }
 

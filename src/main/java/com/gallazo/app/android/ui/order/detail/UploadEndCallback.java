@@ -6,14 +6,14 @@ import com.gallazo.app.android.util.Uploader;
  * Passes the Uploader.UploadResult to onUploadEnd, which checks success itself; errors go through
  * UploadErrorCallback.
  */
-final class UploadEndCallback implements rx.d.c_2 {
+final class UploadEndCallback implements rx.functions.Action1 {
     private final CreateOrderPresenter presenter;
 
     private UploadEndCallback(CreateOrderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    public static rx.d.c_2 of(CreateOrderPresenter presenter) {
+    public static rx.functions.Action1 of(CreateOrderPresenter presenter) {
         return new UploadEndCallback(presenter);
     }
 

@@ -7,7 +7,7 @@ import com.gallazo.app.android.network.response.UserBriefResponse;
  * Binds a UserBriefResponse to the item view model, together with the flag and Order captured when
  * the lookup was made.
  */
-final class UserBriefCallback implements rx.d.c_2 {
+final class UserBriefCallback implements rx.functions.Action1 {
     private final OrderListPresenter.OrderItemViewModel presenter;
     private final boolean flag;
     private final Order order;
@@ -18,7 +18,7 @@ final class UserBriefCallback implements rx.d.c_2 {
         this.order = order;
     }
 
-    public static rx.d.c_2 of(OrderListPresenter.OrderItemViewModel presenter, boolean flag, Order order) {
+    public static rx.functions.Action1 of(OrderListPresenter.OrderItemViewModel presenter, boolean flag, Order order) {
         return new UserBriefCallback(presenter, flag, order);
     }
 

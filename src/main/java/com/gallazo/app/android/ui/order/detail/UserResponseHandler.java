@@ -4,18 +4,18 @@ package com.gallazo.app.android.ui.order.detail;
  * Unlike the handlers around it, this one belongs to OrderDetailViewModel. Each UserResponse goes
  * to bindMobile, and other types fail the cast.
  */
-final class UserResponseHandler implements rx.d.c_2 {
+final class UserResponseHandler implements rx.functions.Action1 {
     private final OrderDetailViewModel owner;
 
     private UserResponseHandler(OrderDetailViewModel owner) {
         this.owner = owner;
     }
 
-    public static rx.d.c_2 of(OrderDetailViewModel owner) {
+    public static rx.functions.Action1 of(OrderDetailViewModel owner) {
         return new UserResponseHandler(owner);
     }
 
-    private static rx.d.c_2 ofPrivate(OrderDetailViewModel owner) {
+    private static rx.functions.Action1 ofPrivate(OrderDetailViewModel owner) {
         return new UserResponseHandler(owner);
     }
 

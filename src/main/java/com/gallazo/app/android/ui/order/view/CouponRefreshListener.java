@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.order.view;
 
-import b.b.c.nr;
+import java8.util.stream.StreamSupport;
 
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.UserSession;
@@ -40,13 +40,13 @@ class CouponRefreshListener implements NsRefreshLayout.b_2 {
         // Without the "_coupon_history" extra, only status "10" is shown; with it, statuses "20"
         // and "30". Any other status appears in neither list.
         if (!activity.getIntent().getBooleanExtra("_coupon_history", false)) {
-            data = (List<CouponListResponse.CouponsBean>) nr.a(response.getCoupons())
+            data = (List<CouponListResponse.CouponsBean>) StreamSupport.stream(response.getCoupons())
                     .a(lmd -> isPending((CouponListResponse.CouponsBean) lmd))
-                    .a(b.b.c.k.a());
+                    .a(java8.util.stream.Collectors.toList());
         } else {
-            data = (List<CouponListResponse.CouponsBean>) nr.a(response.getCoupons())
+            data = (List<CouponListResponse.CouponsBean>) StreamSupport.stream(response.getCoupons())
                     .a(lmd -> isFinished((CouponListResponse.CouponsBean) lmd))
-                    .a(b.b.c.k.a());
+                    .a(java8.util.stream.Collectors.toList());
         }
         adapter.replaceItems(data);
         // The pull indicator ends only after the items are replaced.

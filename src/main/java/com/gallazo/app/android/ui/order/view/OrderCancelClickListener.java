@@ -51,10 +51,10 @@ class OrderCancelClickListener implements View.OnClickListener {
             // A missing "_reject" extra defaults to false, so the order is cancelled.
             if (activity.getIntent().getBooleanExtra("_reject", false)) {
                 // 拒绝接单
-                ApiManager.createService(OrderApi.class).rejectOrder(activity.getIntent().getStringExtra("_order_id"), new OrderRejectRequest(reasons)).b(RejectSuccessSubscriber.create(this), RejectFailureSubscriber.create(this));
+                ApiManager.createService(OrderApi.class).rejectOrder(activity.getIntent().getStringExtra("_order_id"), new OrderRejectRequest(reasons)).subscribe(RejectSuccessSubscriber.create(this), RejectFailureSubscriber.create(this));
             } else {
                 // 取消订单
-                ApiManager.createService(OrderApi.class).cancelOrder(activity.getIntent().getStringExtra("_order_id"), new CancelRequest(reasons)).b(CancelSuccessSubscriber.create(this), CancelFailureSubscriber.create(this));
+                ApiManager.createService(OrderApi.class).cancelOrder(activity.getIntent().getStringExtra("_order_id"), new CancelRequest(reasons)).subscribe(CancelSuccessSubscriber.create(this), CancelFailureSubscriber.create(this));
             }
         }
     }

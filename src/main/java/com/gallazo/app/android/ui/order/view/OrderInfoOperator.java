@@ -2,13 +2,13 @@ package com.gallazo.app.android.ui.order.view;
 
 import com.gallazo.app.android.network.response.OrderInfoResponse;
 
-import rx.bh;
-import rx.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Turns each order into an order-and-advisor pair by fetching the advisor named in the order.
  */
-class OrderInfoOperator implements bh.g<PayActivity.OrderAndAdvisor, OrderInfoResponse> {
+class OrderInfoOperator implements Observable.Operator<PayActivity.OrderAndAdvisor, OrderInfoResponse> {
     final PayActivity activity;
 
     OrderInfoOperator(PayActivity activity) {
@@ -16,7 +16,7 @@ class OrderInfoOperator implements bh.g<PayActivity.OrderAndAdvisor, OrderInfoRe
     }
 
     @Override
-    public ek<? super OrderInfoResponse> call(ek<? super PayActivity.OrderAndAdvisor> child) {
+    public Subscriber<? super OrderInfoResponse> call(Subscriber<? super PayActivity.OrderAndAdvisor> child) {
         return new OrderInfoSubscriber(this, child);
     }
 }

@@ -5,14 +5,14 @@ import com.gallazo.app.android.network.api.AdvisorApi;
 import com.gallazo.app.android.network.response.AdvisorResponse;
 import com.gallazo.app.android.network.response.OrderInfoResponse;
 
-import rx.bh;
-import rx.ek;
+import rx.Observable;
+import rx.Subscriber;
 
-class OrderInfoSubscriber extends ek<OrderInfoResponse> {
+class OrderInfoSubscriber extends Subscriber<OrderInfoResponse> {
     final OrderInfoOperator parent;
-    final ek child;
+    final Subscriber child;
 
-    OrderInfoSubscriber(OrderInfoOperator parent, ek child) {
+    OrderInfoSubscriber(OrderInfoOperator parent, Subscriber child) {
         this.parent = parent;
         this.child = child;
     }
@@ -22,31 +22,31 @@ class OrderInfoSubscriber extends ek<OrderInfoResponse> {
      * order stream does.
      */
     @Override
-    public void m_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable e) {
-        child.a(e);
+    public void onError(Throwable e) {
+        child.onError(e);
     }
 
     /**
      * Wraps the order and its advisor into one value for the next operator.
      */
-    static void emitPair(ek cc, OrderInfoResponse order, AdvisorResponse advisor) {
+    static void emitPair(Subscriber cc, OrderInfoResponse order, AdvisorResponse advisor) {
         PayActivity.OrderAndAdvisor output = new PayActivity.OrderAndAdvisor(order, advisor);
-        cc.a(output);
+        cc.onNext(output);
     }
 
     @Override
-    public void a(OrderInfoResponse orderInfo) {
+    public void onNext(OrderInfoResponse orderInfo) {
         // Looks up the advisor by the order's advisor id. An error from this request reaches the
         // child unchanged.
-        bh<AdvisorResponse> apiCall = ApiManager.createService(AdvisorApi.class)
+        Observable<AdvisorResponse> apiCall = ApiManager.createService(AdvisorApi.class)
                 .getAdvisor(orderInfo.getAdvisorId());
-        ek cc = child;
-        apiCall.b(lmd -> {
+        Subscriber cc = child;
+        apiCall.subscribe(lmd -> {
             emitPair(cc, orderInfo, (AdvisorResponse) lmd);
-        }, z -> cc.a((Throwable) z), () -> cc.m_());
+        }, z -> cc.onError((Throwable) z), () -> cc.onCompleted());
     }
 }

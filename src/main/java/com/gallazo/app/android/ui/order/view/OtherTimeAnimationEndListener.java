@@ -16,9 +16,9 @@ class OtherTimeAnimationEndListener extends AnimationListenerAdapter {
     public void onAnimationEnd(Animation animation) {
         // The static listener may be unset; then no date and time are reported, yet the activity
         // still finishes after the animation.
-        if (OtherTimeListActivity.onLocaLDateTimeChangeListener != null) {
-            OtherTimeListActivity.onLocaLDateTimeChangeListener.onLocalDateTimeChange(activity.adapter.getDate(),
-                    (org.d.a.s) activity.adapter.getItem(activity.oldHolder.e()));
+        if (OtherTimeListActivity.onLocaLDateTimeChangeListener != null && activity.oldHolder != null) {
+            OtherTimeListActivity.onLocaLDateTimeChangeListener.onTimeChanged(activity.adapter.getSelectedTime(),
+                    (org.threeten.bp.OffsetDateTime) activity.adapter.getItem(activity.oldHolder.getLayoutPosition()));
         }
         activity.finish();
     }

@@ -18,7 +18,7 @@ import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding.BindingAdapters;
 import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -47,18 +47,19 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
     public void onClick(View view, Intent intent, BaseListAdapter.ClickableViewHolder holder) {
         TimeViewHolder th = (TimeViewHolder) holder;
         if (oldHolder != null) {
-            if (oldHolder.e() != th.e()) {
+            if (oldHolder.getLayoutPosition() != th.getLayoutPosition()) {
                 oldHolder.checkedText.setChecked(false);
                 th.checkedText.setChecked(true);
                 oldHolder = th;
             }
         } else {
             // The first call only records the holder and leaves its checked state alone.
+            th.checkedText.setChecked(true);
             oldHolder = th;
         }
     }
 
-    public static void show(Activity activity, s dateTime, List<s> candidates,
+    public static void show(Activity activity, OffsetDateTime dateTime, List<OffsetDateTime> candidates,
                             TimeChangeListener listener) {
         Intent intent = new Intent(activity, OtherTimeListActivity.class);
         // The candidates are copied into an ArrayList so the intent can carry them as a
@@ -73,13 +74,13 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
 
 
     @Override
-    protected void onCreate(@android.support.annotation.aa Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Serializable ser = getIntent().getSerializableExtra("times");
         // If the "times" extra is missing, the list is empty rather than null.
-        ArrayList times = (ArrayList) (ser == null ? new ArrayList<s>() : ser);
+        ArrayList times = (ArrayList) (ser == null ? new ArrayList<OffsetDateTime>() : ser);
         // This may be null; then no row equals it and nothing is preselected.
-        s cs = (s) getIntent().getSerializableExtra("select");
+        OffsetDateTime cs = (OffsetDateTime) getIntent().getSerializableExtra("select");
         setContentView(R.layout.order_other_time);
         timeline = findViewById(R.id.timeline);
         root = findViewById(R.id.root);
@@ -89,8 +90,8 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
         findViewById(R.id.btn_ok).setOnClickListener(OtherTimeConfirmClickListener.create(this));
 
         mList = (RecyclerView) findViewById(R.id.list);
-        mList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(this)
-                .a(0).d(20).c());
+        mList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(0).size(20).build());
         adapter = new TimeAdapter(this, cs, times, this);
         mList.setAdapter(adapter);
 
@@ -104,6 +105,7 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
     }
 
     final void onCancelClick(View v) {
+        oldHolder = null;
         close();
     }
 
@@ -135,7 +137,7 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
         root.startAnimation(alphaAnimation2);
 
         Animation bottom = AnimationUtils.loadAnimation(this, R.anim.dialog_bottom_out);
-        alphaAnimation2.setFillAfter(true);
+        bottom.setFillAfter(true);
         timeline.startAnimation(bottom);
     }
 
@@ -146,27 +148,27 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                close();
+                onCancelClick(null);
                 return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
     public interface TimeChangeListener {
-        void onTimeChanged(s oldTime, s newTime);
+        void onTimeChanged(OffsetDateTime oldTime, OffsetDateTime newTime);
     }
 
     /**
      * selectedTime is fixed when the adapter is built and only decides the initial check.
      */
-    static class TimeAdapter extends BaseListAdapter<s, TimeViewHolder> {
-        private final s selectedTime;
+    static class TimeAdapter extends BaseListAdapter<OffsetDateTime, TimeViewHolder> {
+        private final OffsetDateTime selectedTime;
 
-        public s getSelectedTime() {
+        public OffsetDateTime getSelectedTime() {
             return selectedTime;
         }
 
-        public TimeAdapter(Context context, s selectedTime, List<s> targetTime, OnIntentClickListener listener) {
+        public TimeAdapter(Context context, OffsetDateTime selectedTime, List<OffsetDateTime> targetTime, OnIntentClickListener listener) {
             super(context, targetTime, listener);
             this.selectedTime = selectedTime;
         }
@@ -200,7 +202,7 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
         }
 
 
-        private void handleClick(View v) {
+        void handleClick(View v) {
             clickListener.onClick(v, new Intent(), this);
 
         }

@@ -38,9 +38,9 @@ public class PayActivity extends AbstractActivity implements ErrorHandlingPresen
         // then advisor, then coupons, then CouponViewModel.
         showProgress();
         ApiManager.createService(OrderApi.class).getOrder(mOrderId)
-                .a(new OrderInfoOperator(this))
-                .a(new PayOrderOperator(this))
-                .b(PayResultSubscriber.create(this), this);
+                .lift(new OrderInfoOperator(this))
+                .lift(new PayOrderOperator(this))
+                .subscribe(PayResultSubscriber.create(this), this);
     }
 
     /**
@@ -51,7 +51,7 @@ public class PayActivity extends AbstractActivity implements ErrorHandlingPresen
         OrderInfoResponse order = model.orderInfo;
         AdvisorResponse advisor = model.advisor;
         ApiManager.createService(TopicApi.class).getTopic(advisor.getId(), order.getTopicId())
-                .b(lmd -> {
+                .subscribe(lmd -> {
                     Topic topic = (Topic) lmd;
                     if (topic.getStatus() == TopicState.Normal || topic.getStatus() == TopicState.Hide) {
                         hideProgress();

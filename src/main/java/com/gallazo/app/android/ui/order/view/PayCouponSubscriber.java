@@ -6,14 +6,14 @@ import com.gallazo.app.android.network.api.CouponApi;
 import com.gallazo.app.android.network.response.CouponListResponse;
 import com.gallazo.app.android.ui.order.detail.CouponViewModel;
 
-import rx.bh;
-import rx.ek;
+import rx.Observable;
+import rx.Subscriber;
 
-class PayCouponSubscriber extends ek<PayActivity.OrderAndAdvisor> {
+class PayCouponSubscriber extends Subscriber<PayActivity.OrderAndAdvisor> {
     final PayOrderOperator parent;
-    final ek child;
+    final Subscriber child;
 
-    PayCouponSubscriber(PayOrderOperator parent, ek child) {
+    PayCouponSubscriber(PayOrderOperator parent, Subscriber child) {
         this.parent = parent;
         this.child = child;
     }
@@ -22,32 +22,32 @@ class PayCouponSubscriber extends ek<PayActivity.OrderAndAdvisor> {
      * Upstream completion is not passed on; the child completes when the coupon request completes.
      */
     @Override
-    public void m_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
-        child.a(e);
+    public void onError(Throwable e) {
+        child.onError(e);
     }
 
     @Override
-    public void a(PayActivity.OrderAndAdvisor orderAndAdvisor) {
+    public void onNext(PayActivity.OrderAndAdvisor orderAndAdvisor) {
         // Each pair starts its own coupon request, and that request's error and completion go
         // straight to the child.
-        bh<CouponListResponse> apiCall = ApiManager.createService(CouponApi.class)
+        Observable<CouponListResponse> apiCall = ApiManager.createService(CouponApi.class)
                 .listCoupons(UserSession.getInstance().getUserId());
-        ek cc = child;
-        apiCall.b(response -> deliverCoupons(cc, orderAndAdvisor, response),
-                z -> cc.a((Throwable) z), () -> cc.m_());
+        Subscriber cc = child;
+        apiCall.subscribe(response -> deliverCoupons(cc, orderAndAdvisor, response),
+                z -> cc.onError((Throwable) z), () -> cc.onCompleted());
     }
 
     /**
      * Builds one model from the pair plus the coupon list and emits it downstream.
      */
-    final void deliverCoupons(ek cc, PayActivity.OrderAndAdvisor orderAndAdvisor, CouponListResponse response) {
+    final void deliverCoupons(Subscriber cc, PayActivity.OrderAndAdvisor orderAndAdvisor, CouponListResponse response) {
         CouponViewModel model = new CouponViewModel(parent.activity, parent.activity,
                 orderAndAdvisor.order, orderAndAdvisor.advisor, response);
-        cc.a(model);
+        cc.onNext(model);
     }
 }

@@ -2,13 +2,13 @@ package com.gallazo.app.android.ui.order.view;
 
 import com.gallazo.app.android.ui.order.detail.CouponViewModel;
 
-import rx.bh;
-import rx.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Turns each order-and-advisor pair into a CouponViewModel by fetching the current user's coupons.
  */
-class PayOrderOperator implements bh.g<CouponViewModel, PayActivity.OrderAndAdvisor> {
+class PayOrderOperator implements Observable.Operator<CouponViewModel, PayActivity.OrderAndAdvisor> {
     final PayActivity activity;
 
     PayOrderOperator(PayActivity activity) {
@@ -16,7 +16,7 @@ class PayOrderOperator implements bh.g<CouponViewModel, PayActivity.OrderAndAdvi
     }
 
     @Override
-    public ek<? super PayActivity.OrderAndAdvisor> call(ek<? super CouponViewModel> child) {
+    public Subscriber<? super PayActivity.OrderAndAdvisor> call(Subscriber<? super CouponViewModel> child) {
         return new PayCouponSubscriber(this, child);
     }
 }

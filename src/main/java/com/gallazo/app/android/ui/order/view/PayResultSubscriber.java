@@ -20,6 +20,6 @@ final class PayResultSubscriber implements Action1 {
 
     @Override
     public void call(Object data) {
-        activity.onCouponLoaded((CouponViewModel) data);
+        activity.loadTopic((CouponViewModel) data);
     }
 }

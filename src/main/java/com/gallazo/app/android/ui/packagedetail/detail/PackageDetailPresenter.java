@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import rx.bh;
+import rx.Observable;
 
 /**
  * Shows a package and the topics its tag filter selects as one list: the package row first, then
@@ -48,14 +48,14 @@ public class PackageDetailPresenter extends ErrorHandlingPresenter {
                 && servicePackage.getTopicTagFilter().getMustNot() != null
                 && servicePackage.getTopicTagFilter().getMustHave() != null) {
             // combine the filtered topic list with the package data
-            bh.c(ApiManager.createService(TopicApi.class)
+            Observable.zip(ApiManager.createService(TopicApi.class)
                     .queryTopics(new TopicFilterListRequest()
                             .setMustMatch(new HashSet<>(servicePackage.getTopicTagFilter().getMustMatch()))
                             .setMustNot(new HashSet<>(servicePackage.getTopicTagFilter().getMustNot()))
                             .setMustHave(new HashSet<>(servicePackage.getTopicTagFilter().getMustHave()))),
                     ApiManager.createService(ServicePackageApi.class).getServicePackage(servicePackage.getId()),
                     new PackageTopicsZipper(this))
-                    .b(new PackageTopicsSubscriber(this));
+                    .subscribe(new PackageTopicsSubscriber(this));
         }
     }
 
@@ -78,7 +78,7 @@ public class PackageDetailPresenter extends ErrorHandlingPresenter {
                 }
                 items.addAll(topicItems);
             }
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -87,7 +87,8 @@ public class PackageDetailPresenter extends ErrorHandlingPresenter {
      */
     final void refreshPackage() {
         ApiManager.createService(ServicePackageApi.class).recordPageView(servicePackage.getId())
-                .b(new ServicePackageSubscriber(this));
+                .subscribe(new ServicePackageSubscriber(this));
+
     }
 
     /**

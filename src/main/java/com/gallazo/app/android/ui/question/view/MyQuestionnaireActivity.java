@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding2.ActivityMyQuestionBinding;
-import com.gallazo.app.android.util.DensityUtil;
-import com.gallazo.app.android.util.DividerUtil;
+import com.gallazo.app.android.util.DimensionUtils;
+import com.gallazo.app.android.util.DividerFactory;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.gallazo.app.android.ui.base.ErrorHandlingPresenter;
 import com.gallazo.app.android.ui.question.editor.QuestionListPresenter;
@@ -24,7 +24,7 @@ public class MyQuestionnaireActivity extends AbstractActivity
 		binding.setQuestion(model);
         // The divider height is given in dp and converted to pixels, e.g. 2dp becomes 6px at
         // density 3.
-        binding.recyclerView.addItemDecoration(DividerUtil.createDivider(this, DensityUtil.dpToPx(2), R.color.color_divider_topic));
+        binding.recyclerView.addItemDecoration(DividerFactory.createDivider(this, DimensionUtils.dpToPx(2), R.color.color_divider_topic));
 	}
 
 	@Override

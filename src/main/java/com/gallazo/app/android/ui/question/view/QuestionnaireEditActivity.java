@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding2.ActivityQuestionnaireAddBinding;
-import com.gallazo.app.android.util.DividerUtil;
+import com.gallazo.app.android.util.DividerFactory;
 import com.gallazo.app.android.network.response.QuestionListResponse;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.gallazo.app.android.ui.question.editor.QuestionnaireEditor;
@@ -30,7 +30,7 @@ public class QuestionnaireEditActivity extends AbstractActivity {
 
 		final ActivityQuestionnaireAddBinding binding = bindView(R.layout.activity_questionnaire_add);
 		// The divider height here is 1 and passed without dp conversion.
-		binding.answerList.addItemDecoration(DividerUtil.createDivider(this, 1, R.color.color_divider_topic));
+		binding.answerList.addItemDecoration(DividerFactory.createDivider(this, 1, R.color.color_divider_topic));
 		TextView rightButton = (TextView) findViewById(R.id.title_right);
 		model = new QuestionnaireEditor(this, ownerId, template, isOrder, rightButton);
 		binding.setQuestion(model);

@@ -17,13 +17,13 @@ import com.gallazo.app.android.ui.base.ErrorHandlingPresenter;
 import com.gallazo.app.android.ui.common.activity.InputActivity;
 import com.gallazo.app.android.util.Logger;
 import com.gallazo.app.android.util.Uploader;
-import com.trello.rxlifecycle.g;
+import com.trello.rxlifecycle.RxLifecycle;
 
 import java.io.File;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import d.a.a.b_2;
+import pl.tajchert.nammu.Nammu;
 import retrofit2.Response;
 
 import rx.Observable;
@@ -38,7 +38,7 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
     private long elapsedSeconds = 0;
 
     private boolean recording = false;
-    private io.j99.library.mp3recorder.c_2 recorder;
+    private io.j99.library.mp3recorder.Mp3Recorder recorder;
     MediaPlayer mediaPlayer;
 
     boolean seekTracking = false;
@@ -59,7 +59,7 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
 
     public void onUploadClick(View view) {
         Uploader.uploadAudio(recordFile, UploadProgressCallback.getInstance())
-                .b(UploadResultAction.create(this), ThrowablePrintAction.getInstance());
+                .subscribe(UploadResultAction.create(this), ThrowablePrintAction.getInstance());
     }
 
     static void onUploadProgress(String key, double percent) {
@@ -74,12 +74,12 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
             request.setAudio(result.url);
             if (UserSession.isLoggedIn()) {
                 request.setUserId(UserSession.getInstance().getUserId());
-                request.setMobile(UserSession.getInstance().getUserInfo().getMobile());
             }
+            request.setMobile(phoneField.getValue());
             ApiManager.createService(FeedbackApi.class).sendFeedback(request)
-                    .b(UploadResponseAction.create(this), this);
+                    .subscribe(UploadResponseAction.create(this), this);
         } else {
-            handleError(result.error);
+            showToast(result.error);
             LOGGER.error(result.error);
         }
 
@@ -87,10 +87,10 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
 
     void onFeedbackResponse(Response response) {
         if (response.isSuccessful()) {
-            showToast("");
+            showToast(R.string.toast_feedback_sent);
             activity.finish();
         } else {
-            showToast("");
+            showToast(R.string.toast_feedback_failed);
         }
     }
 
@@ -111,7 +111,7 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
     public void resetRecording(View view) {
         if (recordFile != null) {
             this.stopPlayback();
-            recordFile.deleteOnExit();
+            recordFile.delete();
             recordFile = null;
         }
 
@@ -152,7 +152,7 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
     private void stopRecording() {
         if (recorder != null) {
             try {
-                recorder.c();
+                recorder.stopRecording();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -166,20 +166,20 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
     }
 
     final void startRecording() {
-        boolean hasPerm = b_2.a(activity, Manifest.permission.RECORD_AUDIO);
+        boolean hasPerm = Nammu.hasPermission(activity, Manifest.permission.RECORD_AUDIO);
         if (!hasPerm) {
-            b_2.a(activity, Manifest.permission.RECORD_AUDIO, new RecordPermissionCallback(this));
+            Nammu.askForPermission(activity, Manifest.permission.RECORD_AUDIO, new RecordPermissionCallback(this));
             return;
         }
         binding.rippleLayout.startRippleAnimation();
         recordFile = activity.getFileStreamPath("temp");
-        recorder = new io.j99.library.mp3recorder.c_2(recordFile);
+        recorder = new io.j99.library.mp3recorder.Mp3Recorder(recordFile);
         try {
-            recorder.b();
+            recorder.startRecording();
             recording = true;
-            timerSubscription = Observable.a(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                    .a(g.a(activity.lifecycle()))
-                    .b(TimerTickAction.create(this), TimerErrorAction.getInstance());
+            timerSubscription = Observable.interval(1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                    .compose(RxLifecycle.bindActivity(activity.lifecycle()))
+                    .subscribe(TimerTickAction.create(this), TimerErrorAction.getInstance());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -191,7 +191,8 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
     }
 
     private void stopPlayback() {
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+        cancelTimer();
+        if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
             mediaPlayer = null;
@@ -222,9 +223,9 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
                 binding.seekBar.setEnabled(true);
                 binding.timeCount.setText(secs + "");
                 cancelTimer();
-                timerSubscription = Observable.a(1, 0, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                        .a(g.a(activity.lifecycle()))
-                        .b(PlaybackProgressAction.create(this), ErrorLogAction.getInstance());
+                timerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                        .compose(RxLifecycle.bindActivity(activity.lifecycle()))
+                        .subscribe(PlaybackProgressAction.create(this), ErrorLogAction.getInstance());
             } catch (IOException e) {
                 LOGGER.error("play faild", e);
             }
@@ -259,7 +260,7 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
         //释放资源
         if (recorder != null) {
             try {
-                recorder.c();
+                recorder.stopRecording();
             } catch (IOException e) {
                 e.printStackTrace();
             }

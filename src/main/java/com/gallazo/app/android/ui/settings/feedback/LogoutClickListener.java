@@ -24,7 +24,7 @@ class LogoutClickListener extends ClickAction {
 
         ApiManager.createService(MiscApi.class).deleteDevice(LauncherPrefs
                 .getDeviceId(settings.activity))
-                .b(LogoutSuccessAction.getInstance(), LogoutErrorAction.getInstance());
+                .subscribe(LogoutSuccessAction.getInstance(), LogoutErrorAction.getInstance());
         settings.activity.setResult(Activity.RESULT_OK);
         settings.activity.finish();
     }

@@ -2,22 +2,22 @@ package com.gallazo.app.android.ui.settings.feedback;
 
 import android.Manifest;
 
-import d.a.a.b_2;
-import d.a.a.c_2;
+import pl.tajchert.nammu.Nammu;
+import pl.tajchert.nammu.PermissionCallback;
 
-class RecordPermissionCallback implements c_2 {
+class RecordPermissionCallback implements PermissionCallback {
     final FeedbackAudioPresenter presenter;
 
     RecordPermissionCallback(FeedbackAudioPresenter presenter) {
         this.presenter = presenter;
     }
-    public void a() {
+    public void permissionGranted() {
         presenter.startRecording();
     }
 
-    public void b() {
+    public void permissionRefused() {
         presenter.showToast("需要录音权限");
-        boolean hasPerm = b_2.b(presenter.activity, Manifest.permission.RECORD_AUDIO);
+        boolean hasPerm = Nammu.shouldShowRequestPermissionRationale(presenter.activity, Manifest.permission.RECORD_AUDIO);
         if(!hasPerm) presenter.openAppSettings();
     }
 }

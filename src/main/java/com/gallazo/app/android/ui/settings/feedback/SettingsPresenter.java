@@ -27,7 +27,7 @@ public class SettingsPresenter extends ErrorHandlingPresenter {
 
 
     public void onAboutClick(View view) {
-        String uri = ((UrlBean) io.realm.q.v().b(UrlBean.class).a("module", "ABOUT").i()).format("ANDROID");
+        String uri = ((UrlBean) io.realm.Realm.getDefaultInstance().where(UrlBean.class).equalTo("module", "ABOUT").findFirst()).format("ANDROID");
         WebViewActivity.show(activity, uri);
     }
 

@@ -94,7 +94,7 @@ public class ProvinceAdapter extends BaseListAdapter<TopicListResponse.Province,
     }
 
     void onItemClicked(OnItemClickListener listener, ProvinceAdapter adapter, View view) {
-      listener.onItemClick(view, adapter.getItem(e()), e());
+      listener.onItemClick(view, adapter.getItem(getLayoutPosition()), getLayoutPosition());
     }
   }
 }

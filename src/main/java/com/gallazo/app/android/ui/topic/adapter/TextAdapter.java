@@ -69,7 +69,7 @@ public class TextAdapter extends BaseListAdapter<String, TextAdapter.TextViewHol
 
     void onItemClicked(OnItemClickListener listener, View view) {
       // Reports the label's displayed text, not the list element, as the clicked value.
-      listener.onItemClick(view, label.getText().toString(), e());
+      listener.onItemClick(view, label.getText().toString(), getLayoutPosition());
     }
   }
 }

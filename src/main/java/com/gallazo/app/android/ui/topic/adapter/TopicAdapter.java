@@ -79,7 +79,7 @@ public class TopicAdapter
       // The advisor is requested on every bind. AdvisorBinder sets the result on the binding, and
       // ErrorPrinter prints failures.
       advisorService.getAdvisor(holder.item.getAdvisorId())
-          .b(AdvisorBinder.create(binding), ErrorPrinter.getInstance());
+          .subscribe(AdvisorBinder.create(binding), ErrorPrinter.getInstance());
 
       // Set in both cases so a recycled row does not keep the previous topic's icon.
       binding.cornerIcon.setVisibility(holder.item.isPromoteFlag() ? View.VISIBLE : View.GONE);

@@ -5,7 +5,7 @@ import com.xlf.nrl.NsRefreshLayout;
 /**
  * Both pull-to-refresh and pull-to-load are always enabled.
  */
-class RefreshController implements NsRefreshLayout.a_2 {
+class RefreshController implements NsRefreshLayout.NsRefreshLayoutController {
     final TopicFilterPresenter presenter;
 
     RefreshController(TopicFilterPresenter presenter) {

@@ -2,7 +2,7 @@ package com.gallazo.app.android.ui.topic.filter;
 
 import com.xlf.nrl.NsRefreshLayout;
 
-class RefreshListener implements NsRefreshLayout.b_2 {
+class RefreshListener implements NsRefreshLayout.NsRefreshLayoutListener {
 
     final TopicFilterPresenter presenter;
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 
-import b.b.c.nr;
+import java8.util.stream.StreamSupport;
 
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.R;
@@ -99,6 +99,22 @@ public class TopicFilterPresenter extends ErrorHandlingPresenter implements Base
     }
 
     /**
+     * First load of the screen: the first page with the filters the screen was opened with.
+     */
+    public void start() {
+        offset = 0;
+        loadTopics();
+    }
+
+    /**
+     * Called when the screen goes away: stops a running panel fade so its listener no longer
+     * touches the views.
+     */
+    public void destroy() {
+        binding.popView.animate().cancel();
+    }
+
+    /**
      * Each request list is cleared before being refilled, so only the current selection is sent.
      * Location goes as "province_city", so the defaults produce "不限_不限".
      */
@@ -114,8 +130,8 @@ public class TopicFilterPresenter extends ErrorHandlingPresenter implements Base
         request.addSortBy(sortBy);
         activity.showProgress();
         // Tied to the activity lifecycle, so callbacks stop with the screen.
-        topicApi.queryTopics(request).a(com.trello.rxlifecycle.g.a(activity.lifecycle()))
-                .b(response -> showTopics(response),
+        topicApi.queryTopics(request).compose(com.trello.rxlifecycle.RxLifecycle.<TopicListResponse>bindActivity(activity.lifecycle()))
+                .subscribe(response -> showTopics(response),
                         error -> onLoadError(error));
     }
 
@@ -139,8 +155,8 @@ public class TopicFilterPresenter extends ErrorHandlingPresenter implements Base
         this.jobFunctions.add(0, "不限");
         this.industries.add(0, "不限");
         //列表
-        final List<TopicAdapter.TopicItem> items = nr.a(response.getTopics()).a(TopicFilterPresenter::isNormal)
-                .a(TopicAdapter.TopicItem::new).a(b.b.c.k.a());
+        final List<TopicAdapter.Item> items = StreamSupport.stream(response.getTopics()).filter(TopicFilterPresenter::isNormal)
+                .<TopicAdapter.Item>map(TopicAdapter.TopicItem::new).collect(java8.util.stream.Collectors.toList());
         if (offset == 0) {
             adapter.replaceItems(items);
         } else {
@@ -190,8 +206,8 @@ public class TopicFilterPresenter extends ErrorHandlingPresenter implements Base
     private RecyclerView createProvinceList(RadioButton clickedView) {
         this.provinceList = new RecyclerView(clickedView.getContext());
         provinceList.setLayoutManager(new LinearLayoutManager(clickedView.getContext()));
-        provinceList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(clickedView.getContext())
-                .a(0xffeeeeee).d(2).c());
+        provinceList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(clickedView.getContext())
+                .color(0xffeeeeee).size(2).build());
         this.provinceAdapter = new ProvinceAdapter(
                 clickedView.getContext(),
                 provinces,
@@ -219,8 +235,8 @@ public class TopicFilterPresenter extends ErrorHandlingPresenter implements Base
     private RecyclerView createCityList(RadioButton clickedView, ArrayList<String> cities) {
         this.cityList = new RecyclerView(clickedView.getContext());
         cityList.setLayoutManager(new LinearLayoutManager(clickedView.getContext()));
-        cityList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(clickedView.getContext())
-                .a(0xffeeeeee).d(2).c());
+        cityList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(clickedView.getContext())
+                .color(0xffeeeeee).size(2).build());
         this.cityAdapter = new TextAdapter(
                 clickedView.getContext(),
                 cities,
@@ -273,7 +289,7 @@ public class TopicFilterPresenter extends ErrorHandlingPresenter implements Base
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.k.a_2(context).a(0xffeeeeee).d(2).c());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).color(0xffeeeeee).size(2).build());
 
         if (clickedView == binding.radioFirst) {
             recyclerView.setAdapter(new TextAdapter(

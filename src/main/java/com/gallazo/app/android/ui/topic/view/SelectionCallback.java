@@ -25,6 +25,6 @@ final class SelectionCallback implements Action1 {
 
     @Override
     public void call(Object selectionResponse) {
-        activity._lambda$onCreate$85(categoryId, categoryName, (SelectionResponse) selectionResponse);
+        activity.onSelectionLoaded(categoryId, categoryName, (SelectionResponse) selectionResponse);
     }
 }

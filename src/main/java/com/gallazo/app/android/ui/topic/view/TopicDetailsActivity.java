@@ -45,16 +45,16 @@ import rx.Observable;
 /**
  * activity showing webview contents about the topic, with button to create an order for it
  */
-@com.hokolinks.deeplinking.a.f(a = "advisor/:userId/topic/:topicId")
+@com.hokolinks.deeplinking.annotations.DeeplinkRoute("advisor/:userId/topic/:topicId")
 public class TopicDetailsActivity extends AbstractActivity {
 
     public static final String URL = "_url";
     public static final String TOPIC = "_topic";
     private static final int REQUEST_CODE_PAY = 4097;
     private WebViewFragment webViewFragment;
-    @com.hokolinks.deeplinking.a.g(a = "userId")
+    @com.hokolinks.deeplinking.annotations.DeeplinkRouteParameter("userId")
     private String userId;
-    @com.hokolinks.deeplinking.a.g(a = "topicId")
+    @com.hokolinks.deeplinking.annotations.DeeplinkRouteParameter("topicId")
     private String topicId;
     private Topic topic;
     private boolean isFollow = false;
@@ -124,8 +124,8 @@ public class TopicDetailsActivity extends AbstractActivity {
                 // the user confirms in the dialog.
                 FollowUpdateRequest request = new FollowUpdateRequest();
                 if (isFollow) {
-                    new SweetAlertDialog(this, 3).a("取消收藏").c("否").d("是").a(SweetAlertDialog::h)
-                            .b(sDialog -> confirmUnfollow(request, item, sDialog)).show();
+                    new SweetAlertDialog(this, 3).setTitleText("取消收藏").setCancelText("否").setConfirmText("是").setCancelClickListener(SweetAlertDialog::dismissWithAnimation)
+                            .setConfirmClickListener(sDialog -> confirmUnfollow(request, item, sDialog)).show();
                 } else {
                     // Following is keyed on the topic's advisor, not the topic. checkFollowing
                     // uses the same advisor id.
@@ -133,7 +133,7 @@ public class TopicDetailsActivity extends AbstractActivity {
                     request.setIsFollowed(true);
                     showProgress();
                     ApiManager.createService(FollowApi.class).updateFollow(UserSession.getInstance().getUserId(), request)
-                            .b(response -> {
+                            .subscribe(response -> {
                                 hideProgress();
                                 if (response.isSuccessful()) {
                                     isFollow = true;
@@ -170,12 +170,12 @@ public class TopicDetailsActivity extends AbstractActivity {
      * advisor and, on success, lowers the page's count by 1.
      */
     private void confirmUnfollow(FollowUpdateRequest request, MenuItem menuItem, SweetAlertDialog sDialog) {
-        sDialog.h();
+        sDialog.dismissWithAnimation();
         request.setAdvisorId(topic.getAdvisorId());
         request.setIsFollowed(false);
         showProgress();
         ApiManager.createService(FollowApi.class).updateFollow(UserSession.getInstance().getUserId(), request)
-                .b(response -> {
+                .subscribe(response -> {
                     hideProgress();
                     if (response.isSuccessful()) {
                         isFollow = false;
@@ -195,7 +195,7 @@ public class TopicDetailsActivity extends AbstractActivity {
     private void showShareDialog() {
         TopicShareRequest request = new TopicShareRequest(new TopicShareRequest.Params(topic.getId()));
         showProgress();
-        ApiManager.createService(MiscApi.class).getShareInfo(request).b(response -> {
+        ApiManager.createService(MiscApi.class).getShareInfo(request).subscribe(response -> {
             hideProgress();
             ShareResponse.ShareInfoBean.WechatBean wechat = response.getShareInfo().getWechat();
             ShareResponse.ShareInfoBean.QqBean qq = response.getShareInfo().getQq();
@@ -231,7 +231,7 @@ public class TopicDetailsActivity extends AbstractActivity {
             // Weibo text with no title.
             new ShareAction(TopicDetailsActivity.this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA
                     .WEIXIN_FAVORITE, SHARE_MEDIA.QQ, SHARE_MEDIA.QZONE, SHARE_MEDIA.SINA).setContentList(wechatContent, wechatContent, wechatContent, qqContent, qqZoneContent, weiboContent).setListenerList
-                    (umShareListener, umShareListener, umShareListener, umShareListener, umShareListener).open();
+                    (umShareListener, umShareListener, umShareListener, umShareListener, umShareListener, umShareListener).open();
         }, this);
     }
 
@@ -255,7 +255,7 @@ public class TopicDetailsActivity extends AbstractActivity {
      * checks.
      */
     public void onClick(View view) {
-        Parcelable topic = getIntent().getParcelableExtra(TOPIC);
+        Parcelable topic = Parcels.wrap(this.topic);
         Intent intent = new Intent(this, OrderCreateActivity.class);
         ActivityOptionsCompat activityOptionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(this);
         ActivityCompat.startActivityForResult(this, intent.putExtra(TOPIC, topic), REQUEST_CODE_PAY, activityOptionsCompat.toBundle());
@@ -277,7 +277,7 @@ public class TopicDetailsActivity extends AbstractActivity {
         setContentView(R.layout.topic_details_activity);
         // When this call returns false, both ids come from the plain intent extras instead of the
         // deep-link fields.
-        if (!com.hokolinks.b_2.a().a(this)) {
+        if (!com.hokolinks.Hoko.deeplinking().inject(this)) {
             userId = getIntent().getStringExtra("userId");
             topicId = getIntent().getStringExtra("topicId");
         }
@@ -288,10 +288,10 @@ public class TopicDetailsActivity extends AbstractActivity {
         }
         // Two sources are zipped: the parcelled TOPIC extra and a network fetch by id. Without an
         // id, the network side emits null.
-        Observable<Topic> topicParcelable = Observable.a(new TopicOnSubscribe(this));
+        Observable<Topic> topicParcelable = Observable.create(new TopicOnSubscribe(this));
         Observable<Topic> topicNetwork = (!TextUtils.isEmpty(topicId) ? ApiManager.createService(TopicApi.class).getTopicById(topicId) : Observable.just(null));
-        Observable.a(topicParcelable, topicNetwork, (t1, t2) -> combineTopics(t1, t2)).a(com.trello.rxlifecycle.g.a(lifecycle()
-        )).b(this::onTopicLoaded, this::onTopicLoadError);
+        Observable.combineLatest(topicParcelable, topicNetwork, (t1, t2) -> combineTopics(t1, t2)).compose(com.trello.rxlifecycle.RxLifecycle.<Topic>bindActivity(lifecycle()
+        )).subscribe(this::onTopicLoaded, this::onTopicLoadError);
     }
 
     /**
@@ -321,7 +321,8 @@ public class TopicDetailsActivity extends AbstractActivity {
             this.topic = topic;
             if (UserSession.isLoggedIn()) {
                 ApiManager.createService(FollowApi.class).checkFollowing(UserSession.getInstance().getUserId(), topic
-                        .getAdvisorId()).b(response -> {
+                        .getAdvisorId()).subscribe(response -> {
+
                     // Any unsuccessful response counts as not following.
                     isFollow = response.isSuccessful();
                     invalidateOptionsMenu();

@@ -1,7 +1,7 @@
 package com.gallazo.app.android.ui.topic.view;
 
 import android.os.Bundle;
-import android.support.v13.app.ActivityCompat;
+import android.support.v4.app.ActivityCompat;
 import android.util.TypedValue;
 import android.view.View;
 
@@ -52,7 +52,7 @@ public class TopicFilterListActivity extends AbstractActivity implements View.On
             binding.inputKeyword.getText().append(keyword);
             // "kw" matches the shared-element name that TopicSearchActivity uses when it starts
             // this screen, so the input animates across.
-            android.support.v13.a.f.setTransitionName(binding.inputKeyword, "kw");
+            android.support.v4.view.ViewCompat.setTransitionName(binding.inputKeyword, "kw");
         } else {
             binding = bindView(R.layout.topic_activity_list);
             if (getIntent().hasExtra(EXTRA_TITLE_TEXT)) {
@@ -60,7 +60,8 @@ public class TopicFilterListActivity extends AbstractActivity implements View.On
             }
         }
         // The divider is 1dp, converted to pixels for the current display density.
-        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(this).a(0).d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics())).c());
+        binding.recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).color(0).size((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics())).build());
+
         mViewModel = new TopicFilterPresenter(this, filterRequest, this, binding);
         binding.setViewModel(mViewModel);
         mViewModel.start();

@@ -2,14 +2,14 @@ package com.gallazo.app.android.ui.topic.view;
 
 import com.gallazo.app.android.network.model.Topic;
 
-import rx.bh;
-import rx.ek;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Reads "_topic" from the activity each time call() runs, not at construction, so every subscriber
  * sees the current value.
  */
-class TopicOnSubscribe implements bh.f {
+class TopicOnSubscribe implements Observable.OnSubscribe {
 
   final TopicDetailsActivity activity;
 
@@ -18,17 +18,17 @@ class TopicOnSubscribe implements bh.f {
   }
 
   @Override public void call(Object o) {
-    loadTopic(((ek) o));
+    loadTopic(((Subscriber) o));
   }
 
   // Emits the activity's "_topic" value (possibly null), then completes.
-  public void loadTopic(ek<? super Topic> subscriber) {
+  public void loadTopic(Subscriber<? super Topic> subscriber) {
     final Topic topic = (Topic) activity.get("_topic");
     if (topic != null) {
-      subscriber.a(topic);
+      subscriber.onNext(topic);
     } else {
-      ((ek) subscriber).a((Object) null);
+      ((Subscriber) subscriber).onNext((Object) null);
     }
-    subscriber.m_();
+    subscriber.onCompleted();
   }
 }

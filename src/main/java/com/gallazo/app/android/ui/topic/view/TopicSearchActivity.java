@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v13.app.ActivityCompat;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
@@ -73,7 +73,7 @@ public class TopicSearchActivity extends AbstractActivity implements TextWatcher
         final FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(-2, -2);
         layoutParams.setMargins(15, 5, 15, 5);
         ApiManager.createService(MiscApi.class).getHotKeywords()
-                .b(response -> addHotKeywords(layoutParams, response), Throwable::printStackTrace);
+                .subscribe(response -> addHotKeywords(layoutParams, response), Throwable::printStackTrace);
         binding.cancelButton.setOnClickListener(this::onBackClick);
         binding.inputKeyword.setOnEditorActionListener(this::onEditorAction);
         realm = Realm.getDefaultInstance();
@@ -81,9 +81,9 @@ public class TopicSearchActivity extends AbstractActivity implements TextWatcher
         // the top.
         final RealmResults<History> historyResults = realm.where(History.class).findAll()
                 .sort("updateTime", Sort.DESCENDING);
-        historyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(this).d((int) TypedValue.applyDimension(
-                TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics())).a
-                (0xffDDDDDD).c());
+        historyList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).size((int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 1, getResources().getDisplayMetrics())).color
+                (0xffDDDDDD).build());
         // autoUpdate makes the list follow Realm changes, including clearHistory and new searches.
         historyAdapter = new HistoryAdapter(this, historyResults, true);
         adapterDataObserver = new HistoryDataObserver(this);
@@ -91,7 +91,7 @@ public class TopicSearchActivity extends AbstractActivity implements TextWatcher
         historyList.setAdapter(historyAdapter);
         // Called once by hand so the observer sees the initial history before any change happens.
         adapterDataObserver.onChanged();
-        RxView.clicks(find(R.id.btn_clean_history)).g(this::clearHistory);
+        RxView.clicks(find(R.id.btn_clean_history)).subscribe(this::clearHistory);
     }
 
     /**
@@ -147,7 +147,7 @@ public class TopicSearchActivity extends AbstractActivity implements TextWatcher
      */
     final void clearHistory(Void aVoid) {
         realm.beginTransaction();
-        realm.where(History.class).findAll().f();
+        realm.where(History.class).findAll().deleteAllFromRealm();
         realm.commitTransaction();
     }
 
@@ -157,7 +157,8 @@ public class TopicSearchActivity extends AbstractActivity implements TextWatcher
      */
     private void search() {
         String keyword = binding.inputKeyword.getText().toString();
-        realm.b(transactionRealm -> saveHistory(keyword, transactionRealm));
+        realm.executeTransaction(transactionRealm -> saveHistory(keyword, transactionRealm));
+
         ActivityCompat.startActivity((TopicSearchActivity.this), new Intent((TopicSearchActivity.this), TopicFilterListActivity.class)
                 .putExtra(TopicFilterListActivity.EXTRA_KW, keyword)
                 .putExtra(TopicFilterListActivity.EXTRA_SHOW_SEARCH_BAR, true),

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 
-import b.b.c.nr;
+import java8.util.stream.StreamSupport;
 
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.R;
@@ -29,7 +29,7 @@ import java.util.List;
  * present, otherwise the promoted topics, with pull-to-refresh and load-more.
  */
 public class TopicSimpleListActivity extends AbstractActivity
-    implements BaseListAdapter.OnIntentClickListener, NsRefreshLayout.b_2 {
+    implements BaseListAdapter.OnIntentClickListener, NsRefreshLayout.NsRefreshLayoutListener {
 
   public static final String EXTRA_SELECTION_ID = "_selection_id";
   public static final String EXTRA_SELECTION_IMG = "_selection_img";
@@ -54,9 +54,9 @@ public class TopicSimpleListActivity extends AbstractActivity
     mList = (RecyclerView) find(R.id.list);
     refreshLayout = (NsRefreshLayout) find(R.id.refresh_layout);
     refreshLayout.setRefreshLayoutListener(this);
-    mList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.k.a_2(this).a(0)
-        .d((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
-            getResources().getDisplayMetrics())).c());
+    mList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this).color(0)
+        .size((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
+            getResources().getDisplayMetrics())).build());
     final String selectionId = getIntent().getStringExtra(EXTRA_SELECTION_ID);
     final String selectionImg = getIntent().getStringExtra(EXTRA_SELECTION_IMG);
     // A missing or empty id or image falls back to the promoted list, with a fixed title and no
@@ -72,7 +72,7 @@ public class TopicSimpleListActivity extends AbstractActivity
       // onSelectionLoaded.
       ApiManager.createService(MiscApi.class)
           .getTopicSelection(selectionId)
-          .b(SelectionCallback.create(this, selectionImg, selectionId), this);
+          .subscribe(SelectionCallback.create(this, selectionImg, selectionId), this);
     }
   }
 
@@ -108,26 +108,26 @@ public class TopicSimpleListActivity extends AbstractActivity
       showProgress();
       ApiManager.createService(TopicApi.class)
           .listCollectionTopics(topicId, from, 10)
-          .a(com.trello.rxlifecycle.g.a(lifecycle()))
-          .b(response -> {
+          .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(lifecycle()))
+          .subscribe(response -> {
             hideProgress();
             // from == 0 means the first page: its items replace the list and the banner is put at
             // index 0. Later pages are appended without a banner and use a different mapper.
             if (from == 0) {
               refreshLayout.finishPullRefresh();
               // Only topics with Normal status are kept, so a page can add fewer than 10 items.
-              final List<Object> items = nr.a(response.getTopics())
-                  .a((Topic topic) -> topic.getStatus() == TopicState.Normal)
-                  .a(TopicItemMapper.getInstance())
-                  .a(b.b.c.k.a());
+              final List items = StreamSupport.stream(response.getTopics())
+                  .filter((Topic topic) -> topic.getStatus() == TopicState.Normal)
+                  .map(TopicItemMapper.getInstance())
+                  .collect(java8.util.stream.Collectors.toList());
               items.add(0, new TopicAdapter.BannerItem(header));
               adapter.replaceItems(items);
             } else {
               refreshLayout.finishPullLoad();
-              final List<Object> items = nr.a(response.getTopics())
-                  .a((Topic topic) -> topic.getStatus() == TopicState.Normal)
-                  .a(TopicWrapMapper.getInstance())
-                  .a(b.b.c.k.a());
+              final List items = StreamSupport.stream(response.getTopics())
+                  .filter((Topic topic) -> topic.getStatus() == TopicState.Normal)
+                  .map(TopicWrapMapper.getInstance())
+                  .collect(java8.util.stream.Collectors.toList());
               adapter.appendItems(items);
             }
           }, throwable -> {
@@ -143,22 +143,22 @@ public class TopicSimpleListActivity extends AbstractActivity
       // This request takes no offset, so here from only decides between replacing and appending.
       ApiManager.createService(TopicApi.class)
           .listPromotedTopics()
-          .a(com.trello.rxlifecycle.g.a(lifecycle()))
-          .b(response -> {
+          .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(lifecycle()))
+          .subscribe(response -> {
             hideProgress();
             if (from == 0) {
               refreshLayout.finishPullRefresh();
-              final List<Object> items =
-                  nr.a(response.getTopics()).a((Topic topic) -> topic.getStatus() == TopicState.Normal)
-                      .a((Topic topic) -> new TopicAdapter.TopicItem(topic)).a(b.b.c.k.a());
+              final List items =
+                  StreamSupport.stream(response.getTopics()).filter((Topic topic) -> topic.getStatus() == TopicState.Normal)
+                      .map((Topic topic) -> new TopicAdapter.TopicItem(topic)).collect(java8.util.stream.Collectors.toList());
               adapter.replaceItems(items);
             } else {
               refreshLayout.finishPullLoad();
-              final List<Object> items =
-                  nr.a(response.getTopics()).a((Topic topic) -> topic.getStatus() == TopicState.Normal)
-                      .a((Topic topic) -> new TopicAdapter.TopicItem(topic))
-                      .a(b.b.c.k.a());
-              adapter.appendItems(items);
+              final List items =
+                  StreamSupport.stream(response.getTopics()).filter((Topic topic) -> topic.getStatus() == TopicState.Normal)
+                      .map((Topic topic) -> new TopicAdapter.TopicItem(topic))
+                      .collect(java8.util.stream.Collectors.toList());
+              adapter.replaceItems(items);
             }
           }, throwable -> {
             refreshLayout.finishPullRefresh();

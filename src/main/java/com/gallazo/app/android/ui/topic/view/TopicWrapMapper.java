@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.topic.view;
 
-import b.b.b.al;
+import java8.util.function.Function;
 
 import com.gallazo.app.android.network.model.Topic;
 import com.gallazo.app.android.ui.topic.adapter.TopicAdapter;
@@ -9,13 +9,13 @@ import com.gallazo.app.android.ui.topic.adapter.TopicAdapter;
  * Same mapping as TopicItemMapper. Every call yields a fresh TopicAdapter.TopicItem and never
  * reuses an earlier one.
  */
-final class TopicWrapMapper implements al<Topic, Object> {
+final class TopicWrapMapper implements Function<Topic, Object> {
     private static final TopicWrapMapper INSTANCE = new TopicWrapMapper();
 
     private TopicWrapMapper() {
     }
 
-    public static al<Topic, Object> getInstance() {
+    public static Function<Topic, Object> getInstance() {
         return INSTANCE;
     }
 

@@ -134,9 +134,9 @@ public class ImLoginManager implements TIMCallBack, TLSPwdLoginListener {
         // Only non-empty values are pushed, so a blank name or avatar is never sent to the IM
         // profile.
         UserResponse response = UserSession.getInstance().getUserInfo();
-        if (!TextUtils.isEmpty(response.getUserName()))
+        if (response != null && !TextUtils.isEmpty(response.getUserName()))
             TIMFriendshipManager.getInstance().setNickName(response.getUserName(), new NickNameCallback(this));
-        if (!TextUtils.isEmpty(response.getAvatar()))
+        if (response != null && !TextUtils.isEmpty(response.getAvatar()))
             TIMFriendshipManager.getInstance().setFaceUrl(response.getAvatar(), new AvatarCallback(this));
     }
 
@@ -154,6 +154,10 @@ public class ImLoginManager implements TIMCallBack, TLSPwdLoginListener {
     public void login2(LoginCallback callback) {
         this.callback = callback;
         loginHelper.TLSPwdLogin(identifier, password.getBytes(), this);
+    }
+
+    public void login(LoginCallback callback) {
+        login2(callback);
     }
 
     public static class DefaultLoginCallback implements LoginCallback {

@@ -17,7 +17,7 @@ import com.gallazo.app.android.ui.base.ErrorHandlingPresenter;
 import com.gallazo.app.android.ui.user.view.UserRegCaptcheActivity;
 import com.gallazo.app.android.util.AccountValidator;
 import com.gallazo.app.android.util.SharedPrefs;
-import com.trello.rxlifecycle.g;
+import com.trello.rxlifecycle.RxLifecycle;
 
 import java.util.concurrent.TimeUnit;
 
@@ -79,7 +79,7 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
                 countdown.setValue((int) sc);
                 // Only this restored timer is kept in timer. The timers started after a send are
                 // not stored.
-                timer = startCountdown(countdown.getValue()).g(tickAction);
+                timer = startCountdown(countdown.getValue()).subscribe(tickAction);
             }
         }
     }
@@ -128,8 +128,8 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
         } else {
             ApiManager.createService(MiscApi.class)
                     .sendCaptcha(new CatpcheRequest("VOICE", phone.getValue()))
-                    .a(g.a(captchaActivity.lifecycle()))
-                    .b(CountdownStartAction.create(this), ErrorDisplayAction.create(this));
+                    .compose(RxLifecycle.bindActivity(captchaActivity.lifecycle()))
+                    .subscribe(CountdownStartAction.create(this), ErrorDisplayAction.create(this));
         }
     }
 
@@ -137,7 +137,7 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
         // Saves the send time so the constructor can resume a countdown that was running.
         preferences.putString(KEY_TIME_COUNT, "" + System.currentTimeMillis(), COUNTDOWN_SECONDS);
         attempts.setValue(attempts.getValue() + 1);
-        startCountdown(COUNTDOWN_SECONDS).g(tickAction); // start timer
+        timer = startCountdown(COUNTDOWN_SECONDS).subscribe(tickAction); // start timer
     }
 
     void showError(Throwable error) {
@@ -156,8 +156,8 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
         } else {
             ApiManager.createService(MiscApi.class)
                     .sendCaptcha(new CatpcheRequest("SMS", phone.getValue()))
-                    .a(g.a(captchaActivity.lifecycle()))
-                    .b(SmsCountdownAction.create(this), RequestErrorAction.create(this));
+                    .compose(RxLifecycle.bindActivity(captchaActivity.lifecycle()))
+                    .subscribe(SmsCountdownAction.create(this), RequestErrorAction.create(this));
         }
     }
 
@@ -166,7 +166,7 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
         // countdown.
         preferences.putString(KEY_TIME_COUNT, "" + System.currentTimeMillis(), COUNTDOWN_SECONDS);
         attempts.setValue(attempts.getValue() + 1);
-        startCountdown(COUNTDOWN_SECONDS).g(tickAction); // start timer
+        timer = startCountdown(COUNTDOWN_SECONDS).subscribe(tickAction); // start timer
     }
 
     void onSendError(Throwable error) {
@@ -190,14 +190,14 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
             c = 0;
         }
         return Observable
-                .a(
+                .interval(
                         0L, 1L,
-                        TimeUnit.SECONDS).a(
-                g.a(captchaActivity.lifecycle()))
-                .d(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread())
-                .r(CountdownTickMapper.create(c))
-                .i(c + 1);
+                        TimeUnit.SECONDS).compose(
+                RxLifecycle.bindActivity(captchaActivity.lifecycle()))
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(CountdownTickMapper.create(c))
+                .take(c + 1);
     }
 
     /**
@@ -209,7 +209,7 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
 
     public void submitCode(View view) {
         if (TextUtils.isEmpty(code.getValue())) {
-            this.showToast(R.string.error_input_phone);
+            this.showToast(R.string.error_captche_input);
             return;
         }
         // Asks the server whether the phone is already registered. PhoneRegCallback handles the

@@ -3,7 +3,7 @@ package com.gallazo.app.android.ui.user.profile;
 /**
  * Writes each tick into countdown, which triggers CountdownChangedCallback.
  */
-class CountdownAction implements rx.d.c_2 {
+class CountdownAction implements rx.functions.Action1 {
     final RegisterInputViewModel viewModel;
 
     CountdownAction(RegisterInputViewModel model) {

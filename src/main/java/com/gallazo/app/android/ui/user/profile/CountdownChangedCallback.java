@@ -4,7 +4,7 @@ package com.gallazo.app.android.ui.user.profile;
  * Keeps sendEnabled opposite to the countdown. It is false while seconds remain and true once the
  * countdown reaches 0.
  */
-class CountdownChangedCallback extends android.databinding.u.a_2 {
+class CountdownChangedCallback extends android.databinding.Observable.OnPropertyChangedCallback {
     final RegisterInputViewModel viewModel;
 
     CountdownChangedCallback(RegisterInputViewModel model) {
@@ -12,7 +12,7 @@ class CountdownChangedCallback extends android.databinding.u.a_2 {
     }
 
     @Override
-    public void a(android.databinding.u sender, int propertyId) {
+    public void onPropertyChanged(android.databinding.Observable sender, int propertyId) {
         if (viewModel.countdown.getValue() > 0) {
             if (viewModel.sendEnabled.getValue()) {
                 viewModel.sendEnabled.setValue(false);

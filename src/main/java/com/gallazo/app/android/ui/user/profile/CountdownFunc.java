@@ -4,18 +4,18 @@ package com.gallazo.app.android.ui.user.profile;
  * Turns each tick index into seconds remaining through countdownRemaining. The input must be a
  * Long.
  */
-final class CountdownFunc implements rx.d.z {
+final class CountdownFunc implements rx.functions.Func1 {
   private final int seconds;
 
   private CountdownFunc(int seconds) {
     this.seconds = seconds;
   }
 
-  public static rx.d.z of(int seconds) {
+  public static rx.functions.Func1 of(int seconds) {
     return new CountdownFunc(seconds);
   }
 
-  private static rx.d.z create(int seconds) {
+  private static rx.functions.Func1 create(int seconds) {
     return new CountdownFunc(seconds);
   }
 

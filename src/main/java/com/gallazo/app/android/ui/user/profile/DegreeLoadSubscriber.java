@@ -3,12 +3,12 @@ package com.gallazo.app.android.ui.user.profile;
 import com.gallazo.app.android.network.response.Degree;
 import com.gallazo.app.android.ui.user.presenter.item.SelectableItem;
 
-import rx.ek;
+import rx.Subscriber;
 
 /**
  * Builds the selectable degree list from the server response.
  */
-class DegreeLoadSubscriber extends ek<Degree> {
+class DegreeLoadSubscriber extends Subscriber<Degree> {
     final HighestDegreeViewModel viewModel;
 
     DegreeLoadSubscriber(HighestDegreeViewModel model) {
@@ -16,16 +16,16 @@ class DegreeLoadSubscriber extends ek<Degree> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         viewModel.handleError(throwable);
     }
 
     @Override
-    public void a(Degree degree) {
+    public void onNext(Degree degree) {
         // The list is cleared first so a repeated delivery doesn't duplicate entries.
         viewModel.degrees.clear();
         for (String item : degree.getDegrees()) {

@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.gallazo.app.android.network.response.UserResponse;
 
-import rx.ek;
+import rx.Subscriber;
 
 /**
  * When the gender save succeeds, returns the updated user to the caller and closes the screen.
  */
-class GenderSaveSubscriber extends ek<UserResponse> {
+class GenderSaveSubscriber extends Subscriber<UserResponse> {
     final GenderViewModel viewModel;
 
     GenderSaveSubscriber(GenderViewModel model) {
@@ -17,19 +17,19 @@ class GenderSaveSubscriber extends ek<UserResponse> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         viewModel.handleError(throwable);
     }
 
     @Override
-    public void a(UserResponse user) {
+    public void onNext(UserResponse user) {
         Intent data = new Intent();
         // Uses the same "_user" extra key and RESULT_OK (-1) as HighestDegreeSaveSubscriber.
-        data.putExtra("_user", org.parceler.al.a(user));
+        data.putExtra("_user", org.parceler.Parcels.wrap(user));
         viewModel.activity.setResult(-1, data);
         viewModel.activity.finish();
     }

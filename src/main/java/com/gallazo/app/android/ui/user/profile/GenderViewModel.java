@@ -62,9 +62,9 @@ public class GenderViewModel extends ErrorHandlingPresenter {
         GenderModifyRequest request = new GenderModifyRequest(gender);
         ApiManager.createService(UserApi.class)
                 .updateProperty(user.getUserId(), request)
-                .d(rx.h.h.e())
-                .a(rx.a.b.a_2.a())
-                .b(new GenderSaveSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new GenderSaveSubscriber(this));
     }
 
     @Override

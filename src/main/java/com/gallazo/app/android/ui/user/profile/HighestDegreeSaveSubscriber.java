@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.gallazo.app.android.network.response.UserResponse;
 
-import rx.ek;
+import rx.Subscriber;
 
 /**
  * After a save, returns the updated user to the caller and closes the screen.
  */
-class HighestDegreeSaveSubscriber extends ek<UserResponse> {
+class HighestDegreeSaveSubscriber extends Subscriber<UserResponse> {
     final HighestDegreeViewModel viewModel;
 
     HighestDegreeSaveSubscriber(HighestDegreeViewModel model) {
@@ -17,19 +17,19 @@ class HighestDegreeSaveSubscriber extends ek<UserResponse> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
     }
 
     @Override
-    public void a(Throwable throwable) {
+    public void onError(Throwable throwable) {
         viewModel.handleError(throwable);
     }
 
     @Override
-    public void a(UserResponse user) {
+    public void onNext(UserResponse user) {
         Intent data = new Intent();
         // The caller reads the user back from the "_user" extra.
-        data.putExtra("_user", org.parceler.al.a(user));
+        data.putExtra("_user", org.parceler.Parcels.wrap(user));
         // -1 is Activity.RESULT_OK.
         viewModel.activity.setResult(-1, data);
         viewModel.activity.finish();

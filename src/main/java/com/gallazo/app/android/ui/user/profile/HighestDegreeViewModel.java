@@ -55,7 +55,7 @@ public class HighestDegreeViewModel extends ErrorHandlingPresenter implements Ba
     }
 
     private void loadDegrees() {
-        ApiManager.createService(DegreeApi.class).listDegrees().b(new DegreeLoadSubscriber(this));
+        ApiManager.createService(DegreeApi.class).listDegrees().subscribe(new DegreeLoadSubscriber(this));
     }
 
     @Override
@@ -86,6 +86,6 @@ public class HighestDegreeViewModel extends ErrorHandlingPresenter implements Ba
      */
     private void saveHighestDegree(String degree) {
         HighestDegreeModifyRequest request = new HighestDegreeModifyRequest(degree);
-        ApiManager.createService(UserApi.class).updateProperty(user.getUserId(), request).b(new HighestDegreeSaveSubscriber(this));
+        ApiManager.createService(UserApi.class).updateProperty(user.getUserId(), request).subscribe(new HighestDegreeSaveSubscriber(this));
     }
 }

@@ -14,7 +14,7 @@ import com.gallazo.app.android.network.response.UserResponse;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.gallazo.app.android.ui.base.ErrorHandlingPresenter;
 import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
-import com.gallazo.app.android.ui.user.ToggleItemAdapter;
+import com.gallazo.app.android.ui.user.LocationAdapter;
 import com.gallazo.app.android.ui.user.presenter.item.ToggleItem;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class LocationPickerPresenter extends ErrorHandlingPresenter implements B
     private Map<ToggleItem, List<ToggleItem>> locationChildren = new HashMap<>();
     private List<ToggleItem> rootLocations = new ArrayList<>();
     private boolean isSecondLevel;
-    private ToggleItemAdapter adapter;
+    private LocationAdapter adapter;
     private UserResponse userResponse;
     private String selectedLevel1;
 
@@ -43,8 +43,8 @@ public class LocationPickerPresenter extends ErrorHandlingPresenter implements B
         loadLocations();
     }
 
-    public ToggleItemAdapter createAdapter() {
-        adapter = new ToggleItemAdapter(activity, rootLocations);
+    public LocationAdapter createAdapter() {
+        adapter = new LocationAdapter(activity, rootLocations);
         adapter.setListener(this);
         return adapter;
     }
@@ -52,7 +52,7 @@ public class LocationPickerPresenter extends ErrorHandlingPresenter implements B
     private void loadLocations() {
         ApiManager.createService(LocationApi.class)
                 .listLocations()
-                .b(new LocationLoadSubscriber(this));
+                .subscribe(new LocationLoadSubscriber(this));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class LocationPickerPresenter extends ErrorHandlingPresenter implements B
 
         ApiManager.createService(UserApi.class)
                 .updateProperties(userResponse.getUserId(), request)
-                .b(new UserResultSubscriber(this));
+                .subscribe(new UserResultSubscriber(this));
     }
 
     /**

@@ -23,8 +23,8 @@ import com.gallazo.app.android.util.SharedPrefs;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.bh;
-import rx.el;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Phone screen for signing in or signing up. It validates the number, requests SMS or voice codes
@@ -42,11 +42,11 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
     public final ObservableInt sendCount = new ObservableInt(0);
     public final ObservableInt captchaHintVisibility = new ObservableInt(View.GONE);
 
-    private el countdownSubscription;
+    private Subscription countdownSubscription;
     private boolean counting;
 
     private final UserActivityAuthBinding binding;
-    private final rx.d.c_2<Integer> countdownAction;
+    private final rx.functions.Action1<Integer> countdownAction;
 
     private final UserAuthActivity activity2;
     private final SharedPrefs preferences;
@@ -79,7 +79,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
             long remain = COUNTDOWN_SECONDS - (System.currentTimeMillis() - lastTime) / 1000;
             if (remain > 0) {
                 countdown.setValue((int) remain);
-                countdownSubscription = startCountdown(countdown.getValue()).g(countdownAction);
+                countdownSubscription = startCountdown(countdown.getValue()).subscribe(countdownAction);
             }
         }
     }
@@ -130,19 +130,19 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
      * Cancels the countdown held in countdownSubscription so two countdowns don't both write
      * countdown. Negative seconds are clamped to 0.
      */
-    private bh<Integer> startCountdown(int seconds) {
+    private Observable<Integer> startCountdown(int seconds) {
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }
         if (seconds < 0) {
             seconds = 0;
         }
-        return bh.a(0L, 1L, TimeUnit.SECONDS)
-                .a(com.trello.rxlifecycle.g.a(activity2.lifecycle()))
-                .d(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .r(CountdownMapper.create(seconds))
-                .i(seconds + 1);
+        return Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity2.lifecycle()))
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(CountdownMapper.create(seconds))
+                .take(seconds + 1);
     }
 
     /**
@@ -167,7 +167,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
         } else {
             ApiManager.createService(MiscApi.class)
                     .sendCaptcha(new CatpcheRequest("VOICE", phone.getValue()))
-                    .b(OnVoidAction.create(this), OnErrorAction.create(this));
+                    .subscribe(OnVoidAction.create(this), OnErrorAction.create(this));
         }
     }
 
@@ -178,7 +178,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
     void onVoiceSent(Void ignored) {
         preferences.put(TIME_COUNT_KEY, "" + System.currentTimeMillis(), COUNTDOWN_SECONDS);
         sendCount.setValue(sendCount.getValue() + 1);
-        startCountdown(COUNTDOWN_SECONDS).g(countdownAction);
+        countdownSubscription = startCountdown(COUNTDOWN_SECONDS).subscribe(countdownAction);
         binding.codeInput.requestFocus();
     }
 
@@ -187,6 +187,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
      * message.
      */
     void handleVoiceError(Throwable throwable) {
+        activity.hideProgress();
         if (throwable instanceof ResponseException) {
             ResponseException e = (ResponseException) throwable;
             showToast(e.getErrInfo());
@@ -208,15 +209,15 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
         } else {
             ApiManager.createService(MiscApi.class)
                     .sendCaptcha(new CatpcheRequest("SMS", phone.getValue()))
-                    .a(com.trello.rxlifecycle.g.a(activity2.lifecycle()))
-                    .b(OnVoidSuccessAction.create(this), OnFailureAction.create(this));
+                    .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity2.lifecycle()))
+                    .subscribe(OnVoidSuccessAction.create(this), OnFailureAction.create(this));
         }
     }
 
     void onSmsSent(Void ignored) {
         preferences.put(TIME_COUNT_KEY, "" + System.currentTimeMillis(), COUNTDOWN_SECONDS);
         sendCount.setValue(sendCount.getValue() + 1);
-        startCountdown(COUNTDOWN_SECONDS).g(countdownAction);
+        countdownSubscription = startCountdown(COUNTDOWN_SECONDS).subscribe(countdownAction);
         binding.codeInput.requestFocus();
     }
 
@@ -261,8 +262,8 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
      */
     final void verifyUnregistered() {
         userService.signUp(new AuthRequest(phone.getValue(), captcha.getValue()))
-                .a(com.trello.rxlifecycle.g.a(activity2.lifecycle()))
-                .b(OnAuthAction.create(this), this);
+                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity2.lifecycle()))
+                .subscribe(OnAuthSuccessAction.create(this), OnFailAction.create(this));
     }
 
     /**
@@ -279,8 +280,8 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
      */
     final void verifyRegistered() {
         userService.signIn(new AuthRequest(phone.getValue(), captcha.getValue()))
-                .a(com.trello.rxlifecycle.g.a(activity2.lifecycle()))
-                .b(OnAuthSuccessAction.create(this), OnFailAction.create(this));
+                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity2.lifecycle()))
+                .subscribe(OnAuthAction.create(this), OnFailAction.create(this));
     }
 
     /**

@@ -22,8 +22,8 @@ import com.gallazo.app.android.util.SharedPrefs;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.bh;
-import rx.el;
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * Registration number entry. The send button stays disabled until the number is long enough and no
@@ -34,9 +34,9 @@ public class RegisterInputViewModel extends ErrorHandlingPresenter  {
     public final ObservableString phone = new ObservableString();
     public final ObservableBoolean2 sendEnabled = new ObservableBoolean2(false);
     public final ObservableInt countdown = new ObservableInt();
-    private final rx.d.c_2<Integer> countdownAction;
+    private final rx.functions.Action1<Integer> countdownAction;
 
-    private el countdownSubscription;
+    private Subscription countdownSubscription;
 
     private final UserRegInputActivity activity3;
     private final SharedPrefs preferences;
@@ -76,24 +76,24 @@ public class RegisterInputViewModel extends ErrorHandlingPresenter  {
             if (remain > 0) {
                 sendEnabled.setValue(false);
                 countdown.setValue((int) remain);
-                countdownSubscription = startCountdown(countdown.getValue()).g(countdownAction);
+                countdownSubscription = startCountdown(countdown.getValue()).subscribe(countdownAction);
             }
         }
     }
 
-    private bh<Integer> startCountdown(int seconds) {
+    private Observable<Integer> startCountdown(int seconds) {
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }
         if (seconds < 0) {
             seconds = 0;
         }
-        return bh.a(0L, 1L, TimeUnit.SECONDS)
-                .a(com.trello.rxlifecycle.g.a(activity3.lifecycle()))
-                .d(rx.a.b.a_2.a())
-                .a(rx.a.b.a_2.a())
-                .r(CountdownFunc.of(seconds))
-                .i(seconds + 1);
+        return Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity3.lifecycle()))
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(CountdownFunc.of(seconds))
+                .take(seconds + 1);
     }
 
     /**
@@ -119,8 +119,8 @@ public class RegisterInputViewModel extends ErrorHandlingPresenter  {
         } else {
             ApiManager.createService(MiscApi.class)
                     .sendCaptcha(new CatpcheRequest("SMS", phone.getValue()))
-                    .a(com.trello.rxlifecycle.g.a(activity3.lifecycle()))
-                    .b(SmsSentAction.of(this), SmsErrorAction.of(this));
+                    .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity3.lifecycle()))
+                    .subscribe(SmsSentAction.of(this), SmsErrorAction.of(this));
         }
     }
 
@@ -130,7 +130,7 @@ public class RegisterInputViewModel extends ErrorHandlingPresenter  {
      */
     void onSmsSent(Void ignored) {
         preferences.put(TIME_COUNT_KEY, "" + System.currentTimeMillis(), COUNTDOWN_SECONDS);
-        startCountdown(COUNTDOWN_SECONDS).g(countdownAction);
+        countdownSubscription = startCountdown(COUNTDOWN_SECONDS).subscribe(countdownAction);
         // The result from UserRegCaptcheActivity comes back under request code 4097, with the
         // number in the "mobile" extra.
         startActivityForResult2(new Intent(activity3, UserRegCaptcheActivity.class)

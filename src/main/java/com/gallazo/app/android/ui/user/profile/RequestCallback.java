@@ -26,6 +26,7 @@ class RequestCallback implements Callback<Void> {
       if (response.code() == 404) {
         owner.verifyUnregistered();
       } else {
+        owner.activity.hideProgress();
         owner.showToast(response.message());
       }
     }
@@ -35,5 +36,6 @@ class RequestCallback implements Callback<Void> {
   public void onFailure(Call<Void> call, Throwable t) {
     owner.activity.hideProgress();
     Log.e(PhoneAuthViewModel.class.getSimpleName(), t.getMessage());
+    owner.showToast(String.valueOf(t.getMessage()));
   }
 }

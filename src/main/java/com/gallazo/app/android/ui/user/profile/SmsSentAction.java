@@ -3,18 +3,18 @@ package com.gallazo.app.android.ui.user.profile;
 /**
  * Routes a successful SMS send to onSmsSent. The success value is cast to Void.
  */
-final class SmsSentAction implements rx.d.c_2 {
+final class SmsSentAction implements rx.functions.Action1 {
   private final RegisterInputViewModel viewModel;
 
   private SmsSentAction(RegisterInputViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
-  public static rx.d.c_2 of(RegisterInputViewModel viewModel) {
+  public static rx.functions.Action1 of(RegisterInputViewModel viewModel) {
     return new SmsSentAction(viewModel);
   }
 
-  private static rx.d.c_2 create(RegisterInputViewModel viewModel) {
+  private static rx.functions.Action1 create(RegisterInputViewModel viewModel) {
     return new SmsSentAction(viewModel);
   }
 

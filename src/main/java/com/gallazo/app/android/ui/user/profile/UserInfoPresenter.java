@@ -120,8 +120,8 @@ public class UserInfoPresenter extends ErrorHandlingPresenter {
 
     private void subscribeUserInfo() {
         ApiManager.createService(UserApi.class)
-                .getUserInfo(UserSession.getInstance().getUserId())
-                .b(new UserInfoLoadSubscriber(this));
+                .getUser(UserSession.getInstance().getUserId())
+                .subscribe(new UserInfoLoadSubscriber(this));
     }
 
     @Override
@@ -152,7 +152,7 @@ public class UserInfoPresenter extends ErrorHandlingPresenter {
 
             this.email.set(response.getEmail());
             this.location.set(response.getLocation());
-            this.highestDegree.set(String.valueOf(response.getHighestDegree()));
+            this.highestDegree.set(response.getHighestDegree());
 
             // -1 leaves the field untouched. 0 shows a fixed label instead of a year. Any other
             // value shows as a number, e.g. 2015 shows as "2015".
@@ -304,12 +304,12 @@ public class UserInfoPresenter extends ErrorHandlingPresenter {
      */
     private void showPermissionSettingsDialog() {
         new android.support.v7.app.AlertDialog.Builder(activity)
-                .a(true)
-                .b("取消", new PermissionSettingsCancelListener(this))
-                .a("设置", new OpenSettingsClickListener(this))
-                .a("帮助")
-                .b(String.format("当前应用缺少%s权限。\n请点击“设置”-“权限”-打开%s权限。\n最后点击两次回退按钮，再进行此操作。", "存储空间,相机", "存储空间，相机"))
-                .b()
+                .setCancelable(true)
+                .setNegativeButton("取消", new PermissionSettingsCancelListener(this))
+                .setPositiveButton("设置", new OpenSettingsClickListener(this))
+                .setTitle("帮助")
+                .setMessage(String.format("当前应用缺少%s权限。\n请点击“设置”-“权限”-打开%s权限。\n最后点击两次回退按钮，再进行此操作。", "存储空间,相机", "存储空间，相机"))
+                .create()
                 .show();
     }
 
@@ -352,6 +352,7 @@ public class UserInfoPresenter extends ErrorHandlingPresenter {
      * Parceler. Before the first load completes, this user is still null.
      */
     public void onGenderClick(View view) {
+        if (userResponse == null) return;
         Intent intent = new Intent(activity, UserGenderModifyActivity.class);
         intent.putExtra(USER_EXTRA, Parcels.wrap(userResponse));
         activity.startActivityForResult(intent, REQUEST_EDIT_GENDER);
@@ -362,12 +363,14 @@ public class UserInfoPresenter extends ErrorHandlingPresenter {
     }
 
     public void onLocationClick(View view) {
+        if (userResponse == null) return;
         Intent intent = new Intent(activity, UserLocationModifyActivity.class);
         intent.putExtra(USER_EXTRA, Parcels.wrap(userResponse));
         activity.startActivityForResult(intent, REQUEST_EDIT_LOCATION);
     }
 
     public void onEducationClick(View view) {
+        if (userResponse == null) return;
         Intent intent = new Intent(activity, UserEducationModifyActivity.class);
         intent.putExtra(USER_EXTRA, Parcels.wrap(userResponse));
         activity.startActivityForResult(intent, REQUEST_EDIT_EDUCATION);
@@ -471,8 +474,8 @@ public class UserInfoPresenter extends ErrorHandlingPresenter {
             String path = FileUtils.getPath(activity, cropUri);
             File imageFile = new File(path);
             Uploader.uploadImage(imageFile, null)
-                    .a(AndroidSchedulers.a())
-                    .b(new AvatarUploadSubscriber(this));
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new AvatarUploadSubscriber(this));
         }
     }
 
@@ -484,8 +487,8 @@ public class UserInfoPresenter extends ErrorHandlingPresenter {
         AvatarModifyRequest request = new AvatarModifyRequest(url);
         ApiManager.createService(UserApi.class)
                 .updateProperty(UserSession.getInstance().getUserId(), request)
-                .d(Schedulers.e())
-                .a(AndroidSchedulers.a())
-                .b(new UserInfoUpdateSubscriber(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UserInfoUpdateSubscriber(this));
     }
 }

@@ -30,7 +30,7 @@ class UserInfoUpdateSubscriber extends Subscriber<UserResponse> {
 
     @Override
     public void onNext(UserResponse userResponse) {
-        EventBus.a().d(new UserInfoChangedEvent());
+        EventBus.getDefault().post(new UserInfoChangedEvent());
         presenter.bindUserInfo(userResponse);
     }
 }

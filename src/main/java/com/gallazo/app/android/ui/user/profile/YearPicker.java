@@ -83,9 +83,9 @@ public class YearPicker extends ErrorHandlingPresenter implements BaseListAdapte
             if (i == selectedYear) {
                 // Code 0 always gets the fixed label instead of a number. Only the management
                 // range actually reaches 0.
-                faculties.add(new DetailItem(i, true, i == 0 ? "未毕业" : String.valueOf(i)));
+                faculties.add(new DetailItem(i, true, String.valueOf(i)));
             } else {
-                faculties.add(new DetailItem(i, false, i == 0 ? "未毕业" : String.valueOf(i)));
+                faculties.add(new DetailItem(i, false, String.valueOf(i)));
             }
         }
         Collections.reverse(faculties);
@@ -110,8 +110,7 @@ public class YearPicker extends ErrorHandlingPresenter implements BaseListAdapte
         return title;
     }
 
-    @Override
-    public void showToast(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
@@ -157,7 +156,7 @@ public class YearPicker extends ErrorHandlingPresenter implements BaseListAdapte
             }
             ApiManager.createService(UserApi.class)
                     .updateProperty(UserSession.getInstance().getUserId(), r)
-                    .b(new YearModifySubscriber(this));
+                    .subscribe(new YearModifySubscriber(this));
         }
     }
 

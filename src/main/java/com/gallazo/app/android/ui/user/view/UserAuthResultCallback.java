@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.gallazo.app.android.UserSession;
 import com.gallazo.app.android.prefs.LauncherPrefs;
+import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.gallazo.app.android.ui.user.login.ImLoginManager;
 import com.gallazo.app.android.util.Logger;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -15,13 +16,13 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
  * the progress is hidden and the auth screen closes.
  */
 class UserAuthResultCallback extends ImLoginManager.DefaultLoginCallback {
-    final UserAuthActivity authActivity;
+    final AbstractActivity authActivity;
     final String token;
     final String userId;
     final String mobile;
     final String nickname;
 
-    UserAuthResultCallback(UserAuthActivity authActivity, RxAppCompatActivity activity, String token, String userId, String mobile, String nickname) {
+    UserAuthResultCallback(AbstractActivity authActivity, RxAppCompatActivity activity, String token, String userId, String mobile, String nickname) {
         super(activity);
         this.authActivity = authActivity;
         this.token = token;

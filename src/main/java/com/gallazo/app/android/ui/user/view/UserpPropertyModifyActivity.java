@@ -47,6 +47,11 @@ public class UserpPropertyModifyActivity extends AbstractActivity implements Tex
         initIntent();
     }
 
+    @Override
+    protected ButtonOption onCreateRightButton() {
+        return new ButtonOption(getString(R.string.text_button_save), this);
+    }
+
     private void initView() {
         etValue = (EditText) findViewById(R.id.et_value);
         // The listener is registered before updateView sets the text, so prefilling already runs
@@ -157,6 +162,6 @@ public class UserpPropertyModifyActivity extends AbstractActivity implements Tex
         // UserpPropertyModifySubscriber handles the response and finishes the screen on success.
         ApiManager.createService(UserApi.class)
                 .updateProperty(UserSession.getInstance().getUserId(), request)
-                .b(new UserpPropertyModifySubscriber(this));
+                .subscribe(new UserpPropertyModifySubscriber(this));
     }
 }

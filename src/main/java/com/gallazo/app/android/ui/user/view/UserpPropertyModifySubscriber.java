@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.gallazo.app.android.event.UserInfoChangedEvent;
 import com.gallazo.app.android.network.response.UserResponse;
 
-import org.parceler.al;
+import org.parceler.Parcels;
 
 import rx.Subscriber;
 
@@ -31,12 +31,12 @@ class UserpPropertyModifySubscriber extends Subscriber<UserResponse> {
     @Override
     public void onNext(UserResponse userResponse) {
         // 发送用户信息修改事件
-        org.greenrobot.eventbus.c_2.a().d(new UserInfoChangedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoChangedEvent());
 
         // 属性修改成功后，需要返回结果
         Intent intent = new Intent();
         // The updated user goes back to the caller under the "_user" key.
-        intent.putExtra("_user", al.a(userResponse));
+        intent.putExtra("_user", Parcels.wrap(userResponse));
         activity.setResult(Activity.RESULT_OK, intent);
         // The activity's finish override also hides the keyboard before closing.
         activity.finish();

@@ -9,7 +9,7 @@ import com.gallazo.app.android.binding2.GraduateModifyBinding;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.gallazo.app.android.ui.user.profile.YearPicker;
 import com.gallazo.app.android.util.DimensionUtils;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 public class YearModifyActivity extends AbstractActivity {
     public static final String EXTRA_NAME_YEAR = "_year";
@@ -34,6 +34,6 @@ public class YearModifyActivity extends AbstractActivity {
         paint.setColor(getResources().getColor(R.color.color_divider_location));
         // Dash pattern of 25px drawn, then a 25px gap, starting at phase 0.
         paint.setPathEffect(new DashPathEffect(new float[]{25, 25}, 0));
-        binding.recyclerView.addItemDecoration(new k.a_2(this).a(paint).c());
+        binding.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).paint(paint).build());
     }
 }

@@ -17,7 +17,7 @@ public class JournalViewHolder extends RecyclerView.ViewHolder {
 
   public JournalViewHolder(View itemView) {
     super(itemView);
-    binding = DataBindingUtil.a(itemView);
+    binding = DataBindingUtil.bind(itemView);
   }
 
   public void bindJournal(JournalResponse.Journal journal) {

@@ -59,6 +59,7 @@ public class AlipayActivity extends AbstractActivity {
       // A result with no account extra replaces the current account with null.
       account = Parcels.unwrap(data.getParcelableExtra(AccountInfoEditActivity.EXTRA_NAME_ACCOUNT));
       bindView();
+      setResult(RESULT_OK, data);
     }
     super.onActivityResult(requestCode, resultCode, data);
   }

@@ -9,7 +9,7 @@ import com.gallazo.app.android.binding2.BillDetailBinding;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.gallazo.app.android.ui.wallet.viewmodel.JournalListViewModel;
 import com.gallazo.app.android.util.DimensionUtils;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Bill list with a dashed divider between rows.
@@ -24,9 +24,9 @@ public class BillDetailActivity extends AbstractActivity {
     dividePaint.setColor(getResources().getColor(R.color.color_divider_topic));
     // The dashes and gaps are 25 px each, drawn with a stroke 2 dp wide.
     dividePaint.setPathEffect(new DashPathEffect(new float[]{25, 25}, 0));
-    k divider = new k.Builder(this)
+    HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(this)
         .paint(dividePaint)
-        .c();
+        .build();
     binding.billRecyclerView.addItemDecoration(
         divider);
 

@@ -101,9 +101,6 @@ public class AccountEditModel extends ErrorHandlingPresenter {
         } else {
             updateAccount();
         }
-
-        // Posted once the request has been issued, not from the subscribers.
-        org.greenrobot.eventbus.c_2.a().d(new AccountChangedEvent());
     }
 
     private void addAccount() {
@@ -117,9 +114,9 @@ public class AccountEditModel extends ErrorHandlingPresenter {
                     account.getAccountNo());
             ApiManager.createService(AccountApi.class)
                     .addWithdrawAccount(userId, request)
-                    .d(rx.h.h.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new AccountAddSubscriber(this));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new AccountAddSubscriber(this));
         }
     }
 
@@ -129,9 +126,9 @@ public class AccountEditModel extends ErrorHandlingPresenter {
                     account.getAccountNo());
             ApiManager.createService(AccountApi.class)
                     .updateWithdrawAccount(userId, account.getId(), request)
-                    .d(rx.h.h.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new AccountUpdateSubscriber(this));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new AccountUpdateSubscriber(this));
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.gallazo.app.android.network.response.call.EditAccountResponse;
 
-import org.parceler.al;
+import org.parceler.Parcels;
 
 import rx.Subscriber;
 
@@ -35,8 +35,9 @@ class AccountUpdateSubscriber extends Subscriber<EditAccountResponse> {
         // A null response leaves the screen open without a result.
         if (response != null) {
             Intent intent = new Intent();
-            intent.putExtra("account", al.a(response.getAccount()));
+            intent.putExtra("account", Parcels.wrap(response.getAccount()));
 
+            org.greenrobot.eventbus.EventBus.getDefault().post(new com.gallazo.app.android.event.AccountChangedEvent());
             model.activity.setResult(Activity.RESULT_OK, intent);
             model.activity.finish();
         }

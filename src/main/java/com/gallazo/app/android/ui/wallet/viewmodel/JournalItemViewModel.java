@@ -8,7 +8,7 @@ import com.gallazo.app.android.network.api.OrderApi;
 import com.gallazo.app.android.network.response.JournalResponse;
 import com.gallazo.app.android.util.AmountFormatter;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * One bill row. It maps the journal type code to a label and a direction, and fills the order
@@ -23,7 +23,7 @@ public class JournalItemViewModel {
     public static final String JOURNAL_LABEL_50 = "退款";
 
     public ObservableField<String> title = new ObservableField<>();
-    public ObservableField<s> createTime = new ObservableField<>();
+    public ObservableField<OffsetDateTime> createTime = new ObservableField<>();
     public ObservableField<String> orderNo = new ObservableField<>();
     public ObservableField<String> amount = new ObservableField<>();
     public ObservableBoolean incoming = new ObservableBoolean();
@@ -61,7 +61,7 @@ public class JournalItemViewModel {
             // stays empty on error.
             ApiManager.createService(OrderApi.class)
                     .getOrder(journal.getOrderId())
-                    .b(new OrderNoSubscriber(this));
+                    .subscribe(new OrderNoSubscriber(this));
         }
     }
 }

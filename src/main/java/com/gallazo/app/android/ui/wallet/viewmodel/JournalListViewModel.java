@@ -47,6 +47,6 @@ public class JournalListViewModel extends ErrorHandlingPresenter {
     private void loadJournals() {
         ApiManager.createService(AccountApi.class)
                 .getJournal(userId)
-                .b(new JournalListSubscriber(this));
+                .subscribe(new JournalListSubscriber(this));
     }
 }

@@ -57,12 +57,12 @@ public class WalletViewModel extends ErrorHandlingPresenter {
   }
 
   private void registerEventBus() {
-    EventBus.a().a(this);
+    EventBus.getDefault().register(this);
   }
 
   private void loadAccount() {
     ApiManager.createService(AccountApi.class).getBalance(userId)
-        .b(new BalanceSubscriber(this));
+        .subscribe(new BalanceSubscriber(this));
   }
 
   /**
@@ -70,7 +70,7 @@ public class WalletViewModel extends ErrorHandlingPresenter {
    */
   private void loadBalance() {
     ApiManager.createService(AccountApi.class).getWithdrawAccounts(UserSession.getInstance().getUserId())
-        .b(new AccountListSubscriber(this));
+        .subscribe(new AccountListSubscriber(this));
   }
 
   /**
@@ -103,7 +103,7 @@ public class WalletViewModel extends ErrorHandlingPresenter {
 
   public void onWithdrawRuleClick(View view) {
     String url =
-        Realm.v().b(UrlBean.class).a("module", "WITHDRAW_RULE").i().format("ANDROID");
+        Realm.getDefaultInstance().where(UrlBean.class).equalTo("module", "WITHDRAW_RULE").findFirst().format("ANDROID");
     WebViewActivity.show(activity, url);
   }
 
@@ -112,6 +112,6 @@ public class WalletViewModel extends ErrorHandlingPresenter {
    * in the constructor.
    */
   @Override public void loadData() {
-    EventBus.a().c(this);
+    EventBus.getDefault().unregister(this);
   }
 }

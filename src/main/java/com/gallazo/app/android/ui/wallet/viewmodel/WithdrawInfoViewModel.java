@@ -57,9 +57,9 @@ public class WithdrawInfoViewModel extends ErrorHandlingPresenter {
   private void loadAccount() {
     ApiManager.createService(AccountApi.class)
         .getWithdrawAccounts(userId)
-        .d(Schedulers.e())
-        .a(AndroidSchedulers.a())
-        .b(new WithdrawInfoSubscriber(this));
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new WithdrawInfoSubscriber(this));
   }
 
   /**

@@ -52,8 +52,8 @@ public class WithdrawViewModel extends ErrorHandlingPresenter {
       // Unlike the wallet screen, the withdrawable value is shown without AmountFormatter.
       withdrawableText.set("￥"+balance.getWithdrawable());
       // frozen text
-      BigDecimal totalBG = new BigDecimal(balance.getTotal());
-      BigDecimal withdrawableBG = new BigDecimal(balance.getWithdrawable());
+      BigDecimal totalBG = new BigDecimal(Float.toString(balance.getTotal()));
+      BigDecimal withdrawableBG = new BigDecimal(Float.toString(balance.getWithdrawable()));
 
       // The frozen amount is total minus withdrawable, and is set only when withdrawable does not
       // exceed total. For example, 100.5 and 30 give "70.5". Otherwise frozenText stays empty.

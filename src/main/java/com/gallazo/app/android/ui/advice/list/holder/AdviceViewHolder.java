@@ -24,7 +24,7 @@ public class AdviceViewHolder extends RecyclerView.ViewHolder {
 
     public AdviceViewHolder(View view) {
         super(view);
-        binding = DataBindingUtil.a(view);
+        binding = DataBindingUtil.bind(view);
         view.setOnClickListener(ItemClickListener.create(this, view));
     }
 
@@ -32,12 +32,12 @@ public class AdviceViewHolder extends RecyclerView.ViewHolder {
         // Clicks before the first successful bind do nothing.
         if (advice != null) {
             Realm realm = Realm.getDefaultInstance();
-            UrlBean urlBean = realm.b(UrlBean.class).a("module", "ADVICE").i();
-            realm.close();
+            UrlBean urlBean = realm.where(UrlBean.class).equalTo("module", "ADVICE").findFirst();
 
             // The URL is built from the advice id, the session token and the platform string
             // "ANDROID".
             String url = urlBean.format(advice.getId(), UserSession.getInstance().getToken(), "ANDROID");
+            realm.close();
 
             view.getContext().startActivity(WebViewActivity.newIntent(view.getContext(), url));
         }

@@ -15,9 +15,9 @@ import com.wefika.flowlayout.FlowLayout;
 
 import java.util.List;
 
-import org.d.a.ad;
-import org.d.a.k;
-import org.d.a.s;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.OffsetDateTime;
 
 public class CommentHolder extends BaseCommentHolder {
     /**
@@ -57,9 +57,10 @@ public class CommentHolder extends BaseCommentHolder {
      * Renders the comment time with the pattern yyyy-MM-dd, e.g. four-digit year, two-digit month
      * and day.
      */
-    private String formatDate(s date) {
-        org.d.a.b.c_2 formatter = org.d.a.b.c_2.a("yyyy-MM-dd");
-        return k.a(date.s(), ad.a()).a(formatter);
+    private String formatDate(OffsetDateTime date) {
+        org.threeten.bp.format.DateTimeFormatter formatter = org.threeten.bp.format.DateTimeFormatter.ofPattern("yyyy-MM-dd");
+        return LocalDateTime.ofInstant(date.toInstant(), ZoneId.systemDefault()).format(formatter);
+
     }
 
     public void bindComment(CommentResponse.Comment comment) {
@@ -69,7 +70,7 @@ public class CommentHolder extends BaseCommentHolder {
             String vendorId = comment.getFrom().getId();
             if (!TextUtils.isEmpty(vendorId)) {
                 ApiManager.createService(UserApi.class).getBrief(vendorId)
-                        .b(new UserBriefCallback(this));
+                        .subscribe(new UserBriefCallback(this));
             }
 
             // Date, content, option labels and ratings are set only when there are exactly three

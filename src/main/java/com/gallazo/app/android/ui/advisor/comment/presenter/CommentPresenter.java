@@ -17,13 +17,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import rx.h.h;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads a topic's comments into CommentAdapter and drives the pull-to-refresh layout. Only pull
  * refresh is enabled, so every load replaces the whole list.
  */
-public class CommentPresenter extends ErrorHandlingPresenter implements NsRefreshLayout.a_2, NsRefreshLayout.b_2 {
+public class CommentPresenter extends ErrorHandlingPresenter implements NsRefreshLayout.NsRefreshLayoutController, NsRefreshLayout.NsRefreshLayoutListener {
 
     private Topic                       topic;
     private ActivityTopicCommentBinding binding;
@@ -60,9 +60,9 @@ public class CommentPresenter extends ErrorHandlingPresenter implements NsRefres
         if (topic != null) {
             CommentApi service = ApiManager.createService(CommentApi.class);
             service.listTopicComments(topic.getId())
-                    .d(h.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new CommentCallback(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new CommentCallback(this));
         }
     }
 

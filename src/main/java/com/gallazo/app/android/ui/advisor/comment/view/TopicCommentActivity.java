@@ -10,7 +10,7 @@ import com.gallazo.app.android.network.model.Topic;
 import com.gallazo.app.android.ui.advisor.comment.presenter.CommentPresenter;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.gallazo.app.android.util.DimensionUtils;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import org.parceler.Parcels;
 
@@ -34,6 +34,6 @@ public class TopicCommentActivity extends AbstractActivity {
         // Dashes are 25px on and 25px off, starting with no offset.
         paint.setPathEffect(new DashPathEffect(new float[]{25, 25}, 0));
         setTitle(R.string.text_title_topic_comment);
-        binding.commentList.addItemDecoration(new k.a_2(this).a(paint).c());
+        binding.commentList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).paint(paint).build());
     }
 }

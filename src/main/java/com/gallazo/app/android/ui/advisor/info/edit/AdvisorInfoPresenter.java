@@ -4,7 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.databinding.ab;
+import android.databinding.ObservableField;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
@@ -35,7 +35,7 @@ import com.gallazo.app.android.ui.user.view.YearModifyActivity;
 
 import java.io.File;
 
-import org.parceler.al;
+import org.parceler.Parcels;
 
 /**
  * Presenter for the advisor profile edit screen. It loads the advisor and the user once, at
@@ -89,17 +89,17 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
     public static final int REQUEST_EDIT_COMPANY = 274;
 
 
-    public ab<String> name = new ab<>();
-    public ab<String> title = new ab<>();
-    public ab<String> company = new ab<>();
-    public ab<String> location = new ab<>();
-    public ab<String> avatar = new ab<>();
-    public ab<String> impressionImage = new ab<>();
+    public ObservableField<String> name = new ObservableField<>();
+    public ObservableField<String> title = new ObservableField<>();
+    public ObservableField<String> company = new ObservableField<>();
+    public ObservableField<String> location = new ObservableField<>();
+    public ObservableField<String> avatar = new ObservableField<>();
+    public ObservableField<String> impressionImage = new ObservableField<>();
 
-    public ab<String> highestDegree = new ab<>();
-    public ab<String> graduateYear = new ab<>();
-    public ab<String> jobYear = new ab<>();
-    public ab<String> managementYear = new ab<>();
+    public ObservableField<String> highestDegree = new ObservableField<>();
+    public ObservableField<String> graduateYear = new ObservableField<>();
+    public ObservableField<String> jobYear = new ObservableField<>();
+    public ObservableField<String> managementYear = new ObservableField<>();
 
     AdvisorResponse advisor;
 
@@ -151,8 +151,8 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
 
     private void loadUser() {
         ApiManager.createService(UserApi.class).getUser(token)
-                .d(rx.h.h.e())
-                .a(rx.a.b.a_2.a()).b(new UserResponseSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new UserResponseSubscriber(this));
     }
 
     /**
@@ -181,8 +181,8 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
 
     private void loadAdvisor() {
         ApiManager.createService(AdvisorApi.class).getAdvisor(token)
-                .d(rx.h.h.e())
-                .a(rx.a.b.a_2.a()).b(new AdvisorResponseSubscriber(this));
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new AdvisorResponseSubscriber(this));
     }
 
     /**
@@ -195,7 +195,7 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
 
     public void openIntroduce(View view) {
         Intent intent = new Intent(activity, AdvisorIntroduceActivity.class);
-        intent.putExtra(EXTRA_ADVISOR, al.a(advisor));
+        intent.putExtra(EXTRA_ADVISOR, Parcels.wrap(advisor));
         activity.startActivityForResult(intent, REQUEST_ADVISOR_INTRO);
     }
 
@@ -220,7 +220,7 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
             Intent intent = new Intent(activity, UserEducationModifyActivity.class);
             // A null degree is sent as "", so the edit screen never receives null.
             user.setHighestDegree(highestDegree.get() == null ? "" : highestDegree.get());
-            intent.putExtra("_user", al.a(user));
+            intent.putExtra("_user", Parcels.wrap(user));
             activity.startActivityForResult(intent, REQUEST_EDUCATION_MODIFY);
         }
     }
@@ -389,7 +389,7 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
                 && resultCode == Activity.RESULT_OK && data != null) {
             // The property and location editors return the whole updated advisor, so every field
             // is rebound.
-            bindAdvisor(al.a(data.getParcelableExtra(EXTRA_ADVISOR)));
+            bindAdvisor(Parcels.unwrap(data.getParcelableExtra(EXTRA_ADVISOR)));
         } else if (requestCode == REQUEST_CAPTURE_AVATAR && avatarCaptureUri != null
                 && resultCode == Activity.RESULT_OK) {
             // The captured photo is cropped square into cropOutputUri. The upload waits for
@@ -412,10 +412,12 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
             // A saved introduction closes this screen.
             activity.finish();
         } else if (requestCode == REQUEST_EDUCATION_MODIFY && resultCode == Activity.RESULT_OK && data != null) {
-            UserResponse userResponse = al.a(data.getParcelableExtra("_user"));
+            UserResponse userResponse = Parcels.unwrap(data.getParcelableExtra("_user"));
+
             bindUser(userResponse);
         } else if (requestCode == REQUEST_YEAR_MODIFY && resultCode == Activity.RESULT_OK && data != null) {
-            UserResponse userResponse = al.a(data.getParcelableExtra("_user"));
+            UserResponse userResponse = Parcels.unwrap(data.getParcelableExtra("_user"));
+
             bindUser(userResponse);
         } else if (requestCode == REQUEST_PREVIEW_IMAGE && resultCode == Activity.RESULT_OK) {
             // Clears only the local value, so the next tap opens the picker. No request is sent
@@ -433,9 +435,9 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
     private void uploadImage(File file, String target) {
         if (file != null && target != null) {
             Uploader.uploadImage(file, null)
-                    .d(rx.h.h.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new UploadSubscriber(this, target));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new UploadSubscriber(this, target));
         }
     }
 
@@ -447,9 +449,9 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
         if (field != null && value != null) {
             PropertyModifyRequest request = new PropertyModifyRequest(field, value);
             ApiManager.createService(AdvisorApi.class).updateProperty(token, request)
-                    .d(rx.h.h.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new AdvisorModifySubscriber(this));
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new AdvisorModifySubscriber(this));
         }
     }
 }

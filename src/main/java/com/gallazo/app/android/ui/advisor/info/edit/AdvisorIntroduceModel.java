@@ -233,7 +233,7 @@ public class AdvisorIntroduceModel extends ErrorHandlingPresenter {
             ApiManager
                     .createService(AdvisorApi.class)
                     .updateProperties(userId, request)
-                    .b(new AdvisorSaveSubscriber(this));
+                    .subscribe(new AdvisorSaveSubscriber(this));
         }
     }
 }

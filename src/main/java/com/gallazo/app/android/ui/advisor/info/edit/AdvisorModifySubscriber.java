@@ -3,12 +3,12 @@ package com.gallazo.app.android.ui.advisor.info.edit;
 import com.gallazo.app.android.event.UserInfoChangedEvent;
 import com.gallazo.app.android.network.response.AdvisorResponse;
 
-import rx.ek;
+import rx.Subscriber;
 
 /**
  * Receives the advisor returned after a property update.
  */
-class AdvisorModifySubscriber extends ek<AdvisorResponse> {
+class AdvisorModifySubscriber extends Subscriber<AdvisorResponse> {
 
     final AdvisorInfoPresenter presenter;
 
@@ -17,22 +17,22 @@ class AdvisorModifySubscriber extends ek<AdvisorResponse> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.handleError(e);
     }
 
     @Override
-    public void a(AdvisorResponse response) {
+    public void onNext(AdvisorResponse response) {
         // A null response skips both the rebind and the UserInfoChangedEvent.
         if (response != null) {
             presenter.bindAdvisor(response);
             // The event is created only after the presenter has rebound the new values.
-            org.greenrobot.eventbus.c_2.a().d(new UserInfoChangedEvent());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new UserInfoChangedEvent());
         }
     }
 }

@@ -2,12 +2,12 @@ package com.gallazo.app.android.ui.advisor.info.edit;
 
 import com.gallazo.app.android.network.response.AdvisorResponse;
 
-import rx.ek;
+import rx.Subscriber;
 
 /**
  * Receives the loaded advisor for the presenter.
  */
-class AdvisorResponseSubscriber extends ek<AdvisorResponse> {
+class AdvisorResponseSubscriber extends Subscriber<AdvisorResponse> {
 
     final AdvisorInfoPresenter presenter;
 
@@ -16,18 +16,18 @@ class AdvisorResponseSubscriber extends ek<AdvisorResponse> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Errors are passed to the presenter's handleError.
         presenter.handleError(e);
     }
 
     @Override
-    public void a(AdvisorResponse response) {
+    public void onNext(AdvisorResponse response) {
         // A null advisor is ignored, so later edits stay blocked until one arrives.
         if (response != null) {
             presenter.advisor = response;

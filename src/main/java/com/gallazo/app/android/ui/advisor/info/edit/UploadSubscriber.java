@@ -2,12 +2,12 @@ package com.gallazo.app.android.ui.advisor.info.edit;
 
 import com.gallazo.app.android.util.Uploader;
 
-import rx.ek;
+import rx.Subscriber;
 
 /**
  * Receives the upload result and saves the returned URL under propertyName.
  */
-class UploadSubscriber extends ek<Uploader.UploadResult> {
+class UploadSubscriber extends Subscriber<Uploader.UploadResult> {
 
     final AdvisorInfoPresenter presenter;
     final String propertyName;
@@ -18,17 +18,17 @@ class UploadSubscriber extends ek<Uploader.UploadResult> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.handleError(e);
     }
 
     @Override
-    public void a(Uploader.UploadResult result) {
+    public void onNext(Uploader.UploadResult result) {
         // An upload that reports no success is dropped without calling handleError.
         if (result.success) {
             // propertyName is "avatar" or "impressionImage", as passed in by uploadImage.

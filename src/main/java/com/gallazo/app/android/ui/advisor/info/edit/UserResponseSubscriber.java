@@ -2,12 +2,12 @@ package com.gallazo.app.android.ui.advisor.info.edit;
 
 import com.gallazo.app.android.network.response.UserResponse;
 
-import rx.ek;
+import rx.Subscriber;
 
 /**
  * Receives the loaded user for the presenter.
  */
-class UserResponseSubscriber extends ek<UserResponse> {
+class UserResponseSubscriber extends Subscriber<UserResponse> {
 
     final AdvisorInfoPresenter presenter;
 
@@ -16,18 +16,18 @@ class UserResponseSubscriber extends ek<UserResponse> {
     }
 
     @Override
-    public void m_() {
+    public void onCompleted() {
 
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         // Errors are passed to the presenter's handleError.
         presenter.handleError(e);
     }
 
     @Override
-    public void a(UserResponse response) {
+    public void onNext(UserResponse response) {
         // A null user is ignored, leaving the presenter's fields unchanged.
         if (response != null) {
             presenter.user = response;

@@ -13,7 +13,7 @@ import com.gallazo.app.android.network.request.PropertyModifyRequest;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.h;
+import rx.schedulers.Schedulers;
 
 /**
  * Edits one text property of the advisor. After a save it returns the updated advisor to the
@@ -86,8 +86,8 @@ public class AdvisorIntroduceModifyActiity extends AbstractActivity implements V
         ApiManager
                 .createService(AdvisorApi.class)
                 .updateProperty(userId, request)
-                .d(h.e())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new AdvisorIntroduceSaveSubscriber(this));
+                .subscribe(new AdvisorIntroduceSaveSubscriber(this));
     }
 }

@@ -20,7 +20,7 @@ import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
 import com.gallazo.app.android.ui.user.LocationAdapter;
 import com.gallazo.app.android.ui.user.presenter.item.ToggleItem;
 import com.gallazo.app.android.util.DimensionUtils;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.h;
+import rx.schedulers.Schedulers;
 
 /**
  * Two-level location picker. The first list shows location1 entries. Tapping one with children
@@ -71,9 +71,9 @@ public class AdvisorLocationModifyActivity extends AbstractActivity implements B
         ApiManager
                 .createService(LocationApi.class)
                 .listLocations()
-                .d(h.e())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new AdvisorLocationLoadSubscriber(this));
+                .subscribe(new AdvisorLocationLoadSubscriber(this));
 
 
     }
@@ -118,9 +118,10 @@ public class AdvisorLocationModifyActivity extends AbstractActivity implements B
         paint.setColor(getResources().getColor(R.color.color_divider_location));
         // 1 dp stroke, dashed 25 px on and 25 px off.
         paint.setPathEffect(new DashPathEffect(new float[]{25, 25}, 0));
-        recyclerView.addItemDecoration(new k.a_2(this)
-                        .a(paint)
-                        .c()
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                        .paint(paint)
+                        .build()
+
         );
 
     }
@@ -157,9 +158,9 @@ public class AdvisorLocationModifyActivity extends AbstractActivity implements B
         ApiManager
                 .createService(AdvisorApi.class)
                 .updateProperty(userId, request)
-                .d(h.e())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new AdvisorLocationSaveSubscriber(this));
+                .subscribe(new AdvisorLocationSaveSubscriber(this));
 
     }
 

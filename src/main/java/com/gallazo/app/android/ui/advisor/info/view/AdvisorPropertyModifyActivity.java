@@ -15,7 +15,7 @@ import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.gallazo.app.android.util.KeyboardUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.h;
+import rx.schedulers.Schedulers;
 
 /**
  * Generic one-value editor. It reads property name, title, hint and value from extras, saves the
@@ -92,9 +92,9 @@ public class AdvisorPropertyModifyActivity extends AbstractActivity implements V
         ApiManager
                 .createService(AdvisorApi.class)
                 .updateProperty(userId, request)
-                .d(h.e())
+                .subscribeOn(Schedulers.io())
                 .a(AndroidSchedulers.mainThread())
-                .b(new AdvisorPropertySaveSubscriber(this));
+                .subscribe(new AdvisorPropertySaveSubscriber(this));
     }
 
     @Override

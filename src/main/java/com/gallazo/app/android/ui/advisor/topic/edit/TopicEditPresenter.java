@@ -170,7 +170,7 @@ public class TopicEditPresenter extends ErrorHandlingPresenter implements View.O
         t.setDuration(Integer.parseInt(this.activity.getString(R.string.duration_topic_number)));
         t.setPrice(Float.valueOf(this.activity.getString(R.string.price_topic_number)));
 
-        ApiManager.createService(TopicApi.class).createTopic(this.userToken, t).d(rx.h.h.e()).a(rx.a.b.a_2.a()).b(new TopicSaveSubscriber(this));
+        ApiManager.createService(TopicApi.class).createTopic(this.userToken, t).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TopicSaveSubscriber(this));
     }
 
     private void openPropertyModify(String key, String propertyValue, int titleId, int hintId, int requestCode) {

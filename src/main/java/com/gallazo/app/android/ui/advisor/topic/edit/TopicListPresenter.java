@@ -3,7 +3,7 @@ package com.gallazo.app.android.ui.advisor.topic.edit;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.databinding.an;
+import android.databinding.ViewDataBinding;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.parceler.Parcels;
 
-public class TopicListPresenter extends ErrorHandlingPresenter implements View.OnClickListener, TopicItemViewModel.TopicActionListener, NsRefreshLayout.a_2, NsRefreshLayout.b_2 {
+public class TopicListPresenter extends ErrorHandlingPresenter implements View.OnClickListener, TopicItemViewModel.TopicActionListener, NsRefreshLayout.NsRefreshLayoutController, NsRefreshLayout.NsRefreshLayoutListener {
 
     public static final String EXTRA_TOPIC = "topic";
     public static final String EXTRA_EDIT_TYPE = "edittype";
@@ -39,7 +39,7 @@ public class TopicListPresenter extends ErrorHandlingPresenter implements View.O
     private static final String STATUS_OFF_SHELF = "40";
     private static final String STATUS_ON_SHELF = "00";
 
-    public TopicListPresenter(AbstractActivity activity, an binding) {
+    public TopicListPresenter(AbstractActivity activity, ViewDataBinding binding) {
         super(activity);
         if (binding instanceof ActivityMyTopicListBinding) {
             this.binding = (ActivityMyTopicListBinding) binding;
@@ -80,7 +80,7 @@ public class TopicListPresenter extends ErrorHandlingPresenter implements View.O
         // 2. invoke WS
         // 3. bind result with ui.
         if (!TextUtils.isEmpty(this.userToken)) {
-            ApiManager.createService(TopicApi.class).listUserTopics(this.userToken).b(new TopicListSubscriber(this));
+            ApiManager.createService(TopicApi.class).listUserTopics(this.userToken).subscribe(new TopicListSubscriber(this));
         }
     }
 
@@ -121,7 +121,7 @@ public class TopicListPresenter extends ErrorHandlingPresenter implements View.O
 
     void updateTopicStatus(Topic topic, String status) {
         if (topic != null) {
-            ApiManager.createService(TopicApi.class).updateTopicStatus(this.userToken, topic.getId(), status).d(rx.h.h.e()).a(rx.a.b.a_2.a()).b(new TopicStatusSubscriber(this));
+            ApiManager.createService(TopicApi.class).updateTopicStatus(this.userToken, topic.getId(), status).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new TopicStatusSubscriber(this));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.advisor.topic.item;
 
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,7 +27,7 @@ public class TopicViewHolder extends RecyclerView.ViewHolder {
 
     public TopicViewHolder(View itemView) {
         super(itemView);
-        binding = (ItemTopicAdvisorBinding) k.a(itemView);
+        binding = (ItemTopicAdvisorBinding) DataBindingUtil.bind(itemView);
     }
 
     public void setListener(TopicItemViewModel.TopicActionListener listener) {

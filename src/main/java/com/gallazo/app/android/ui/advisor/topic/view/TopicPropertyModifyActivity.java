@@ -16,7 +16,7 @@ import com.gallazo.app.android.network.api.TopicApi;
 import com.gallazo.app.android.network.request.PropertyModifyRequest;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 
-import rx.h.h;
+import rx.schedulers.Schedulers;
 
 /**
  * Edits one free-text topic property. In update mode, saving sends the value to the server.
@@ -103,9 +103,9 @@ public class TopicPropertyModifyActivity extends AbstractActivity implements Tex
         String value = etValue.getText().toString().trim();
         PropertyModifyRequest request = new PropertyModifyRequest(propertyName, value);
         ApiManager.createService(TopicApi.class)
-                .updateTopicProperty(userId, topicId, request).d(h.e())
-                .a(rx.a.b.a_2.a())
-                .b(new PropertyModifySubscriber(this));
+                .updateTopicProperty(userId, topicId, request).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new PropertyModifySubscriber(this));
     }
 
     /**

@@ -18,12 +18,12 @@ import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
 import com.gallazo.app.android.ui.user.YearChooseAdapter;
 import com.gallazo.app.android.ui.user.presenter.item.DetailItem;
 import com.gallazo.app.android.util.DimensionUtils;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.h.h;
+import rx.schedulers.Schedulers;
 
 /**
  * Lets the user pick one to three values of a list property (industries, audiences or job
@@ -62,19 +62,19 @@ public class TopicPropertySelectActivity extends AbstractActivity implements Vie
         //数据
         if ("industries".equalsIgnoreCase(propertyName)) {
             TopicApi api = ApiManager.createService(TopicApi.class);
-            api.listIndustries().d(h.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new IndustrySubscriber(this));
+            api.listIndustries().subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new IndustrySubscriber(this));
         } else if ("audiences".equalsIgnoreCase(propertyName)) {
             TopicApi api = ApiManager.createService(TopicApi.class);
-            api.listAudiences().d(h.e())
-                    .d(rx.a.b.a_2.a())
-                    .b(new AudienceSubscriber(this));
+            api.listAudiences().subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new AudienceSubscriber(this));
         } else if ("jobFunctions".equalsIgnoreCase(propertyName)) {
             TopicApi api = ApiManager.createService(TopicApi.class);
-            api.listJobFunctions().d(h.e())
-                    .a(rx.a.b.a_2.a())
-                    .b(new JobFunctionSubscriber(this));
+            api.listJobFunctions().subscribeOn(Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new JobFunctionSubscriber(this));
         }
     }
 
@@ -139,7 +139,7 @@ public class TopicPropertySelectActivity extends AbstractActivity implements Vie
         // Dashes 25 px long with 25 px gaps.
         paint.setPathEffect(new DashPathEffect(new float[]{25f, 25f}, 0));
 
-        recyclerView.addItemDecoration(new k.a_2(this).a(paint).c());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).paint(paint).build());
     }
 
     @Override
@@ -163,9 +163,9 @@ public class TopicPropertySelectActivity extends AbstractActivity implements Vie
         ArrayList<String> items = getCheckItems();
         PropertyModifyRequest request = new PropertyModifyRequest(propertyName, items);
         ApiManager.createService(TopicApi.class)
-                .updateTopicProperty(userId, topicId, request).d(h.e())
-                .d(rx.a.b.a_2.a())
-                .b(new TopicUpdateSubscriber(this));
+                .updateTopicProperty(userId, topicId, request).subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new TopicUpdateSubscriber(this));
     }
 
     private void setResult() {

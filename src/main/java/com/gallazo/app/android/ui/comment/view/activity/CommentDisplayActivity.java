@@ -72,7 +72,7 @@ public class CommentDisplayActivity extends AbstractActivity {
     public void getSentComment() {
 
         ApiManager.createService(CommentApi.class).listUserComments(UserSession.getInstance().getUserId(), TYPE_SEND)
-                .b(new SentCommentSubscriber(this));
+                .subscribe(new SentCommentSubscriber(this));
 
     }
 
@@ -80,7 +80,7 @@ public class CommentDisplayActivity extends AbstractActivity {
     public void getReceiveComment() {
 
         ApiManager.createService(CommentApi.class).listUserComments(UserSession.getInstance().getUserId(), TYPE_RECEIVE)
-                .b(new ReceivedCommentSubscriber(this));
+                .subscribe(new ReceivedCommentSubscriber(this));
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Subclasses provide the splash drawable, a minimum display time in milliseconds, an Observable of
@@ -33,8 +34,8 @@ public abstract class AbstarctSplashActivity extends AppCompatActivity {
         imageView.setBackgroundDrawable(splash());
         setContentView(imageView);
         // Finish the splash only after both the minimum timeout and the action have emitted
-        Observable updateTask = Observable.a(Observable.b(minTimeout(), TimeUnit.MILLISECONDS), doAction(), (aLong, o) -> true);
-        updateTask.g(o -> finshSplash());
+        Observable updateTask = Observable.combineLatest(Observable.timer(minTimeout(), TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()), doAction(), (aLong, o) -> true);
+        updateTask.subscribe(o -> finshSplash());
     }
 
     protected abstract void finshSplash();

@@ -26,7 +26,7 @@ public class DefaultSplashActivity extends AbstarctSplashActivity {
 
     @Override
     protected Observable doAction() {
-        return Observable.b("");
+        return Observable.just("");
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.gallazo.app.android.ui.coupon.presenter.holder;
 
-import android.databinding.k;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding2.CouponItemBinding;
 import com.gallazo.app.android.network.response.CouponListResponse;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Row for one coupon: shows its amount, status text and a background matching its status.
@@ -18,7 +18,7 @@ public class CouponItemHolder extends CouponViewHolder {
 
     public CouponItemHolder(View itemView, OnCouponClickListener listener) {
         super(itemView, listener);
-        binding = k.a(itemView);
+        binding = DataBindingUtil.bind(itemView);
     }
 
     public void bind(CouponListResponse.CouponsBean couponsBean) {
@@ -39,7 +39,7 @@ public class CouponItemHolder extends CouponViewHolder {
             // Every bind resets the expiry flag on the bean, so a recycled row never keeps the
             // previous item's value.
             couponsBean.setExpiry(false);
-            long days = org.d.a.d.b_2.DAYS.a(s.b(), couponsBean.getExpiryDate());
+            long days = org.threeten.bp.temporal.ChronoUnit.DAYS.between(OffsetDateTime.now(), couponsBean.getExpiryDate());
             // A positive day count shows the count; zero or a negative count falls back to the
             // text without a number.
             if (days > 0) {

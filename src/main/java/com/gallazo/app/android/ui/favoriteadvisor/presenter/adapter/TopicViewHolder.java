@@ -28,7 +28,7 @@ public class TopicViewHolder extends RecyclerView.ViewHolder  {
 
     public TopicViewHolder(View itemView) {
         super(itemView);
-        this.binding = DataBindingUtil.a(itemView);
+        this.binding = DataBindingUtil.bind(itemView);
         itemView.setOnClickListener(view -> openTopicDetails(itemView, view));
     }
 
@@ -45,11 +45,11 @@ public class TopicViewHolder extends RecyclerView.ViewHolder  {
         // An empty or null userId sends no request.
         if(!TextUtils.isEmpty(userId)) {
             ApiManager.createService(TopicApi.class)
-                    .getAdvisorTopics(userId)
-                    .b(new TopicListSubscriber(this));
+                    .listUserTopics(userId)
+                    .subscribe(new TopicListSubscriber(this));
             ApiManager.createService(AdvisorApi.class)
                     .getAdvisorBrief(userId)
-                    .b(new AdvisorBriefSubscriber(this));
+                    .subscribe(new AdvisorBriefSubscriber(this));
         }
     }
 }

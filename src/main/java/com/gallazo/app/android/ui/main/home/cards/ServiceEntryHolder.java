@@ -45,9 +45,9 @@ public class ServiceEntryHolder extends BindingViewHolder<FunctionItem, HomeItem
   public void openInterview(final View view) {
     Realm realm = Realm.getDefaultInstance();
     if (UserSession.isLoggedIn()) {
-      UrlBean urlBean = realm.b(UrlBean.class)
-          .a("module", "INTERVIEW")
-          .i();
+      UrlBean urlBean = realm.where(UrlBean.class)
+          .equalTo("module", "INTERVIEW")
+          .findFirst();
       String url = urlBean.format(UserSession.getInstance().getPhone(),
           UserSession.getInstance().getUserInfo().getUserName(),
           UserSession.getInstance().getUserId(),
@@ -56,9 +56,9 @@ public class ServiceEntryHolder extends BindingViewHolder<FunctionItem, HomeItem
       realm.close();
       WebViewActivity.show(view.getContext(), url,"模拟面试");
     } else {
-      UrlBean urlBean = realm.b(UrlBean.class)
-          .a("module", "INTERVIEW")
-          .i();
+      UrlBean urlBean = realm.where(UrlBean.class)
+          .equalTo("module", "INTERVIEW")
+          .findFirst();
       String url = urlBean.format("", "", "ANDROID");
 
       realm.close();

@@ -13,7 +13,7 @@ import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
 import com.gallazo.app.android.ui.main.home.item.TopicItem;
 import com.gallazo.app.android.ui.topic.view.TopicDetailsActivity;
 
-import rx.bh;
+import rx.Observable;
 
 /**
  * Card for a single topic. Tapping it opens the details of the topic last bound.
@@ -41,9 +41,9 @@ public final class TopicHolder extends BaseViewHolder<TopicItem> {
     // load the topic's advisor and bind it once it arrives
     if (!TextUtils.isEmpty(advisorId)) {
       // No request is made when the topic has no advisor id.
-      bh<AdvisorResponse> advisor = advisorService.getAdvisor(advisorId);
+      Observable<AdvisorResponse> advisor = advisorService.getAdvisor(advisorId);
       // Failures go only to ErrorLogger.
-      advisor.b(advisorResponse -> binding.setAdvisor(advisorResponse), ErrorLogger.getInstance());
+      advisor.subscribe(advisorResponse -> binding.setAdvisor(advisorResponse), ErrorLogger.getInstance());
     }
   }
 

@@ -1,7 +1,7 @@
 package com.gallazo.app.android.ui.main.home.item;
 
-import b.b.c.k;
-import b.b.c.nr;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import com.gallazo.app.android.network.model.Selection;
 
@@ -16,7 +16,7 @@ public class SelectionsItem extends HomeItem {
 
     public SelectionsItem(List<Selection> selections) {
         super(6);
-        this.selections.addAll(nr.a(selections).a(SpecialTopicFilter.getInstance()).a(k.a()));
+        this.selections.addAll((List<Selection>) StreamSupport.stream(selections).filter(SpecialTopicFilter.getInstance()).collect(Collectors.toList()));
     }
 
     /**

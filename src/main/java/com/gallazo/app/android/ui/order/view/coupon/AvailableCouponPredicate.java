@@ -1,24 +1,24 @@
 package com.gallazo.app.android.ui.order.view.coupon;
 
-import b.b.b.cd;
+import java8.util.function.Predicate;
 
 import com.gallazo.app.android.network.response.CouponListResponse;
 
 /**
  * Stateless shared instance. It keeps coupons that CouponSelectListActivity.isAvailable accepts.
  */
-final class AvailableCouponPredicate implements cd {
+final class AvailableCouponPredicate implements Predicate {
 	final private static AvailableCouponPredicate INSTANCE = new AvailableCouponPredicate();
 
 	private AvailableCouponPredicate() {
 	}
 
-	public static cd getInstance() {
+	public static Predicate getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public boolean a(Object in) {
+	public boolean test(Object in) {
 		return CouponSelectListActivity.isAvailable((CouponListResponse.CouponsBean) in);
 	}
 }

@@ -1,19 +1,19 @@
 package com.gallazo.app.android.ui.order.view.coupon;
 
-import b.b.b.al;
+import java8.util.function.Function;
 
 import com.gallazo.app.android.network.response.CouponListResponse;
 
 /**
  * Wraps each coupon in a CouponItem so the adapter gets TYPE_COUPON rows.
  */
-final class CouponItemMapper implements al {
+final class CouponItemMapper implements Function {
 	private static final CouponItemMapper INSTANCE = new CouponItemMapper();
 
 	private CouponItemMapper() {
 	}
 
-	public static al getInstance() {
+	public static Function getInstance() {
 		return INSTANCE;
 	}
 

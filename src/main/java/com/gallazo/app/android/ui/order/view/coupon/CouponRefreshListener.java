@@ -1,7 +1,7 @@
 package com.gallazo.app.android.ui.order.view.coupon;
 
-import b.b.c.k;
-import b.b.c.nr;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.UserSession;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Reloads the coupon list on pull refresh and applies the same status filter the activity used.
  */
-class CouponRefreshListener implements NsRefreshLayout.b_2 {
+class CouponRefreshListener implements NsRefreshLayout.NsRefreshLayoutListener {
 	final CouponSelectListActivity activity;
 
 	CouponRefreshListener(CouponSelectListActivity activity) {
@@ -31,7 +31,7 @@ class CouponRefreshListener implements NsRefreshLayout.b_2 {
 		// Both handleResponse and handleError hide the progress shown here.
 		activity.showProgress();
 		ApiManager.createService(CouponApi.class).listCoupons(UserSession.getInstance().getUserId())
-				.b(RefreshResponseAction.create(this), RefreshErrorAction.create(this));
+				.subscribe(RefreshResponseAction.create(this), RefreshErrorAction.create(this));
 	}
 
 	void handleResponse(CouponListResponse response) {
@@ -41,9 +41,9 @@ class CouponRefreshListener implements NsRefreshLayout.b_2 {
 		List<CouponListResponse.CouponsBean> coupons;
 
 		if (!history) {
-			coupons = (List<CouponListResponse.CouponsBean>) nr.a(response.getCoupons()).a(AvailableCouponFilter.getInstance()).a(k.a());
+			coupons = (List<CouponListResponse.CouponsBean>) StreamSupport.stream(response.getCoupons()).filter(AvailableCouponFilter.getInstance()).collect(Collectors.toList());
 		} else {
-			coupons = (List<CouponListResponse.CouponsBean>) nr.a(response.getCoupons()).a(UsedOrExpiredCouponFilter.getInstance()).a(k.a());
+			coupons = (List<CouponListResponse.CouponsBean>) StreamSupport.stream(response.getCoupons()).filter(UsedOrExpiredCouponFilter.getInstance()).collect(Collectors.toList());
 		}
 
 		activity.callRefresh(true, coupons);

@@ -6,8 +6,8 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.b.c.k;
-import b.b.c.nr;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.network.response.CouponListResponse;
@@ -48,14 +48,14 @@ public class CouponSelectListActivity extends AbstractActivity implements BaseLi
 		boolean history = getIntent().getBooleanExtra(EXTRA_COUPON_HISTORY, false);
 		if (history) {
 
-			coupons = (List<CouponListResponse.CouponsBean>) nr.a(list).a(UsedOrExpiredCouponPredicate.getInstance()).a(k.a());
+			coupons = (List<CouponListResponse.CouponsBean>) StreamSupport.stream(list).filter(UsedOrExpiredCouponPredicate.getInstance()).collect(Collectors.toList());
 			mTitle.setText("历史优惠劵");
 		} else {
 			// Only the selectable list shows the history button and may offer the no-coupon row.
 			findViewById(R.id.btn_history).setVisibility(View.VISIBLE);
 
-			coupons = (List<CouponListResponse.CouponsBean>) nr.a(list).a(AvailableCouponPredicate.getInstance()).a(k.a());
-			if (coupons != null && list.size() > 0) {
+			coupons = (List<CouponListResponse.CouponsBean>) StreamSupport.stream(list).filter(AvailableCouponPredicate.getInstance()).collect(Collectors.toList());
+			if (coupons != null && coupons.size() > 0) {
 				addUnusedOption = true;
 			}
 		}
@@ -83,7 +83,7 @@ public class CouponSelectListActivity extends AbstractActivity implements BaseLi
 	 */
 	final void callRefresh(boolean addUnusedOption, List<CouponListResponse.CouponsBean> couponsBeans) {
 		@SuppressWarnings("unchecked")
-		List<ListItem> items = (List<ListItem>) nr.a(couponsBeans).a(CouponItemMapper.getInstance()).a(k.a());
+		List<ListItem> items = (List<ListItem>) StreamSupport.stream(couponsBeans).map(CouponItemMapper.getInstance()).collect(Collectors.toList());
 		if (adapter.isShowUnusedOption() && addUnusedOption) {
 			// Inserted at index 0 so the option sits above every coupon.
 			items.add(0, new UnusedOptionItem("不使用优惠卷"));

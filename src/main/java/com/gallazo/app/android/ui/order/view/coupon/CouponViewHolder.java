@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.order.view.coupon;
 
-import static org.d.a.d.b_2.DAYS;
+import static org.threeten.bp.temporal.ChronoUnit.DAYS;
 
 import android.content.Intent;
 
@@ -10,7 +10,7 @@ import com.gallazo.app.android.network.response.CouponListResponse;
 import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
 import com.gallazo.app.android.ui.common.adapter.BindingAdapter;
 
-import org.d.a.s;
+import org.threeten.bp.OffsetDateTime;
 import org.parceler.Parcels;
 
 /**
@@ -50,7 +50,7 @@ public class CouponViewHolder extends BindingAdapter.BindingViewHolder {
             coupon.setExpiry(false);
             // A positive dateBetween shows the day-count text with that number. Zero or less shows
             // the plain expiry text.
-            long dateBetween = DAYS.a(s.b(),coupon.getExpiryDate());
+            long dateBetween = DAYS.between(OffsetDateTime.now(),coupon.getExpiryDate());
             if (dateBetween > 0) {
                 ((CouponItemBinding) binding).expiryText.setText(itemView.getResources().getString(R.string.coupon_item_willexpiry_day,dateBetween));
             } else {

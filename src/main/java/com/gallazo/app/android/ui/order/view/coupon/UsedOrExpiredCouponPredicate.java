@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.order.view.coupon;
 
-import b.b.b.cd;
+import java8.util.function.Predicate;
 
 import com.gallazo.app.android.network.response.CouponListResponse;
 
@@ -8,18 +8,18 @@ import com.gallazo.app.android.network.response.CouponListResponse;
  * Stateless shared instance. It keeps coupons that CouponSelectListActivity.isUsedOrExpired
  * accepts.
  */
-final class UsedOrExpiredCouponPredicate implements cd {
+final class UsedOrExpiredCouponPredicate implements Predicate {
 	final private static UsedOrExpiredCouponPredicate INSTANCE = new UsedOrExpiredCouponPredicate();
 
 	private UsedOrExpiredCouponPredicate() {
 	}
 
-	public static cd getInstance() {
+	public static Predicate getInstance() {
 		return INSTANCE;
 	}
 
 	@Override
-	public boolean a(Object in) {
+	public boolean test(Object in) {
 		return CouponSelectListActivity.isUsedOrExpired((CouponListResponse.CouponsBean) in);
 	}
 }

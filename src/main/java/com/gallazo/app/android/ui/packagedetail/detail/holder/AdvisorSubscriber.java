@@ -32,8 +32,8 @@ class AdvisorSubscriber extends Subscriber<AdvisorResponse> {
     @Override
     public void onNext(AdvisorResponse advisorResponse) {
         // binding variable ids for the topic and the advisor
-        holder.binding.a(26, item.topic);
-        holder.binding.a(4, advisorResponse);
+        holder.binding.setVariable(26, item.topic);
+        holder.binding.setVariable(4, advisorResponse);
 
     }
 }

@@ -1,21 +1,21 @@
 package com.gallazo.app.android.ui.packagedetail.detail.holder;
 
-import android.databinding.an;
-import android.databinding.k;
+import android.databinding.ViewDataBinding;
+import android.databinding.DataBindingUtil;
 import android.view.View;
 
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.network.api.AdvisorApi;
 import com.gallazo.app.android.ui.packagedetail.detail.item.TopicItem;
 
-import rx.h.h;
+import rx.schedulers.Schedulers;
 
 public class AdvisorViewHolder extends BaseViewHolder<TopicItem> {
-    final an binding;
+    final ViewDataBinding binding;
 
     public AdvisorViewHolder(View itemView) {
         super(itemView);
-        this.binding = k.a(itemView);
+        this.binding = DataBindingUtil.bind(itemView);
     }
 
     @Override
@@ -23,8 +23,9 @@ public class AdvisorViewHolder extends BaseViewHolder<TopicItem> {
         // Every bind starts a new advisor request. The binding is filled only when the request
         // returns, so a recycled holder shows its earlier data until then.
         ApiManager.createService(AdvisorApi.class).getAdvisor(item.topic.getAdvisorId())
-                .d(h.e())
-                .a(rx.a.b.a_2.a())
-                .b(new AdvisorSubscriber(this, item));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new AdvisorSubscriber(this, item));
+
     }
 }

@@ -104,7 +104,7 @@ public class PackageDetailViewHolder extends BaseViewHolder<PackageItem> {
                     params.width = ScreenUtils.getScreenWidth() - DimensionUtils.dpToPx(24);
                     params.height = params.width * 350 / 690;
                     // The requested URL carries the same pixel width as the view.
-                    imageView.setImageURI(Uri.parse(article.getValue() + "?imageView2/0/w" + (ScreenUtils.getScreenWidth() - DimensionUtils.dpToPx(24))));
+                    imageView.setImageURI(Uri.parse(article.getValue() + "?imageView2/0/w/" + (ScreenUtils.getScreenWidth() - DimensionUtils.dpToPx(24))));
                 }
             }
         }

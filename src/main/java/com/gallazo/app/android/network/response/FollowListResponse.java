@@ -1,0 +1,4 @@
+package com.gallazo.app.android.network.response;
+
+public class FollowListResponse {
+}

@@ -1,0 +1,54 @@
+package com.gallazo.app.android.ui.helpcenter.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.gallazo.app.android.R;
+import com.gallazo.app.android.network.response.UrlBean;
+import com.gallazo.app.android.ui.main.MainTabActivity;
+import com.gallazo.app.android.ui.main.MainTestSupport;
+import com.gallazo.app.android.ui.user.UserTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import io.realm.Realm;
+
+/** Issue 5/6: the H5 templates stored at start serve the help centre and its items. */
+@RunWith(RobolectricTestRunner.class)
+public class HelpCenterActivityTest {
+
+    @Before
+    public void setUp() {
+        MainTestSupport.reset();
+    }
+
+    @Test
+    public void helpPagesUseTheStoredTemplates() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+
+        UserTestSupport.waitFor(() -> {
+            Realm realm = Realm.getDefaultInstance();
+            boolean stored = realm.where(UrlBean.class).equalTo("module", "QA_ANSWER").findFirst() != null;
+            realm.close();
+            return stored;
+        });
+        HelpCenterActivity center = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
+        WebView web = center.findViewById(R.id.webview);
+        assertEquals("http://localhost:18080/h5/help?platform=ANDROID", shadowOf(web).getLastLoadedUrl());
+
+        center.onItemClicked("q1");
+        Intent item = shadowOf(center).getNextStartedActivity();
+        HelpItemActivity answer = Robolectric.buildActivity(HelpItemActivity.class, item).setup().get();
+        WebView answerWeb = answer.findViewById(R.id.webview);
+        assertEquals("http://localhost:18080/h5/help/q1?platform=ANDROID", shadowOf(answerWeb).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,77 @@
+package com.gallazo.app.android.ui.topic.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.gallazo.app.android.R;
+import com.gallazo.app.android.network.model.Topic;
+import com.gallazo.app.android.ui.main.MainTestSupport;
+import com.gallazo.app.android.ui.order.view.OrderCreateActivity;
+import com.gallazo.app.android.ui.topic.adapter.TopicAdapter;
+import com.gallazo.app.android.ui.user.UserTestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/** Issue 6: a topic opened by id (banner, favourites, web pages): favourite on and off, then pay. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicDetailsActivityTest {
+
+    @Before
+    public void setUp() {
+        MainTestSupport.reset();
+    }
+
+    @Test
+    public void favouriteOnAndOffThenPayWithTheLoadedTopic() throws Exception {
+        MainTestSupport.signInA();
+        TopicDetailsActivity details = Robolectric.buildActivity(TopicDetailsActivity.class,
+                TopicDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "t1")).setup().get();
+        UserTestSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.content) != null);
+
+        shadowOf(details).clickMenuItem(R.id.menu_collect);
+        UserTestSupport.waitFor(TopicDetailsActivityTest::following);
+
+        shadowOf(details).clickMenuItem(R.id.menu_collect);
+        SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        UserTestSupport.waitFor(() -> !following());
+
+        details.findViewById(R.id.btn_pay).performClick();
+        Intent pay = shadowOf(details).getNextStartedActivity();
+        assertEquals(OrderCreateActivity.class.getName(), pay.getComponent().getClassName());
+        Topic topic = Parcels.unwrap(pay.getParcelableExtra(TopicDetailsActivity.TOPIC));
+        assertEquals("t1", topic.getId());
+    }
+
+    @Test
+    public void selectionListShowsItsBannerThenTopics() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TopicSimpleListActivity.class)
+                .putExtra(TopicSimpleListActivity.EXTRA_SELECTION_ID, "s1")
+                .putExtra(TopicSimpleListActivity.EXTRA_SELECTION_IMG, "http://localhost:18080/h5/img/s1.png");
+        TopicSimpleListActivity list = Robolectric.buildActivity(TopicSimpleListActivity.class, intent).setup().get();
+        View root = list.getWindow().getDecorView();
+        UserTestSupport.waitFor(() -> MainTestSupport.count(root) > 1);
+        TopicAdapter adapter = (TopicAdapter) MainTestSupport.list(root).getAdapter();
+        assertTrue(adapter.getItem(0) instanceof TopicAdapter.BannerItem);
+        assertEquals("面试通关", ((TopicAdapter.BannerItem) adapter.getItem(0)).item.getSubtitle());
+        assertFalse(adapter.getItem(1) instanceof TopicAdapter.BannerItem);
+    }
+
+    private static boolean following() throws Exception {
+        return UserTestSupport.call("GET", "user/u1/followed", null, "token-a").getAsJsonArray("advisors").size() > 0;
+    }
+}

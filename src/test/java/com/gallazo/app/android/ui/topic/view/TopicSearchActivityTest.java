@@ -1,0 +1,70 @@
+package com.gallazo.app.android.ui.topic.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.gallazo.app.android.R;
+import com.gallazo.app.android.network.model.Topic;
+import com.gallazo.app.android.ui.main.MainTestSupport;
+import com.gallazo.app.android.ui.topic.adapter.TopicAdapter;
+import com.gallazo.app.android.ui.user.UserTestSupport;
+import com.wefika.flowlayout.FlowLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Issue 6: search from the home search box, the filtered list it opens, and the empty keyword. */
+@RunWith(RobolectricTestRunner.class)
+public class TopicSearchActivityTest {
+
+    @Before
+    public void setUp() {
+        MainTestSupport.reset();
+    }
+
+    @Test
+    public void hotWordSearchKeepsHistoryAndListsMatchingTopics() throws Exception {
+        TopicSearchActivity search = Robolectric.buildActivity(TopicSearchActivity.class).setup().get();
+        FlowLayout hot = search.findViewById(R.id.hot_word);
+        UserTestSupport.waitFor(() -> hot.getChildCount() == 5);
+        assertEquals(View.GONE, search.findViewById(R.id.search_list_container).getVisibility());
+
+        hot.getChildAt(0).performClick();  // "面试"
+        Intent list = shadowOf(search).getNextStartedActivity();
+        assertEquals("面试", list.getStringExtra(TopicFilterListActivity.EXTRA_KW));
+        assertEquals(1, MainTestSupport.count(search.findViewById(R.id.search_list_container)));
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_list_container).getVisibility());
+
+        TopicFilterListActivity filtered = Robolectric.buildActivity(TopicFilterListActivity.class, list).setup().get();
+        UserTestSupport.waitFor(() -> MainTestSupport.count(filtered.getWindow().getDecorView()) > 0);
+        TopicAdapter adapter = (TopicAdapter) MainTestSupport.list(filtered.getWindow().getDecorView()).getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            Topic topic = (Topic) adapter.getItem(i).item;
+            assertTrue(topic.getTitle(), topic.getTitle().contains("面试"));
+        }
+
+        search.findViewById(R.id.btn_clean_history).performClick();
+        UserTestSupport.waitFor(() -> search.findViewById(R.id.search_list_container).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void emptyKeywordIsRefused() {
+        TopicSearchActivity search = Robolectric.buildActivity(TopicSearchActivity.class).setup().get();
+        EditText input = search.findViewById(R.id.input_kw);
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+    }
+}

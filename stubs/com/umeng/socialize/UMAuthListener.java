@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Umeng social's com.umeng.socialize.UMAuthListener (not served on Maven Central):
+ * outcome of a third-party sign-in (OAuth), told on the main thread.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Umeng social's com.umeng.socialize.UMShareListener (not served on Maven Central):
+ * outcome of a share, told on the main thread.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform);
+}
