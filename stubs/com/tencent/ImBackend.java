@@ -8,6 +8,7 @@
 package com.tencent;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -34,8 +35,8 @@ final class ImBackend {
     static final Charset UTF8 = Charset.forName("UTF-8");
     private static final String DEFAULT_BASE_URL = "http://localhost:18080/";
 
-    private static Handler mainHandler;
     private static String baseUrl;
+    private static Context appContext;
     static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor(daemon("tim-request"));
 
     private ImBackend() {
@@ -62,18 +63,20 @@ final class ImBackend {
         };
     }
 
-    static synchronized void onMain(Runnable task) {
-        if (mainHandler == null) {
-            mainHandler = new Handler(Looper.getMainLooper());
-        }
-        mainHandler.post(task);
+    static void onMain(Runnable task) {
+        new Handler(Looper.getMainLooper()).post(task);
+    }
+
+    static synchronized void setContext(Context context) {
+        appContext = context;
+        baseUrl = null;
     }
 
     static synchronized String baseUrl() {
         if (baseUrl == null) {
             String url = null;
             try {
-                Application app = (Application) Class.forName("android.app.ActivityThread")
+                Context app = appContext != null ? appContext : (Application) Class.forName("android.app.ActivityThread")
                         .getMethod("currentApplication").invoke(null);
                 int id = app.getResources().getIdentifier("api_base_url", "string", app.getPackageName());
                 if (id != 0) {

@@ -8,11 +8,15 @@
  */
 package com.tencent;
 
+import android.content.Context;
+
 import com.google.gson.JsonElement;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class TIMManager {
@@ -30,6 +34,11 @@ public class TIMManager {
 
     public static TIMManager getInstance() {
         return INSTANCE;
+    }
+
+    /** Optional here: the context names the app whose "api_base_url" the messages go to. */
+    public void init(Context context) {
+        ImBackend.setContext(context.getApplicationContext());
     }
 
     public void login(int sdkAppId, TIMUser user, String userSig, final TIMCallBack callback) {
@@ -137,14 +146,16 @@ public class TIMManager {
     }
 
     /**
-     * Polls im/poll for the user. The first answer (everything so far) only fills the
-     * conversation list, except messages sent after the sign-in, which are delivered.
+     * Polls im/poll for the user. Every answer holds all messages addressed to the user, so a
+     * backend that starts afresh is followed too; messages not seen before are new. The first
+     * answer only fills the conversation list, except messages sent after the sign-in, which are
+     * delivered.
      */
     private final class Poller implements Runnable {
         final String user;
         final long loginTime = System.currentTimeMillis() / 1000;
         volatile boolean running = true;
-        long lastSeq = 0;
+        Set<String> seen = new HashSet<>();
         boolean synced;
 
         Poller(String user) {
@@ -155,22 +166,20 @@ public class TIMManager {
         public void run() {
             while (running) {
                 try {
-                    JsonElement answer = ImBackend.get("im/poll?user=" + ImBackend.query(user)
-                            + "&after=" + lastSeq);
-                    List<TIMMessage> received = ImBackend.messages(answer, user);
+                    JsonElement answer = ImBackend.get("im/poll?user=" + ImBackend.query(user) + "&after=0");
+                    Set<String> now = new HashSet<>();
                     final List<TIMMessage> fresh = new ArrayList<>();
-                    for (TIMMessage message : received) {
-                        if (!running) {
-                            return;
-                        }
+                    for (TIMMessage message : ImBackend.messages(answer, user)) {
+                        String key = message.seq + "|" + message.time + "|" + message.sender;
+                        now.add(key);
                         known(message.sender);
-                        if (synced || message.time >= loginTime) {
+                        if (!seen.contains(key) && (synced || message.time >= loginTime)) {
                             fresh.add(message);
                         }
-                        lastSeq = Math.max(lastSeq, message.seq);
                     }
+                    seen = now;
                     synced = true;
-                    if (!fresh.isEmpty()) {
+                    if (!fresh.isEmpty() && running) {
                         ImBackend.onMain(new Runnable() {
                             @Override
                             public void run() {

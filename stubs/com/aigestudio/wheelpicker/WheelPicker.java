@@ -48,7 +48,8 @@ public class WheelPicker extends View {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18, getResources().getDisplayMetrics()));
-        itemHeight = (int) (paint.getFontSpacing() * 1.8f);
+        int minimum = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 36, getResources().getDisplayMetrics());
+        itemHeight = Math.max(minimum, (int) (paint.getFontSpacing() * 1.8f));
         scroller = new Scroller(context);
         ViewConfiguration configuration = ViewConfiguration.get(context);
         minimumFlingVelocity = configuration.getScaledMinimumFlingVelocity();

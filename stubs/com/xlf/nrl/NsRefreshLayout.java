@@ -119,6 +119,11 @@ public class NsRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
+        return detectPull(event);
+    }
+
+    /** Watches a gesture for a pull past the content's top or bottom; true once one starts. */
+    private boolean detectPull(MotionEvent event) {
         View content = content();
         if (content == null || refreshing || loading) {
             return false;
@@ -131,9 +136,9 @@ public class NsRefreshLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = event.getY() - downY;
-                if (dy > touchSlop && refreshEnabled() && !content.canScrollVertically(-1)) {
+                if (!pullingUp && dy > touchSlop && refreshEnabled() && !content.canScrollVertically(-1)) {
                     pullingDown = true;
-                } else if (dy < -touchSlop && loadEnabled() && !content.canScrollVertically(1)) {
+                } else if (!pullingDown && dy < -touchSlop && loadEnabled() && !content.canScrollVertically(1)) {
                     pullingUp = true;
                 }
                 break;
@@ -146,7 +151,12 @@ public class NsRefreshLayout extends FrameLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!pullingDown && !pullingUp) {
-            return super.onTouchEvent(event);
+            // Reached when the content does not take the gesture itself.
+            boolean pulling = detectPull(event);
+            if (!pulling) {
+                return event.getActionMasked() == MotionEvent.ACTION_DOWN && (refreshEnabled() || loadEnabled())
+                        || super.onTouchEvent(event);
+            }
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:

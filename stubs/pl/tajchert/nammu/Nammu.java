@@ -9,6 +9,7 @@
 package pl.tajchert.nammu;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
@@ -25,6 +26,10 @@ public class Nammu {
     private static int nextRequestCode = FIRST_REQUEST_CODE;
 
     private Nammu() {
+    }
+
+    /** Nammu wants this once at start; the stand-in needs no context of its own, so it keeps none. */
+    public static void init(Context context) {
     }
 
     public static boolean hasPermission(Activity activity, String permission) {

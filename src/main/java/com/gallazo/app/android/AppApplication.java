@@ -3,6 +3,7 @@ package com.gallazo.app.android;
 import android.app.Application;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.tencent.TIMManager;
 
 /**
  * The app's Application: keeps the one instance for code that needs a Context without one at
@@ -21,5 +22,6 @@ public class AppApplication extends Application {
         super.onCreate();
         instance = this;
         Fresco.initialize(this);
+        TIMManager.getInstance().init(this);
     }
 }

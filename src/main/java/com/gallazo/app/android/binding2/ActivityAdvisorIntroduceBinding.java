@@ -18,9 +18,9 @@ import com.gallazo.app.android.ui.advisor.info.edit.AdvisorIntroduceModel;
  * dirty bit (see the flag mapping at the end), and d() redraws only the views whose mask shares a
  * bit with the pending flags.
  */
-public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
+public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.an.b_2 includes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Views with no binding expression are found by id. They take slots 12 and 13 of the bindings
      * array, after the bound views at 0 to 11.
@@ -60,11 +60,11 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
      */
     private long dirtyFlags = -1L;
 
-    public ActivityAdvisorIntroduceBinding(android.databinding.j bindingComponent, View root) {
+    public ActivityAdvisorIntroduceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The local field ids dispatched in a(int, Object, int) run from 0 to 4, five in all.
         super(bindingComponent, root, 5);
         // Fourteen slots, indices 0 to 13, matching the casts below.
-        final Object[] bindings = a(bindingComponent, root, 14, includes, viewsIdMap);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewsIdMap);
         this.actionButton = (Button) bindings[1];
         this.actionButton.setTag(null);
         // Slots 12 and 13 come from viewsIdMap and keep their tags. Only the bound views at 0 to
@@ -93,8 +93,8 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
         this.labelText.setTag(null);
         this.wechatLayout = (RelativeLayout) bindings[9];
         this.wechatLayout.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -102,18 +102,18 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
      * includes 0x20, so the next pass sets all listeners and all four texts.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x20L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is pending. It reads under the same lock the writers use.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -127,7 +127,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
      * A non-null value of another type throws ClassCastException at the cast.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
                 case 14 :
@@ -146,13 +146,13 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
      */
     public void setViewModel(AdvisorIntroduceModel viewModel) {
         // Uses local field id 3, the id dispatched to onChangeViewModel below.
-        a(3, viewModel);
+        updateRegistration(3, viewModel);
         this.advisor = viewModel;
         synchronized(this) {
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(14);
-        super.i();
+        super.requestRebind();
     }
     public AdvisorIntroduceModel getViewModel() {
         return advisor;
@@ -162,18 +162,18 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
      * Routes a change from local field ids 0 to 4 to its handler. An unknown id returns false.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFooter((android.databinding.ab<String>) object, fieldId);
+                return onChangeFooter((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeTitle((android.databinding.ab<String>) object, fieldId);
+                return onChangeTitle((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeSubtitle((android.databinding.ab<String>) object, fieldId);
+                return onChangeSubtitle((android.databinding.ObservableField<String>) object, fieldId);
             case 3 :
                 return onChangeViewModel((com.gallazo.app.android.ui.advisor.info.edit.AdvisorIntroduceModel) object, fieldId);
             case 4 :
-                return onChangeContent((android.databinding.ab<String>) object, fieldId);
+                return onChangeContent((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -181,7 +181,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
      * Each onChange handler sets its bit and returns true only for field id 0. Any other field id
      * leaves the flags alone and returns false.
      */
-    private boolean onChangeFooter(android.databinding.ab<String> Footer, int fieldId) {
+    private boolean onChangeFooter(android.databinding.ObservableField<String> Footer, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -193,7 +193,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
         }
         return false;
     }
-    private boolean onChangeTitle(android.databinding.ab<String> Title, int fieldId) {
+    private boolean onChangeTitle(android.databinding.ObservableField<String> Title, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -205,7 +205,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
         }
         return false;
     }
-    private boolean onChangeSubtitle(android.databinding.ab<String> Subtitle, int fieldId) {
+    private boolean onChangeSubtitle(android.databinding.ObservableField<String> Subtitle, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -229,7 +229,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
         }
         return false;
     }
-    private boolean onChangeContent(android.databinding.ab<String> Content, int fieldId) {
+    private boolean onChangeContent(android.databinding.ObservableField<String> Content, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -247,22 +247,22 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
      * 0x2a contains it, so only titleText is rewritten.
      */
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         AdvisorIntroduceModel viewModel = advisor;
         String advisorTitle = null;
         OnClickListenerE viewModelOnClickOnShareAndroidViewViewOnClickListenerE = null;
-        android.databinding.ab<String> title = null;
+        android.databinding.ObservableField<String> title = null;
         OnClickListenerA viewModelOnDetailAndroidViewViewOnClickListenerA = null;
         OnClickListenerC viewModelOnEmailAndroidViewViewOnClickListenerC = null;
-        android.databinding.ab<String> footer = null;
+        android.databinding.ObservableField<String> footer = null;
         OnClickListenerD viewModelOnWorkingAndroidViewViewOnClickListenerD = null;
         String advisorSubtitle = null;
         String advisorFooter = null;
         String advisorContent = null;
-        android.databinding.ab<String> subtitle = null;
+        android.databinding.ObservableField<String> subtitle = null;
         OnClickListenerF viewModelOnActionAndroidViewViewOnClickListenerF = null;
-        android.databinding.ab<String> content = null;
+        android.databinding.ObservableField<String> content = null;
         OnClickListenerB viewModelOnPhoneAndroidViewViewOnClickListenerB = null;
 
         // The flags are taken and cleared under the lock. A change arriving during this pass then
@@ -315,11 +315,11 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
 
                     if (viewModel != null) {
                         // read viewModel.footer
-                        footer = viewModel.footer;
+                        footer = viewModel.experience;
                     }
                 // Called before the null check, so it also runs with null when the view model or
                 // its footer is null.
-                a(0, footer);
+                updateRegistration(0, footer);
 
 
                 // A null field leaves the text null.
@@ -333,9 +333,9 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
 
                     if (viewModel != null) {
                         // read viewModel.title
-                        title = viewModel.title;
+                        title = viewModel.declaration;
                     }
-                a(1, title);
+                updateRegistration(1, title);
 
 
                 if (title != null) {
@@ -348,9 +348,9 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        subtitle = viewModel.subtitle;
+                        subtitle = viewModel.selfIntroduce;
                     }
-                a(2, subtitle);
+                updateRegistration(2, subtitle);
 
 
                 if (subtitle != null) {
@@ -363,9 +363,9 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
 
                     if (viewModel != null) {
                         // read viewModel.content
-                        content = viewModel.content;
+                        content = viewModel.speciality;
                     }
-                a(4, content);
+                updateRegistration(4, content);
 
 
                 if (content != null) {
@@ -388,20 +388,20 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
         }
         if ((dirtyFlags & 0x2aL) != 0) { //batch
 
-            android.databinding.a.as.a(this.titleText, advisorTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, advisorTitle);
         }
         if ((dirtyFlags & 0x2cL) != 0) { //batch
 
-            android.databinding.a.as.a(this.subtitleText, advisorSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, advisorSubtitle);
         }
         if ((dirtyFlags & 0x38L) != 0) { //batch
 
-            android.databinding.a.as.a(this.contentText, advisorContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, advisorContent);
         }
         // The footer text goes to labelText.
         if ((dirtyFlags & 0x29L) != 0) { //batch
 
-            android.databinding.a.as.a(this.labelText, advisorFooter);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, advisorFooter);
         }
     }
     // Listener Stub Implementations
@@ -420,7 +420,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.advisor.onShareClick(arg0);
+            this.advisor.onWeiboClick(arg0);
         }
     }
     public static class OnClickListenerF implements android.view.View.OnClickListener{
@@ -431,7 +431,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.advisor.onActionClick(arg0);
+            this.advisor.onDoneClick(arg0);
         }
     }
     public static class OnClickListenerA implements android.view.View.OnClickListener{
@@ -442,7 +442,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.advisor.onDetailClick(arg0);
+            this.advisor.editSelfIntroduce(arg0);
         }
     }
     public static class OnClickListenerC implements android.view.View.OnClickListener{
@@ -453,7 +453,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.advisor.onEmailClick(arg0);
+            this.advisor.editExperience(arg0);
         }
     }
     public static class OnClickListenerD implements android.view.View.OnClickListener{
@@ -464,7 +464,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.advisor.onWorkingClick(arg0);
+            this.advisor.editDeclaration(arg0);
         }
     }
     public static class OnClickListenerB implements android.view.View.OnClickListener{
@@ -475,26 +475,26 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.an {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.advisor.onPhoneClick(arg0);
+            this.advisor.editSpeciality(arg0);
         }
     }
     public static ActivityAdvisorIntroduceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityAdvisorIntroduceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (ActivityAdvisorIntroduceBinding)android.databinding.k.a(inflater, com.gallazo.app.android.R.layout.activity_advisor_introduce, root, attachToRoot, bindingComponent);
+    public static ActivityAdvisorIntroduceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityAdvisorIntroduceBinding)android.databinding.DataBindingUtil.inflate(inflater, com.gallazo.app.android.R.layout.activity_advisor_introduce, root, attachToRoot, bindingComponent);
     }
     public static ActivityAdvisorIntroduceBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityAdvisorIntroduceBinding inflate(LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static ActivityAdvisorIntroduceBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates without a parent, then checks the root tag through bind.
         return bind(inflater.inflate(com.gallazo.app.android.R.layout.activity_advisor_introduce, null, false), bindingComponent);
     }
     public static ActivityAdvisorIntroduceBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static ActivityAdvisorIntroduceBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static ActivityAdvisorIntroduceBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // The root tag must equal "layout/activity_advisor_introduce_0" exactly. Any other tag,
         // null included, throws RuntimeException.
         if (!"layout/activity_advisor_introduce_0".equals(view.getTag())) {

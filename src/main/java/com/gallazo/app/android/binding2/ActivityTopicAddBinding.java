@@ -316,7 +316,7 @@ public class ActivityTopicAddBinding
 
                 if (viewModel != null) {
                     // read viewModel.image
-                    viewModelImage = viewModel.image;
+                    viewModelImage = viewModel.industries;
                 }
                 // Points slot 0 at the current field object, so a field replaced on the presenter
                 // is observed from now on.
@@ -335,7 +335,7 @@ public class ActivityTopicAddBinding
 
                 if (viewModel != null) {
                     // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.subtitle;
+                    viewModelSubtitle = viewModel.jobFunctions;
                 }
                 updateRegistration(1, viewModelSubtitle);
 
@@ -407,7 +407,7 @@ public class ActivityTopicAddBinding
 
                 if (viewModel != null) {
                     // read viewModel.tag
-                    viewModelTag = viewModel.tag;
+                    viewModelTag = viewModel.audiences;
                 }
                 updateRegistration(5, viewModelTag);
 
@@ -422,7 +422,7 @@ public class ActivityTopicAddBinding
 
                 if (viewModel != null) {
                     // read viewModel.content
-                    viewModelContent = viewModel.content;
+                    viewModelContent = viewModel.desc;
                 }
                 updateRegistration(4, viewModelContent);
 
@@ -437,7 +437,7 @@ public class ActivityTopicAddBinding
 
                 if (viewModel != null) {
                     // read viewModel.enabled
-                    viewModelEnabled = viewModel.enabled;
+                    viewModelEnabled = viewModel.updateMode;
                 }
                 updateRegistration(6, viewModelEnabled);
 
@@ -592,7 +592,7 @@ public class ActivityTopicAddBinding
 
         public void onClick(android.view.View arg0) {
             // Throws NullPointerException if clicked after setValue(null).
-            this.viewModel.onCancelClick(arg0);
+            this.viewModel.onSubmitClicked(arg0);
         }
     }
 
@@ -611,7 +611,7 @@ public class ActivityTopicAddBinding
         }
 
         public void onClick(android.view.View arg0) {
-            this.viewModel.onPublishClick(arg0);
+            this.viewModel.onJobFunctionsClicked(arg0);
         }
     }
 
@@ -630,7 +630,7 @@ public class ActivityTopicAddBinding
         }
 
         public void onClick(android.view.View arg0) {
-            this.viewModel.onImageClick(arg0);
+            this.viewModel.onIndustriesClicked(arg0);
         }
     }
 
@@ -649,7 +649,7 @@ public class ActivityTopicAddBinding
         }
 
         public void onClick(android.view.View arg0) {
-            this.viewModel.onTagClick(arg0);
+            this.viewModel.onAudiencesClicked(arg0);
         }
     }
 
@@ -668,7 +668,7 @@ public class ActivityTopicAddBinding
         }
 
         public void onClick(android.view.View arg0) {
-            this.viewModel.onCategoryClick(arg0);
+            this.viewModel.onDescClicked(arg0);
         }
     }
 
@@ -686,7 +686,8 @@ public class ActivityTopicAddBinding
         }
 
         public void onClick(android.view.View arg0) {
-            this.viewModel.onBackClick(arg0);
+            this.viewModel.onTitleClicked(arg0);
+
         }
     }
 }

@@ -194,14 +194,14 @@ public class AdviceActivityCreateBinding extends android.databinding.ViewDataBin
 
                 if (viewModel != null) {
                     // read viewModel.topic
-                    viewModelTopicText = viewModel.getTopic();
+                    viewModelTopicText = viewModel.getDescription();
                 }
             }
             if ((dirtyFlags & 5L) != 0) {
 
                 if (viewModel != null) {
                     // read viewModel.remark
-                    viewModelRemark = viewModel.getDescription();
+                    viewModelRemark = viewModel.getRemark();
                 }
             }
             if ((dirtyFlags & 5L) != 0) {
@@ -228,7 +228,7 @@ public class AdviceActivityCreateBinding extends android.databinding.ViewDataBin
         // batch finished
         if ((dirtyFlags & 5L) != 0) {
             TextViewBindingAdapter.setText(this.titleView, stringFormatTitleViewResourcesGetStringIdLabelTopicTitleViewModelTopic);
-            // The image URL comes from getDescription().
+            // The image URL comes from getRemark().
             BindingAdapters.setLoadImageUrl(this.imageView, viewModelRemark);
             TextViewBindingAdapter.setText(this.topicView, viewModelTopicText);
             // A null listener here detaches the click handler, so onClick never runs without a

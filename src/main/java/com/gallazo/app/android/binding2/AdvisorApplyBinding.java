@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding.BindingAdapters;
-import com.gallazo.app.android.ui.advisorapply.AdvisorApplyAdapter;
+import com.gallazo.app.android.ui.advisorapply.AdvisorImageAdapter;
 import com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyActivity2;
 
 /**
@@ -355,7 +355,7 @@ public class AdvisorApplyBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         ObservableField<String> presenterWorkYearField = null;
-        AdvisorApplyAdapter presenterAdapter = null;
+        AdvisorImageAdapter presenterAdapter = null;
         EditManageYearListener presenterEditManageYearListener = null;
         String presenterManageYearFieldGet = null;
         // Read once into a local so the whole pass uses one presenter, even if setPresenter runs

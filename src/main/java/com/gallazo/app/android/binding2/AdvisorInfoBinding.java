@@ -489,7 +489,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
                 advisorListenerEditNameAndviewAndroidViewViewOnClickListener = advisorListener11.setAdvisor(advisor);
             }
             if ((dirtyFlags & 0x1006l) != 0) {
-                ObservableField<String> advisorEducationField = advisor != null ? advisor.education : null;
+                ObservableField<String> advisorEducationField = advisor != null ? advisor.highestDegree : null;
                 updateRegistration(1, advisorEducationField);
                 if (advisorEducationField != null) {
                     java.lang.String content = advisorEducationField.get();
@@ -545,7 +545,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
                 }
             }
             if ((dirtyFlags & 0x1404l) != 0) {
-                ObservableField<String> advisorImpressionField = advisor != null ? advisor.impression : null;
+                ObservableField<String> advisorImpressionField = advisor != null ? advisor.impressionImage : null;
                 updateRegistration(10, advisorImpressionField);
                 // Only this field gets a suffix. The query suffix is appended to the field value,
                 // and the combined string is what logoImage loads below.

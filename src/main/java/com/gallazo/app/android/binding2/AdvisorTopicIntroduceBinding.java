@@ -283,7 +283,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
 
         if (model != null) {
           // read model.dateStr
-          DateField = model.dateStr;
+          DateField = model.experience;
         }
         // Called even with a null field, so slot 0 drops the observable of a previous model and
         // follows only the current one. The other slots below work the same way.
@@ -297,7 +297,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
 
         if (model != null) {
           // read model.titleStr
-          TitleField = model.titleStr;
+          TitleField = model.title;
         }
         // Slot 2 takes titleStr, which must agree with onFieldChange routing slot 2 to the 0x4
         // bit.
@@ -311,7 +311,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
 
         if (model != null) {
           // read model.subtitleStr
-          SubtitleField = model.subtitleStr;
+          SubtitleField = model.suggestTime;
         }
         // Slot 3 takes subtitleStr, routed to the 0x8 bit.
         updateRegistration(3, SubtitleField);
@@ -343,7 +343,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
 
         if (model != null) {
           // read model.actionStr
-          ActionField = model.actionStr;
+          ActionField = model.certificate;
         }
         updateRegistration(4, ActionField);
         if (ActionField != null) {
@@ -355,7 +355,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
 
         if (model != null) {
           // read model.contentStr
-          ContentField = model.contentStr;
+          ContentField = model.content;
         }
         updateRegistration(5, ContentField);
         if (ContentField != null) {
@@ -410,7 +410,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     }
     @Override
     public void onClick(android.view.View arg0) { 
-      this.value.findTopic(arg0); 
+      this.value.editSuggestTime(arg0); 
     }
 }
   public static class SecondClickListener implements android.view.View.OnClickListener{
@@ -421,7 +421,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     }
     @Override
     public void onClick(android.view.View arg0) { 
-      this.value.applySuggest(arg0); 
+      this.value.onSubmitClick(arg0); 
     }
 }
   public static class ThirdClickListener implements android.view.View.OnClickListener{
@@ -432,7 +432,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     }
     @Override
     public void onClick(android.view.View arg0) { 
-      this.value.findDate(arg0); 
+      this.value.editContent(arg0); 
     }
 }
   public static class FourthClickListener implements android.view.View.OnClickListener{
@@ -443,7 +443,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     }
     @Override
     public void onClick(android.view.View arg0) { 
-      this.value.findTopicType(arg0); 
+      this.value.editExperience(arg0); 
     }
 }
   public static class FifthClickListener implements android.view.View.OnClickListener{
@@ -454,7 +454,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     }
     @Override
     public void onClick(android.view.View arg0) { 
-      this.value.findCertificate(arg0); 
+      this.value.editTitle(arg0); 
     }
 }
   public static class SixthClickListener implements android.view.View.OnClickListener{
@@ -465,7 +465,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     }
     @Override
     public void onClick(android.view.View arg0) { 
-      this.value.findSuggest(arg0); 
+      this.value.editCertificate(arg0); 
     }
 }
 

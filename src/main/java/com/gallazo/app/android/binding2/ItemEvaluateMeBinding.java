@@ -141,7 +141,7 @@ public class ItemEvaluateMeBinding extends ViewDataBinding {
             case 0 :
                 return onChangeAvatarUrl((ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeCommentTime((ObservableField<org.d.a.s>) object, fieldId);
+                return onChangeCommentTime((ObservableField<org.threeten.bp.OffsetDateTime>) object, fieldId);
             case 2 :
                 return onChangeTopicTitle((ObservableField<String>) object, fieldId);
             case 3 :
@@ -168,7 +168,7 @@ public class ItemEvaluateMeBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeCommentTime(ObservableField<org.d.a.s> CommentTime, int fieldId) {
+    private boolean onChangeCommentTime(ObservableField<org.threeten.bp.OffsetDateTime> CommentTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -237,10 +237,10 @@ public class ItemEvaluateMeBinding extends ViewDataBinding {
         float ratingingScore = 0;
         ObservableFloat ratingScore = null;
         String topicContent = null;
-        org.d.a.s evaluateTime = null;
+        org.threeten.bp.OffsetDateTime evaluateTime = null;
         StringBuilder topicTitle = null;
         ObservableField<String> picUrl = null;
-        ObservableField<org.d.a.s> commentTime = null;
+        ObservableField<org.threeten.bp.OffsetDateTime> commentTime = null;
         String courseName1 = null;
         ObservableField<String> topicTitle1 = null;
         String nickName = null;
@@ -255,7 +255,7 @@ public class ItemEvaluateMeBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0xc1L) != 0) {
                         if (evaluateItem != null) {
                             // read evaluateItem.avatarUrl
-                            picUrl = evaluateItem.avatarUrl;
+                            picUrl = evaluateItem.avatar;
                         }
                         // Registering null, which happens when there is no item or no field,
                         // leaves slot 0 without a listener.

@@ -140,7 +140,7 @@ public class ItemEvaluateMyBinding extends ViewDataBinding {
         // sets bit 1<<n.
         switch (localFieldId) {
             case 0 :
-                return onChangeCommentTime((ObservableField<org.d.a.s>) object, fieldId);
+                return onChangeCommentTime((ObservableField<org.threeten.bp.OffsetDateTime>) object, fieldId);
             case 1 :
                 return onChangeName((ObservableField<String>) object, fieldId);
             case 2 :
@@ -157,7 +157,7 @@ public class ItemEvaluateMyBinding extends ViewDataBinding {
     /**
      * Only field id 0 marks the view dirty. Any other id returns false.
      */
-    private boolean onChangeCommentTime(ObservableField<org.d.a.s> CommentTime, int fieldId) {
+    private boolean onChangeCommentTime(ObservableField<org.threeten.bp.OffsetDateTime> CommentTime, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -235,8 +235,8 @@ public class ItemEvaluateMyBinding extends ViewDataBinding {
         }
 
         float ratingscore = 0;
-        org.d.a.s commentTime = null;
-        ObservableField<org.d.a.s> failTime = null;
+        org.threeten.bp.OffsetDateTime commentTime = null;
+        ObservableField<org.threeten.bp.OffsetDateTime> failTime = null;
         String description = null;
         ObservableField<String> topicTitle = null;
         String topicTitle1 = null;
@@ -318,7 +318,7 @@ public class ItemEvaluateMyBinding extends ViewDataBinding {
                 if ((dirtyFlags & 0xd0L) != 0) {
                         if (evaluateItem != null) {
                             // read evaluateItem.description
-                            topicTitle = evaluateItem.description;
+                            topicTitle = evaluateItem.topicTitle;
                         }
                         updateRegistration(4, topicTitle);
 

@@ -9,9 +9,9 @@ import com.gallazo.app.android.R;
  * choice-mode views and one row whose visibility follows singleChoice. Each observed input owns
  * one dirty bit, and d() redraws only the views whose mask bits are set.
  */
-public class QuestionAddBinding extends android.databinding.an {
+public class QuestionAddBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.ScrollView mboundView0;
     private final android.widget.TextView mboundView1;
@@ -45,11 +45,11 @@ public class QuestionAddBinding extends android.databinding.an {
      * mDirtyFlags starts at -1, with every bit set, and the e() call at the end of this
      * constructor replaces it with 0x80.
      */
-    public QuestionAddBinding(android.databinding.j bindingComponent, android.view.View root) {
+    public QuestionAddBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 7 equals the local field ids 0–6 routed in a(int, Object, int), and 14 equals the slots
         // bindings[0]..bindings[13]; keep both in step with the layout and the observed fields.
         super(bindingComponent, root, 7);
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
@@ -78,8 +78,8 @@ public class QuestionAddBinding extends android.databinding.an {
         this.mboundView8.setTag(null);
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -87,18 +87,18 @@ public class QuestionAddBinding extends android.databinding.an {
      * every view.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x80L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * True while any bit is pending, including invalidate-all.
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -112,7 +112,7 @@ public class QuestionAddBinding extends android.databinding.an {
      * other id leaves this binding untouched and returns false.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
             setQuestion((com.gallazo.app.android.ui.question.editor.QuestionEditViewModel) variable);
@@ -126,7 +126,7 @@ public class QuestionAddBinding extends android.databinding.an {
     public void setQuestion(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel Question) {
         // Local field id 1 must match the onChangeQuestion case in the dispatch below; the model's
         // observable fields use 0 and 2–6.
-        a(1, Question);
+        updateRegistration(1, Question);
         this.mQuestion = Question;
         // Setting 0x2 alone is enough, because every mask in d() contains it, so a new model
         // rebinds texts, colours, visibility and listeners together. A null model is accepted, and
@@ -135,7 +135,7 @@ public class QuestionAddBinding extends android.databinding.an {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(14);
-        super.i();
+        super.requestRebind();
     }
 
     public com.gallazo.app.android.ui.question.editor.QuestionEditViewModel getQuestion() {
@@ -147,26 +147,26 @@ public class QuestionAddBinding extends android.databinding.an {
      * optionC, 4 optionD, 5 optionB, 6 singleChoice. An unknown id returns false and sets nothing.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeQuestionTextA((android.databinding.ab<String>) object, fieldId);
+                return onChangeQuestionTextA((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
                 return onChangeQuestion((com.gallazo.app.android.ui.question.editor.QuestionEditViewModel) object, fieldId);
             case 2 :
-                return onChangeQuestionTextB((android.databinding.ab<String>) object, fieldId);
+                return onChangeQuestionTextB((android.databinding.ObservableField<String>) object, fieldId);
             case 3 :
-                return onChangeQuestionTextC((android.databinding.ab<String>) object, fieldId);
+                return onChangeQuestionTextC((android.databinding.ObservableField<String>) object, fieldId);
             case 4 :
-                return onChangeQuestionTextD((android.databinding.ab<String>) object, fieldId);
+                return onChangeQuestionTextD((android.databinding.ObservableField<String>) object, fieldId);
             case 5 :
-                return onChangeQuestionTextE((android.databinding.ab<String>) object, fieldId);
+                return onChangeQuestionTextE((android.databinding.ObservableField<String>) object, fieldId);
             case 6 :
                 return onChangeQuestionTextSelected((ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeQuestionTextA(android.databinding.ab<String> QuestionTextA, int fieldId) {
+    private boolean onChangeQuestionTextA(android.databinding.ObservableField<String> QuestionTextA, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -188,7 +188,7 @@ public class QuestionAddBinding extends android.databinding.an {
         }
         return false;
     }
-    private boolean onChangeQuestionTextB(android.databinding.ab<String> QuestionTextB, int fieldId) {
+    private boolean onChangeQuestionTextB(android.databinding.ObservableField<String> QuestionTextB, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -198,7 +198,7 @@ public class QuestionAddBinding extends android.databinding.an {
         }
         return false;
     }
-    private boolean onChangeQuestionTextC(android.databinding.ab<String> QuestionTextC, int fieldId) {
+    private boolean onChangeQuestionTextC(android.databinding.ObservableField<String> QuestionTextC, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -208,7 +208,7 @@ public class QuestionAddBinding extends android.databinding.an {
         }
         return false;
     }
-    private boolean onChangeQuestionTextD(android.databinding.ab<String> QuestionTextD, int fieldId) {
+    private boolean onChangeQuestionTextD(android.databinding.ObservableField<String> QuestionTextD, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -218,7 +218,7 @@ public class QuestionAddBinding extends android.databinding.an {
         }
         return false;
     }
-    private boolean onChangeQuestionTextE(android.databinding.ab<String> QuestionTextE, int fieldId) {
+    private boolean onChangeQuestionTextE(android.databinding.ObservableField<String> QuestionTextE, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized (this) {
@@ -240,7 +240,7 @@ public class QuestionAddBinding extends android.databinding.an {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are read and cleared under the same lock the setters and change handlers take. A
         // change that lands during this pass sets a bit in the cleared field and is redrawn on the
         // next pass rather than lost.
@@ -252,7 +252,7 @@ public class QuestionAddBinding extends android.databinding.an {
         // Read once, so every branch below works on this snapshot even if setQuestion runs
         // meanwhile.
         com.gallazo.app.android.ui.question.editor.QuestionEditViewModel question = mQuestion;
-        android.databinding.ab<java.lang.String> questionTextE = null;
+        android.databinding.ObservableField<java.lang.String> questionTextE = null;
         // Local names do not follow the fields they hold. stringValueOfQuestionTextA holds
         // optionC, questiongetQuestionTextB0 holds optionD, questionTextE and
         // stringValueOfQuestionTextC hold optionB, and selectedgetQuestionText0 holds
@@ -266,18 +266,18 @@ public class QuestionAddBinding extends android.databinding.an {
         // Stays false when question or singleChoice is null. The empty model therefore takes the
         // false branch: mboundView5 is GONE and mboundView2 gets the select colour and background.
         boolean questionTextSelectedGet = false;
-        android.databinding.ab<java.lang.String> questionTextD = null;
+        android.databinding.ObservableField<java.lang.String> questionTextD = null;
         QuestionClickListenerC questionAndroidViewViewOnClickListener2 = null;
-        android.databinding.ab<java.lang.String> questionTextC = null;
+        android.databinding.ObservableField<java.lang.String> questionTextC = null;
         QuestionClickListenerG questionAndroidViewViewOnClickListener6 = null;
-        android.databinding.ab<java.lang.String> questionTextB = null;
+        android.databinding.ObservableField<java.lang.String> questionTextB = null;
         int myUtilgetColorUnselectTextColor0 = 0;
         QuestionClickListenerB questionAndroidViewViewOnClickListener1 = null;
         java.lang.String selectedgetQuestionText0 = null;
         QuestionClickListenerE questionAndroidViewViewOnClickListener4 = null;
         QuestionClickListenerD questionAndroidViewViewOnClickListener3 = null;
         android.graphics.drawable.Drawable myUtilgetDrawableUnselectBackground0 = null;
-        android.databinding.ab<java.lang.String> questionTextA2 = null;
+        android.databinding.ObservableField<java.lang.String> questionTextA2 = null;
         java.lang.String questionTextASet = null;
         ObservableBoolean questionTextSelected = null;
         int selectedgetQuestionButtonTextColor1 = 0;
@@ -323,7 +323,7 @@ public class QuestionAddBinding extends android.databinding.an {
                 }
                 // Runs even when the field is null, and id 0 must match the optionA case in the
                 // dispatch. The later calls use 2–6 in the same way.
-                a(0, questionTextA2);
+                updateRegistration(0, questionTextA2);
                 if (questionTextA2 != null) {
                     // read question.optionA.get()
                     questionTextASet = questionTextA2.get();
@@ -332,9 +332,9 @@ public class QuestionAddBinding extends android.databinding.an {
         if ((dirtyFlags & 0x86L) != 0) {
                 if (question != null) {
                     // read question.questionText
-                    questionTextB = question.questionText;
+                    questionTextB = question.question;
                 }
-                a(2, questionTextB);
+                updateRegistration(2, questionTextB);
                 if (questionTextB != null) {
                     // read question.questionText.get()
                     selectedgetQuestionText0 = questionTextB.get();
@@ -345,7 +345,7 @@ public class QuestionAddBinding extends android.databinding.an {
                     // read question.optionC
                     questionTextC = question.optionC;
                 }
-                a(3, questionTextC);
+                updateRegistration(3, questionTextC);
                 if (questionTextC != null) {
                     // read question.optionC.get()
                     stringValueOfQuestionTextA = questionTextC.get();
@@ -356,7 +356,7 @@ public class QuestionAddBinding extends android.databinding.an {
                     // read question.optionD
                     questionTextD = question.optionD;
                 }
-                a(4, questionTextD);
+                updateRegistration(4, questionTextD);
                 if (questionTextD != null) {
                     // read question.optionD.get()
                     questiongetQuestionTextB0 = questionTextD.get();
@@ -367,7 +367,7 @@ public class QuestionAddBinding extends android.databinding.an {
                     // read question.optionB
                     questionTextE = question.optionB;
                 }
-                a(5, questionTextE);
+                updateRegistration(5, questionTextE);
                 if (questionTextE != null) {
                     // read question.optionB.get()
                     stringValueOfQuestionTextC = questionTextE.get();
@@ -377,9 +377,9 @@ public class QuestionAddBinding extends android.databinding.an {
 
                 if (question != null) {
                     // read question.singleChoice
-                    questionTextSelected = question.singleChoice;
+                    questionTextSelected = question.isSingleChoice;
                 }
-                a(6, questionTextSelected);
+                updateRegistration(6, questionTextSelected);
 
                 if (questionTextSelected != null) {
                     // read question.singleChoice.get()
@@ -406,12 +406,12 @@ public class QuestionAddBinding extends android.databinding.an {
                 // The two choice views always get opposite resources. With singleChoice true,
                 // mboundView1 takes the select colour and background and mboundView2 the unselect
                 // ones; with false they swap.
-                myUtilgetColorUnselectTextColor0 = android.databinding.l.a(mboundView2, questionTextSelectedGet ? R.color.color_text_question_unselect : R.color.color_text_question_select);
-                myUtilgetDrawableUnselectBackground0 = android.databinding.l.c(mboundView2, questionTextSelectedGet ? R.drawable.background_question_unselect : R.drawable.background_question_select);
-                myUtilgetDrawableSelectBackground1 = android.databinding.l.c(((android.view.View) mboundView1), questionTextSelectedGet ? R.drawable.background_question_select : R.drawable.background_question_unselect);
+                myUtilgetColorUnselectTextColor0 = android.databinding.DynamicUtil.getColorFromResource(mboundView2, questionTextSelectedGet ? R.color.color_text_question_unselect : R.color.color_text_question_select);
+                myUtilgetDrawableUnselectBackground0 = android.databinding.DynamicUtil.getDrawableFromResource(mboundView2, questionTextSelectedGet ? R.drawable.background_question_unselect : R.drawable.background_question_select);
+                myUtilgetDrawableSelectBackground1 = android.databinding.DynamicUtil.getDrawableFromResource(((android.view.View) mboundView1), questionTextSelectedGet ? R.drawable.background_question_select : R.drawable.background_question_unselect);
                 // option rows are shown only while singleChoice is set
                 qRCodeV20intCompareQrV20getCurrentStep0GetSteps101 = questionTextSelectedGet ? android.view.View.VISIBLE : android.view.View.GONE;
-                selectedgetQuestionButtonTextColor1 = android.databinding.l.a(((android.view.View) mboundView1), questionTextSelectedGet ? R.color.color_text_question_select : R.color.color_text_question_unselect);
+                selectedgetQuestionButtonTextColor1 = android.databinding.DynamicUtil.getColorFromResource(((android.view.View) mboundView1), questionTextSelectedGet ? R.color.color_text_question_select : R.color.color_text_question_unselect);
             }
         }
         // batch finished
@@ -419,9 +419,9 @@ public class QuestionAddBinding extends android.databinding.an {
 
             // Runs only under 0xc2, so colours and mboundView5's visibility follow singleChoice
             // and model swaps, not text edits.
-            android.databinding.a.ay.a(this.mboundView1, myUtilgetDrawableSelectBackground1);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, myUtilgetDrawableSelectBackground1);
             this.mboundView1.setTextColor(selectedgetQuestionButtonTextColor1);
-            android.databinding.a.ay.a(mboundView2, myUtilgetDrawableUnselectBackground0);
+            android.databinding.adapters.ViewBindingAdapter.setBackground(mboundView2, myUtilgetDrawableUnselectBackground0);
             mboundView2.setTextColor(myUtilgetColorUnselectTextColor0);
             this.mboundView5.setVisibility(qRCodeV20intCompareQrV20getCurrentStep0GetSteps101);
         }
@@ -442,23 +442,23 @@ public class QuestionAddBinding extends android.databinding.an {
         // Each one is applied under the same mask that read it.
         if ((dirtyFlags & 0x8aL) != 0) {
 
-            android.databinding.a.as.a(this.mboundView11, stringValueOfQuestionTextA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView11, stringValueOfQuestionTextA);
         }
         if ((dirtyFlags & 0x92L) != 0) {
 
-            android.databinding.a.as.a(this.mboundView13, questiongetQuestionTextB0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView13, questiongetQuestionTextB0);
         }
         if ((dirtyFlags & 0x86L) != 0) {
 
-            android.databinding.a.as.a(this.mboundView4, selectedgetQuestionText0);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, selectedgetQuestionText0);
         }
         if ((dirtyFlags & 0x83L) != 0) {
 
-            android.databinding.a.as.a(this.mboundView7, questionTextASet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, questionTextASet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
 
-            android.databinding.a.as.a(this.mboundView9, stringValueOfQuestionTextC);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView9, stringValueOfQuestionTextC);
         }
     }
     // Listener Stub Implementations
@@ -545,23 +545,23 @@ public class QuestionAddBinding extends android.databinding.an {
         }
     }
     public static QuestionAddBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionAddBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (QuestionAddBinding)android.databinding.k.a(inflater, R.layout.activity_question_add, root, attachToRoot, bindingComponent);
+    public static QuestionAddBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (QuestionAddBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_question_add, root, attachToRoot, bindingComponent);
     }
     public static QuestionAddBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionAddBinding inflate(android.view.LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static QuestionAddBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and then goes through bind, so the root tag check below still
         // applies.
         return bind(inflater.inflate(R.layout.activity_question_add, null, false), bindingComponent);
     }
     public static QuestionAddBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionAddBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static QuestionAddBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Throws unless the root tag equals this exact string. A view with no tag fails as well,
         // and the message then reads "null".
         if (!"layout/activity_question_add_0".equals(view.getTag())) {

@@ -10,9 +10,9 @@ import com.gallazo.app.android.R;
  * options A–D, and rowB–rowE forward clicks to the handler of the option their label shows. Bit
  * 0x1 of mDirtyFlags marks a new item and 0x2 a full rebind; either bit refreshes every view.
  */
-public class QuestionFillSingleChoiceBinding extends android.databinding.an {
+public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views with ids go to slots 10–13 of the 14-slot array built in the constructor. Slots 0–9
      * hold the rows and labels that have no id.
@@ -54,11 +54,11 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.an {
      */
     private long mDirtyFlags = -1;
 
-    public QuestionFillSingleChoiceBinding(android.databinding.j bindingComponent, View root) {
+    public QuestionFillSingleChoiceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 0 matches a(int, Object, int) always returning false, since this binding follows no
         // local fields.
         super(bindingComponent, root, 0);
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.imageViewA = (android.widget.ImageView) bindings[10];
         this.imageViewB = (android.widget.ImageView) bindings[11];
         this.imageViewC = (android.widget.ImageView) bindings[12];
@@ -83,10 +83,10 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.an {
         this.rowE.setTag(null);
         this.labelE = (android.widget.TextView) bindings[9];
         this.labelE.setTag(null);
-        a(root);
+        setRootTag(root);
         // e() sets the full-rebind bit 0x2, so the first d() pass fills all views even before any
         // item is set.
-        e();
+        invalidateAll();
     }
 
     /**
@@ -94,18 +94,18 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.an {
      * refreshes every view.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     /**
      * True while any bit set by setItem or e() is still waiting for d().
      */
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -119,7 +119,7 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.an {
      * untouched and returns false.
      */
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
                 case 14 :
@@ -142,19 +142,19 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.an {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(14);
-        super.i();
+        super.requestRebind();
     }
     public com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel getItem() {
         return item;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear the flags under the lock. A setItem arriving during this pass then marks
         // the next pass instead of being lost.
@@ -263,43 +263,43 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.an {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.as.a(this.labelA, itemQuestion);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelA, itemQuestion);
             // rowA gets no listener here, so only rows B–E are clickable through this binding.
             this.rowB.setOnClickListener(itemOnOptionAClickItemAndroidViewViewOnClickListener);
-            android.databinding.a.as.a(this.labelB, itemOptionA);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelB, itemOptionA);
             // Only the label's visibility changes. Its row stays as it is and keeps the listener
             // set just above.
             this.labelB.setVisibility(itemOptionAViewVISIBLEViewGONE);
             this.rowC.setOnClickListener(itemOnOptionBClickItemAndroidViewViewOnClickListener);
-            android.databinding.a.as.a(this.labelC, itemOptionB);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelC, itemOptionB);
             this.labelC.setVisibility(itemOptionBViewVISIBLEViewGONE);
             this.rowD.setOnClickListener(itemOnOptionCClickItemAndroidViewViewOnClickListener);
-            android.databinding.a.as.a(this.labelD, itemOptionC);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelD, itemOptionC);
             this.labelD.setVisibility(itemOptionCViewVISIBLEViewGONE);
             this.rowE.setOnClickListener(itemOnOptionDClickItemAndroidViewViewOnClickListener);
-            android.databinding.a.as.a(this.labelE, itemOptionD);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelE, itemOptionD);
             this.labelE.setVisibility(itemOptionDViewVISIBLEViewGONE);
         }
     }
 
     public static QuestionFillSingleChoiceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionFillSingleChoiceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (QuestionFillSingleChoiceBinding)android.databinding.k.a(inflater,com.gallazo.app.android.R.layout.item_question_fill_singlechoice, root, attachToRoot, bindingComponent);
+    public static QuestionFillSingleChoiceBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (QuestionFillSingleChoiceBinding)android.databinding.DataBindingUtil.inflate(inflater,com.gallazo.app.android.R.layout.item_question_fill_singlechoice, root, attachToRoot, bindingComponent);
     }
     public static QuestionFillSingleChoiceBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionFillSingleChoiceBinding inflate(android.view.LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static QuestionFillSingleChoiceBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false, then relies on bind() to check the root
         // tag.
         return bind(inflater.inflate(com.gallazo.app.android.R.layout.item_question_fill_singlechoice, null, false), bindingComponent);
     }
     public static QuestionFillSingleChoiceBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionFillSingleChoiceBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static QuestionFillSingleChoiceBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Fails fast on a view not inflated from item_question_fill_singlechoice. The slot casts
         // in the constructor depend on that layout.
         if (!"layout/item_question_fill_singlechoice_0".equals(view.getTag())) {

@@ -6,9 +6,9 @@ import com.gallazo.app.android.R;
  * Binds a QuestionnaireEditor to activity_questionnaire_add. Clicks on the button go to
  * onAddQuestionClicked, and the RecyclerView shows the editor's adapter.
  */
-public class QuestionnaireAddBinding extends android.databinding.an {
+public class QuestionnaireAddBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = null;
     private final android.widget.RelativeLayout mboundView0;
     public final android.widget.Button mboundView1;
@@ -20,31 +20,31 @@ public class QuestionnaireAddBinding extends android.databinding.an {
     // dirty bits: 0x1 question, 0x2 invalidate all
     private long mDirtyFlags = -1L;
 
-    public QuestionnaireAddBinding(android.databinding.j bindingComponent, android.view.View root) {
+    public QuestionnaireAddBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
         // 1 matches the single local field id 0, which is the editor, and 3 matches
         // bindings[0]..bindings[2].
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.mboundView1 = (android.widget.Button) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView2 = (android.support.v7.widget.RecyclerView) bindings[2];
         this.mboundView2.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class QuestionnaireAddBinding extends android.databinding.an {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
             setQuestion((com.gallazo.app.android.ui.question.editor.QuestionnaireEditor) variable);
@@ -68,14 +68,14 @@ public class QuestionnaireAddBinding extends android.databinding.an {
     public void setQuestion(com.gallazo.app.android.ui.question.editor.QuestionnaireEditor Question) {
         // Here the editor is local field 0, whereas QuestionAddBinding uses 1 for its model. The
         // dispatch below must use the same id.
-        a(0, Question);
+        updateRegistration(0, Question);
         this.mQuestion = Question;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         // The variable id is 14, the same one QuestionAddBinding uses for its question.
         notifyPropertyChanged(14);
-        super.i();
+        super.requestRebind();
     }
 
     public com.gallazo.app.android.ui.question.editor.QuestionnaireEditor getQuestion() {
@@ -83,7 +83,7 @@ public class QuestionnaireAddBinding extends android.databinding.an {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeQuestion((com.gallazo.app.android.ui.question.editor.QuestionnaireEditor) object, fieldId);
@@ -105,7 +105,7 @@ public class QuestionnaireAddBinding extends android.databinding.an {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         // Flags are read and cleared under the lock, so a change that arrives during this pass is
         // kept for the next one.
         long dirtyFlags = 0;
@@ -115,7 +115,7 @@ public class QuestionnaireAddBinding extends android.databinding.an {
         }
         com.gallazo.app.android.ui.question.editor.QuestionnaireEditor question = mQuestion;
         QuestionnaireClickListenerA questionAndroidViewViewOnClickListener = null;
-        com.gallazo.app.android.ui.question.adapter.QuestionAdapter adapter = null;
+        com.gallazo.app.android.ui.question.adapter2.QuestionnaireListAdapter adapter = null;
 
         // getAdapter() runs again on every pass with a bit set. A property change on the editor
         // therefore re-reads the adapter and sets it again.
@@ -149,21 +149,21 @@ public class QuestionnaireAddBinding extends android.databinding.an {
         }
     }
     public static QuestionnaireAddBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionnaireAddBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (QuestionnaireAddBinding)android.databinding.k.a(inflater, R.layout.activity_questionnaire_add, root, attachToRoot, bindingComponent);
+    public static QuestionnaireAddBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (QuestionnaireAddBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_questionnaire_add, root, attachToRoot, bindingComponent);
     }
     public static QuestionnaireAddBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionnaireAddBinding inflate(android.view.LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static QuestionnaireAddBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(R.layout.activity_questionnaire_add, null, false), bindingComponent);
     }
     public static QuestionnaireAddBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionnaireAddBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static QuestionnaireAddBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Same tag rule as QuestionAddBinding: the tag must match this string exactly, otherwise
         // it throws.
         if (!"layout/activity_questionnaire_add_0".equals(view.getTag())) {

@@ -8,9 +8,9 @@ import android.view.View;
  * are: 0x1 title changed, 0x2 shortAnswer changed, 0x4 singleChoice changed, 0x8 new item, 0x10
  * full rebind.
  */
-public class QuestionnaireItemBinding extends android.databinding.an {
+public class QuestionnaireItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final android.databinding.an.b_2 sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final android.widget.LinearLayout container;
@@ -20,10 +20,10 @@ public class QuestionnaireItemBinding extends android.databinding.an {
     private com.gallazo.app.android.ui.question.editor.TemplateViewModel item;
     private long mDirtyFlags = -1;
 
-    public QuestionnaireItemBinding(android.databinding.j bindingComponent, View root) {
+    public QuestionnaireItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 3 is the number of local field ids (0–2) routed in a(int, Object, int).
         super(bindingComponent, root, 3);
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.container = (android.widget.LinearLayout) bindings[0];
         this.container.setTag(null);
         this.titleView = (android.widget.TextView) bindings[1];
@@ -32,23 +32,23 @@ public class QuestionnaireItemBinding extends android.databinding.an {
         this.singleChoiceView.setTag(null);
         this.shortAnswerView = (android.widget.TextView) bindings[3];
         this.shortAnswerView.setTag(null);
-        a(root);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * 0x10 is part of every mask tested in d(), so this refreshes all three text views.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x10L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public boolean f() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class QuestionnaireItemBinding extends android.databinding.an {
     }
 
     @Override
-    public boolean a(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
             switch (variableId) {
                 case 14 :
@@ -76,7 +76,7 @@ public class QuestionnaireItemBinding extends android.databinding.an {
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(14);
-        super.i();
+        super.requestRebind();
     }
     public com.gallazo.app.android.ui.question.editor.TemplateViewModel getItem() {
         return item;
@@ -87,18 +87,18 @@ public class QuestionnaireItemBinding extends android.databinding.an {
      * shortAnswer, 2 is singleChoice.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemTitle((android.databinding.ab<java.lang.String>) object, fieldId);
+                return onChangeItemTitle((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeItemShortAnswer((android.databinding.ab<java.lang.String>) object, fieldId);
+                return onChangeItemShortAnswer((android.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeItemSingleChoice((android.databinding.ab<java.lang.String>) object, fieldId);
+                return onChangeItemSingleChoice((android.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemTitle(android.databinding.ab<java.lang.String> ItemTitle, int fieldId) {
+    private boolean onChangeItemTitle(android.databinding.ObservableField<java.lang.String> ItemTitle, int fieldId) {
         // Only field id 0 sets the bit. Any other field id is ignored and returns false.
         switch (fieldId) {
             case 0 :
@@ -109,7 +109,7 @@ public class QuestionnaireItemBinding extends android.databinding.an {
         }
         return false;
     }
-    private boolean onChangeItemShortAnswer(android.databinding.ab<java.lang.String> ItemShortAnswer, int fieldId) {
+    private boolean onChangeItemShortAnswer(android.databinding.ObservableField<java.lang.String> ItemShortAnswer, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -119,7 +119,7 @@ public class QuestionnaireItemBinding extends android.databinding.an {
         }
         return false;
     }
-    private boolean onChangeItemSingleChoice(android.databinding.ab<java.lang.String> ItemSingleChoice, int fieldId) {
+    private boolean onChangeItemSingleChoice(android.databinding.ObservableField<java.lang.String> ItemSingleChoice, int fieldId) {
         switch (fieldId) {
             case 0 :
                 synchronized(this) {
@@ -131,7 +131,7 @@ public class QuestionnaireItemBinding extends android.databinding.an {
     }
 
     @Override
-    protected void d() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear the flags under the lock, so a change arriving during this pass marks the
         // next pass.
@@ -143,9 +143,9 @@ public class QuestionnaireItemBinding extends android.databinding.an {
         com.gallazo.app.android.ui.question.editor.TemplateViewModel item = this.item;
         java.lang.String itemTitleGet = null;
         java.lang.String itemSingleChoiceGetAndItemSingleChoiceSingleChoiceGetAnd = null;
-        android.databinding.ab<java.lang.String> itemTitle = null;
-        android.databinding.ab<java.lang.String> itemSingleChoice = null;
-        android.databinding.ab<java.lang.String> itemShortAnswer = null;
+        android.databinding.ObservableField<java.lang.String> itemTitle = null;
+        android.databinding.ObservableField<java.lang.String> itemSingleChoice = null;
+        android.databinding.ObservableField<java.lang.String> itemShortAnswer = null;
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // 0x19 = 0x10|0x8|0x1: a full rebind, a new item or a title change. Likewise 0x1c uses
@@ -158,7 +158,7 @@ public class QuestionnaireItemBinding extends android.databinding.an {
                     }
                     // Called even when itemTitle is null. Local id 0 must stay equal to case 0 in
                     // a(int, Object, int).
-                    a(0, itemTitle);
+                    updateRegistration(0, itemTitle);
                     // read item.title.get()
                     if (itemTitle != null) {
                         itemTitleGet = itemTitle.get();
@@ -168,12 +168,12 @@ public class QuestionnaireItemBinding extends android.databinding.an {
 
                     if (item != null) {
                         // read item.singleChoice
-                        itemSingleChoice = item.singleChoice;
+                        itemSingleChoice = item.singleChoiceCount;
                     }
                     // A null observable or a null value becomes the text "null" before the suffix,
                     // because string concatenation renders null that way. The title instead passes
                     // null through.
-                    a(2, itemSingleChoice);
+                    updateRegistration(2, itemSingleChoice);
                     // read item.singleChoice.get() + "道单选题"
                     itemSingleChoiceGetAndItemSingleChoiceSingleChoiceGetAnd = (itemSingleChoice != null ? itemSingleChoice.get() : null) + "道单选题";
             }
@@ -181,9 +181,9 @@ public class QuestionnaireItemBinding extends android.databinding.an {
 
                     if (item != null) {
                         // read item.shortAnswer
-                        itemShortAnswer = item.shortAnswer;
+                        itemShortAnswer = item.multiChoiceCount;
                     }
-                    a(1, itemShortAnswer);
+                    updateRegistration(1, itemShortAnswer);
                     // read item.shortAnswer.get() + "道问答题"
                     itemShortAnswerGetAndItemShortAnswerMultipleChoiceShortAnswerGetAnd = (itemShortAnswer != null ? itemShortAnswer.get() : null) + "道问答题";
             }
@@ -192,34 +192,34 @@ public class QuestionnaireItemBinding extends android.databinding.an {
         // change to one count leaves the other two views untouched.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            android.databinding.a.as.a(this.titleView, itemTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemTitleGet);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            android.databinding.a.as.a(this.singleChoiceView, itemSingleChoiceGetAndItemSingleChoiceSingleChoiceGetAnd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.singleChoiceView, itemSingleChoiceGetAndItemSingleChoiceSingleChoiceGetAnd);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            android.databinding.a.as.a(this.shortAnswerView, itemShortAnswerGetAndItemShortAnswerMultipleChoiceShortAnswerGetAnd);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.shortAnswerView, itemShortAnswerGetAndItemShortAnswerMultipleChoiceShortAnswerGetAnd);
         }
     }
 
     public static QuestionnaireItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.k.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionnaireItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.j bindingComponent) {
-        return (QuestionnaireItemBinding)android.databinding.k.a(inflater,com.gallazo.app.android.R.layout.item_questionnaire, root, attachToRoot, bindingComponent);
+    public static QuestionnaireItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (QuestionnaireItemBinding)android.databinding.DataBindingUtil.inflate(inflater,com.gallazo.app.android.R.layout.item_questionnaire, root, attachToRoot, bindingComponent);
     }
     public static QuestionnaireItemBinding inflate(android.view.LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.k.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionnaireItemBinding inflate(android.view.LayoutInflater inflater, android.databinding.j bindingComponent) {
+    public static QuestionnaireItemBinding inflate(android.view.LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         return bind(inflater.inflate(com.gallazo.app.android.R.layout.item_questionnaire, null, false), bindingComponent);
     }
     public static QuestionnaireItemBinding bind(android.view.View view) {
-        return bind(view, android.databinding.k.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
-    public static QuestionnaireItemBinding bind(android.view.View view, android.databinding.j bindingComponent) {
+    public static QuestionnaireItemBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {
         // Fails fast on a view not inflated from item_questionnaire, since the constructor's slot
         // casts depend on that layout.
         if (!"layout/item_questionnaire_0".equals(view.getTag())) {

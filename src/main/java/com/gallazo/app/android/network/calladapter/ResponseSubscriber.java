@@ -36,7 +36,7 @@ class ResponseSubscriber extends Subscriber {
             Request request = response.raw().request();
             // The error body is parsed with a new default instance, so no custom type adapters
             // apply to ResponseException.
-            ResponseException exception = new com.google.gson.Gson().fromJson(response.errorBody().charStream(), ResponseException.class);
+            ResponseException exception = new com.google.gson.GsonBuilder().excludeFieldsWithoutExposeAnnotation().create().fromJson(response.errorBody().charStream(), ResponseException.class);
             exception.setResponse(response);
             exception.setRequest(request);
             downstream.onError(exception);

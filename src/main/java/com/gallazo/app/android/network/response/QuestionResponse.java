@@ -1,6 +1,7 @@
 package com.gallazo.app.android.network.response;
 
 import com.gallazo.app.android.network.model.QuestionState;
+import com.gallazo.app.android.network.model.QuestionType;
 import java.util.List;
 
 public class QuestionResponse {
@@ -59,7 +60,7 @@ public class QuestionResponse {
 
         public static class ItemsBean {
             private String id;
-            private String type;
+            private QuestionType type;
             private String question;
             private List<String> options;
 
@@ -67,7 +68,7 @@ public class QuestionResponse {
                 return id;
             }
 
-            public String getType() {
+            public QuestionType getType() {
                 return type;
             }
 

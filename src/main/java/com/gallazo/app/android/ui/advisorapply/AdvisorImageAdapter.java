@@ -37,11 +37,11 @@ public class AdvisorImageAdapter extends BaseListAdapter<ImageItem, RecyclerView
     }
 
     // one extra cell for the "add picture" button
-    @Override public int getCount() {
-        return super.getCount() + 1;
+    @Override public int getItemCount() {
+        return super.getItemCount() + 1;
     }
 
-    @Override public RecyclerView.ViewHolder createViewHolder(ViewGroup parent, int type) {
+    @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         RecyclerView.ViewHolder holder;
         if (type == TYPE_ADD) {
             ImageView owner = new ImageView(context);
@@ -59,7 +59,7 @@ public class AdvisorImageAdapter extends BaseListAdapter<ImageItem, RecyclerView
         this.itemClickListener = listener;
     }
 
-    @Override public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only image holders read items, so items.get(position) never receives the add cell's
         // index, which is items.size().
         if (holder instanceof PhotoItemHolder) {
@@ -72,18 +72,19 @@ public class AdvisorImageAdapter extends BaseListAdapter<ImageItem, RecyclerView
     /**
      * Every cell is made square at ITEM_SIZE each time it is attached.
      */
-    @Override public void onViewAttached(RecyclerView.ViewHolder holder) {
-        super.onViewAttached(holder);
+    @Override public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
         holder.itemView.getLayoutParams().width = ITEM_SIZE;
         holder.itemView.getLayoutParams().height = ITEM_SIZE;
     }
 
-    @Override public int getItemKind(int position) {
+    @Override public int getItemViewType(int position) {
         // Must match getCount(): the one position past the last image is the add cell.
         return position == items.size() ? TYPE_ADD : TYPE_IMAGE;
     }
 
-    @Override public void attachList(RecyclerView list) {
-        super.attachList(list);
+    @Override public void onAttachedToRecyclerView(RecyclerView list) {
+        super.onAttachedToRecyclerView(list);
+
     }
 }

@@ -54,6 +54,20 @@ public abstract class BaseFragment extends Fragment {
         toolbar.setTitle(title);
     }
 
+    /** Shows the host activity's counted progress dialog (AbstractActivity.showProgress). */
+    public void showProgress() {
+        if (getActivity() instanceof AbstractActivity) {
+            ((AbstractActivity) getActivity()).showProgress();
+        }
+    }
+
+    /** Hides it again (AbstractActivity.hideProgress). */
+    public void hideProgress() {
+        if (getActivity() instanceof AbstractActivity) {
+            ((AbstractActivity) getActivity()).hideProgress();
+        }
+    }
+
     public void setShowTitle(boolean showTitle) {
         this.showTitle = showTitle;
     }

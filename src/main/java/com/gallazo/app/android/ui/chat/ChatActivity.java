@@ -40,16 +40,19 @@ public class ChatActivity extends AbstractActivity {
     if (!getIntent().hasExtra(EXTRA_ORDER_ID)) {
       Toast.makeText(this, "缺少参数orderId", Toast.LENGTH_SHORT).show();
       finish();
+      return;
     }
 
     if (!getIntent().hasExtra(EXTRA_USER_ID)) {
       Toast.makeText(this, "缺少参数chatId", Toast.LENGTH_SHORT).show();
       finish();
+      return;
     }
 
     if (!getIntent().hasExtra(EXTRA_IS_ADVISOR)) {
       Toast.makeText(this, "缺少参数isAdvisor", Toast.LENGTH_SHORT).show();
       finish();
+      return;
     }
 
     // An empty login user means the IM session is not connected, so the user is asked to reconnect
@@ -59,9 +62,9 @@ public class ChatActivity extends AbstractActivity {
 
     if (TextUtils.isEmpty(binId)) {
       // The dialog cannot be cancelled, so it must be answered with reconnect or leave.
-      new AlertDialog.Builder(this).b("留言已断开,否和重新连接?")
-          .a(false)
-          .b(android.R.string.ok, new DialogInterface.OnClickListener() {
+      new AlertDialog.Builder(this).setMessage("留言已断开,是否重新连接?")
+          .setCancelable(false)
+          .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               dialog.dismiss();
@@ -75,14 +78,14 @@ public class ChatActivity extends AbstractActivity {
                       .getImPassword()).login(new ConnectCallback(ChatActivity.this));
             }
           })
-          .c(android.R.string.cancel, new DialogInterface.OnClickListener() {
+          .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
               dialog.dismiss();
               finish();
             }
           })
-          .b()
+          .create()
           .show();
     } else {
       FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();

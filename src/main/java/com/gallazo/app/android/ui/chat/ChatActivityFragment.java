@@ -47,7 +47,7 @@ public class ChatActivityFragment extends RxFragment
     super.onViewCreated(view, savedInstanceState);
 
     // The binding is attached to the view that was already inflated, not inflated again.
-    binding = (ChatFragmentBinding) DataBindingUtil.a(view);
+    binding = (ChatFragmentBinding) DataBindingUtil.bind(view);
     final String orderId = getActivity().getIntent()
         .getStringExtra(ChatActivity.EXTRA_ORDER_ID);
     final String chatUserId = getActivity().getIntent()
@@ -57,7 +57,7 @@ public class ChatActivityFragment extends RxFragment
         .getBooleanExtra(ChatActivity.EXTRA_IS_ADVISOR, false);
     ApiManager.createService(OrderApi.class)
         .getOrder(orderId)
-        .compose(com.trello.rxlifecycle.g.b(lifecycle()))
+        .compose(com.trello.rxlifecycle.RxLifecycle.bindFragment(lifecycle()))
         .subscribe(new Action1() {
           @Override
           public void call(Object o) {
@@ -93,6 +93,12 @@ public class ChatActivityFragment extends RxFragment
   public void onResume() {
     super.onResume();
     if (model != null) model.onResume();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    if (model != null) model.loadData();
   }
 
   @Override

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
 
 import com.gallazo.app.android.network.converter.GsonConverterFactory;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -34,6 +36,7 @@ import rx.observers.TestSubscriber;
 
 /** What the API observables emit for each kind of answer of the backend. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RxCallAdapterFactory2Test {
 
     interface Api {

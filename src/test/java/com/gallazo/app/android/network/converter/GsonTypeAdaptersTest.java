@@ -3,6 +3,7 @@ package com.gallazo.app.android.network.converter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.os.Parcelable;
 
 import com.gallazo.app.android.binding.ObservableBoolean2;
@@ -20,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.threeten.bp.OffsetDateTime;
 
 /** The wire format of dates and observable fields, and the parcel copies of the order models. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class GsonTypeAdaptersTest {
 
     private final Gson gson = new GsonBuilder()

@@ -47,7 +47,7 @@ public class AdvisorModifyEducationActivity extends AbstractActivity implements 
         // datas, adapter and the RecyclerView adapter at that point.
         degreeApi.listDegrees()
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new EducationDegreeSubscriber(this));
     }
 
@@ -66,7 +66,7 @@ public class AdvisorModifyEducationActivity extends AbstractActivity implements 
     public void onItemClick(View v, SelectableItem item, int position) {
         Intent intent = new Intent();
         // The degree name is returned, not its position.
-        intent.putExtra(AdvisorApplyActivity.EXTRA_NAME_EDUCATION, item.getName());
+        intent.putExtra(AdvisorApplyActivity.EXTRA_NAME_EDUCATION, item.getLabel());
         setResult(RESULT_OK, intent);
         finish();
     }

@@ -71,13 +71,13 @@ public class AdviceComposer extends ErrorHandlingPresenter {
                     setContent(content_history);
                 } else {
                     SweetAlertDialog dialog = new SweetAlertDialog(activity, SweetAlertDialog.WARNING_TYPE)
-                            .b("你已经填写了赠言,是否覆盖已填写的内容?")
-                            .a(CancelClickListener.getInstance())
-                            .c("否")
-                            .a("提示")
-                            .b("是")
-                            .b(OverwriteClickListener.of(this, content_history))
-                            .a(true);
+                            .setContentText("你已经填写了赠言,是否覆盖已填写的内容?")
+                            .setCancelClickListener(CancelClickListener.getInstance())
+                            .setCancelText("否")
+                            .setTitleText("提示")
+                            .setConfirmText("是")
+                            .setConfirmClickListener(OverwriteClickListener.of(this, content_history))
+                            .showCancelButton(true);
                     // Touching outside and pressing back are both disabled, so the dialog closes
                     // only through one of its two buttons.
                     dialog.setCanceledOnTouchOutside(false);
@@ -96,7 +96,7 @@ public class AdviceComposer extends ErrorHandlingPresenter {
      */
     void overwriteContent(String content_history, SweetAlertDialog dialog) {
         setContent(content_history);
-        dialog.h();
+        dialog.dismissWithAnimation();
     }
 
     private void sendAdvice() {
@@ -108,7 +108,7 @@ public class AdviceComposer extends ErrorHandlingPresenter {
             activity.showProgress();
             ApiManager.createService(AdviceApi.class)
                     .sendAdvice(targetId, new AdviceSendRequest().setContent(content))
-                    .b(AdviceSendCallback.of(this), this);
+                    .subscribe(AdviceSendCallback.of(this), this);
         }
     }
 
@@ -171,7 +171,7 @@ public class AdviceComposer extends ErrorHandlingPresenter {
             Realm realm = Realm.getDefaultInstance();
             // The preview URL template is the UrlBean stored for module "ADVICE_PREVIEW".
             UrlBean urlBean = (UrlBean) realm.where(UrlBean.class)
-                    .a("module", "ADVICE_PREVIEW").i();
+                    .equalTo("module", "ADVICE_PREVIEW").findFirst();
             realm.close();
             // The URL carries the user id, content, target id, session token and the platform
             // label "ANDROID".

@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * 聊天信息显示的适配器
  */
-public class ChatAdapter extends BindingAdapter<BaseMessageHolder> {
+public class ChatAdapter extends BindingAdapter<ChatViewEntry, BaseMessageHolder> {
     private final Logger logger = Logger.forClass(ChatAdapter.class);
 
     //自己推送的文字
@@ -78,8 +78,8 @@ public class ChatAdapter extends BindingAdapter<BaseMessageHolder> {
     private BaseMessageHolder.LabelPair currentUser;
 
     @Override
-    protected void updateItems(List list) {
-        super.updateItems(list);
+    protected void onItemsChanged(List list) {
+        super.onItemsChanged(list);
         // Entries are sorted in place, oldest timestamp first. Collections.sort is stable, so
         // entries with equal timestamps keep their incoming order.
         Collections.sort(list, (lhs, rhs) -> compareByTimestamp((ChatViewEntry) lhs, (ChatViewEntry) rhs));

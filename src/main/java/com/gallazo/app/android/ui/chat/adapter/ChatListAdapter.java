@@ -68,7 +68,7 @@ public class ChatListAdapter extends BaseAdapter {
     private final ListView listView;
     private final ChatItemBinder.ClickListener itemListener;
 
-    private LabelPair currentUser;
+    private LabelPair currentUser = new LabelPair("", "");
     private final boolean showAvatar;
 
     @Override
@@ -195,12 +195,12 @@ public class ChatListAdapter extends BaseAdapter {
         View v;
         if (convertView == null) {
             vh = createViewHolder(type, parent);
-            v = vh.getBinding().h();
+            v = vh.getBinding().getRoot();
             v.setTag(R.id.tag_item_viewholder, vh);
         } else {
             vh = (ChatItemBinder) convertView.getTag(R.id.tag_item_viewholder);
         }
-        View view = vh.getBinding().h();
+        View view = vh.getBinding().getRoot();
         view.setTag(R.id.tag_item_viewholder, vh);
         bindViewHolder(position, type, vh);
         return view;
@@ -443,8 +443,8 @@ public class ChatListAdapter extends BaseAdapter {
      */
     public void addWithinThirtyDays(List<ChatViewEntry> entries) {
         if (entries != null) {
-            sortDescending(entries);
             withinThirtyDaysEntries.addAll(entries);
+            sortDescending(withinThirtyDaysEntries);
             notifyDataSetChanged();
         }
     }
@@ -453,7 +453,7 @@ public class ChatListAdapter extends BaseAdapter {
      * Newest first: timestamps 5, 9, 7 become 9, 7, 5.
      */
     private void sortDescending(List<ChatViewEntry> entries) {
-        Collections.sort(entries, new TimestampDescComparator(this));
+        Collections.sort(entries, TimestampAscComparator.getInstance());
     }
 
     /**
@@ -465,18 +465,22 @@ public class ChatListAdapter extends BaseAdapter {
             if (entries.get("_inner30") != null) {
                 List<ChatViewEntry> thirthyEntries = entries.get("_inner30");
                 withinThirtyDaysEntries.addAll(thirthyEntries);
+                sortDescending(withinThirtyDaysEntries);
             }
             if (entries.get("_today") != null) {
                 List<ChatViewEntry> todayList = entries.get("_today");
                 todayEntries.addAll(todayList);
+                sortDescending(todayEntries);
             }
             if (entries.get("yesterday") != null) {
                 List<ChatViewEntry> yesterdayList = entries.get("yesterday");
                 yesterdayEntries.addAll(yesterdayList);
+                sortDescending(yesterdayEntries);
             }
             if (entries.get("_before") != null) {
                 List<ChatViewEntry> beforeList = entries.get("_before");
                 beforeEntries.addAll(beforeList);
+                sortDescending(beforeEntries);
             }
 
             notifyDataSetChanged();

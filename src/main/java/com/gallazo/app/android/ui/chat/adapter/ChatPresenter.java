@@ -234,7 +234,7 @@ public class ChatPresenter extends ErrorHandlingPresenter implements ChatItemBin
         QuestioSendRequest questionnaireReq = new QuestioSendRequest(templateId, order.getId(), userId, peerId);
 
         QuestionnaireApi api = ApiManager.createService(QuestionnaireApi.class);
-        api.sendQuestionnaire(questionnaireReq).b(this::onQuestionSent, this);
+        api.sendQuestionnaire(questionnaireReq).subscribe(this::onQuestionSent, this);
     }
 
     private void onQuestionSent(QuestionSendResponse response) {
@@ -284,7 +284,7 @@ public class ChatPresenter extends ErrorHandlingPresenter implements ChatItemBin
         // decorateElement both read it.
         adapter = new ChatListAdapter(activity, binding.messageList, isAdvisor, this);
         UserApi api = ApiManager.createService(UserApi.class);
-        api.getBrief(peerId).b(this::onUserBriefLoaded, this);
+        api.getBrief(peerId).subscribe(this::onUserBriefLoaded, this);
         return adapter;
     }
 

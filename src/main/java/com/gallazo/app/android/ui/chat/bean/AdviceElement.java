@@ -39,7 +39,7 @@ public class AdviceElement extends AbstractElement {
 
 
             ApiManager.createService(AdviceApi.class).getAdvice(getContent())
-                    .b((Advice advice) -> {
+                    .subscribe((Advice advice) -> {
                         inited = true;
                         setText(advice.getContent());
 

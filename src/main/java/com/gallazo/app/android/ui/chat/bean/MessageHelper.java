@@ -2,7 +2,8 @@ package com.gallazo.app.android.ui.chat.bean;
 
 import android.text.TextUtils;
 
-import com.b.a.k;
+import com.google.gson.Gson;
+import com.gallazo.app.android.ui.chat.bean.AbstractElement.MessageType;
 import com.gallazo.app.android.util.Logger;
 import com.tencent.TIMCustomElem;
 
@@ -38,11 +39,11 @@ public final class MessageHelper {
                 // null.
                 MessageType messageType = MessageType.valueOf(jsonObject.getInt("messageType"));
                 if (messageType == MessageType.Text) {
-                    entry = (AbstractElement) new k().a(jsonStr, (Type) TextElement.class);
+                    entry = (AbstractElement) new Gson().fromJson(jsonStr, (Type) TextElement.class);
                 } else if (messageType == MessageType.Question) {
-                    entry = (AbstractElement) new k().a(jsonStr, (Type) QuestionNareElement.class);
+                    entry = (AbstractElement) new Gson().fromJson(jsonStr, (Type) QuestionNareElement.class);
                 } else if (messageType == MessageType.Advice) {
-                    entry = (AbstractElement) new k().a(jsonStr, (Type) AdviceElement.class);
+                    entry = (AbstractElement) new Gson().fromJson(jsonStr, (Type) AdviceElement.class);
                 }
 
             } else{
@@ -50,7 +51,7 @@ public final class MessageHelper {
                 throw new IllegalArgumentException("push type is 1 of IM");
             }
 
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
 
             e.printStackTrace();
         }
@@ -72,7 +73,7 @@ public final class MessageHelper {
             throw new IllegalArgumentException("Must set the value of ToId");
 
         TIMCustomElem customElement = new  TIMCustomElem();
-        String json = new k().b(element);
+        String json = new Gson().toJson(element);
         Logger.forClass(MessageHelper.class).debug("send message:\n%s",json);
         customElement.setData(json.getBytes());
 
@@ -93,7 +94,7 @@ public final class MessageHelper {
         map.put("type", "IM");
         map.put("content", element.getExt());
 
-        String content = new k().b(map);
+        String content = new Gson().toJson(map);
         Logger.forClass(MessageHelper.class).debug(content);
         customElement.setExt(content.getBytes());
         return customElement;

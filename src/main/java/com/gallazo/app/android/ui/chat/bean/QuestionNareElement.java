@@ -2,8 +2,8 @@ package com.gallazo.app.android.ui.chat.bean;
 
 import android.databinding.Bindable;
 
-import b.b.c.k;
-import b.b.c.nr;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.network.api.QuestionnaireApi;
@@ -80,10 +80,10 @@ public final class QuestionNareElement extends AbstractElement {
             // another; the error handler resets it so a later call retries.
             inited = true;
             api.getQuestionnaire(getQuestionnareID())
-                    .b((QuestionResponse q) -> {
+                    .subscribe((QuestionResponse q) -> {
                         setTitle(q.getQuestionnaireTemplate().getTitle());
                         // group the template items by their question type
-                        Map items = (Map) nr.a(q.getQuestionnaireTemplate().getItems()).a(k.a(QuestionResponse.QuestionnaireTemplateBean.ItemsBean::getType));
+                        Map items = (Map) StreamSupport.stream(q.getQuestionnaireTemplate().getItems()).collect(Collectors.groupingBy(QuestionResponse.QuestionnaireTemplateBean.ItemsBean::getType));
                         // A question type with no items can be missing from the grouped map, so a
                         // null list counts as 0.
                         List singles = (List) items.get(QuestionType.Single);

@@ -44,7 +44,7 @@ public class AdviceReceivedBinder extends AdviceBaseBinder<AdviceReceiveItemBind
         // Looks up the ADVICE UrlBean from the default Realm on each click and closes the instance
         // before formatting.
         Realm realm = Realm.getDefaultInstance();
-        UrlBean url = realm.where(UrlBean.class).a("module", "ADVICE").i();
+        UrlBean url = realm.where(UrlBean.class).equalTo("module", "ADVICE").findFirst();
         realm.close();
         // Passes the advice content, the session token and the literal ANDROID to the bean's
         // format.

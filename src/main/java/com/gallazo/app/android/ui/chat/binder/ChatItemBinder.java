@@ -41,7 +41,7 @@ public abstract class ChatItemBinder<T extends ViewDataBinding, D extends ChatVi
         // means onClicked never calls through null.
         this.clickListener = (clickListener == null) ? DefaultClickListener.getInstance() : clickListener;
         // Route clicks on the item's root view to onClicked
-        RxView.clicks(binding.getRoot()).n(2L, TimeUnit.SECONDS).g(ClickAction.create(this, binding));
+        RxView.clicks(binding.getRoot()).throttleFirst(2L, TimeUnit.SECONDS).subscribe(ClickAction.create(this, binding));
     }
 
     public BaseMessageHolder.LabelPair getSenderLabel() {

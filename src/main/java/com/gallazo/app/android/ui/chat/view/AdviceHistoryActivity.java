@@ -22,14 +22,14 @@ import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
 import com.gallazo.app.android.ui.common.adapter.BaseListAdapter.ClickableViewHolder;
 import com.gallazo.app.android.ui.common.adapter.BaseListAdapter.OnIntentClickListener;
 import com.xlf.nrl.NsRefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.k;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Lists the current user's past advices. Tapping one returns its text to the caller as RESULT_OK
  * and closes this screen.
  */
 public class AdviceHistoryActivity extends AbstractActivity implements OnIntentClickListener,
-        NsRefreshLayout.b_2 {
+        NsRefreshLayout.NsRefreshLayoutListener {
 
     private NsRefreshLayout refreshLayout;
 
@@ -39,8 +39,8 @@ public class AdviceHistoryActivity extends AbstractActivity implements OnIntentC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.advice_activity_history);
         RecyclerView adviceList = find(R.id.list);
-        adviceList.addItemDecoration(new k.a_2(this)
-                .d(1).a(0xccCCCC).c());
+        adviceList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .size(1).color(0xffCCCCCC).build());
         adviceList.setLayoutManager(new LinearLayoutManager(this));
 
         adapter = new AdviceHistoryAdapter(this, this);
@@ -60,7 +60,7 @@ public class AdviceHistoryActivity extends AbstractActivity implements OnIntentC
      */
     @Override public void onRefresh() {
         ApiManager.createService(AdviceApi.class).listAdvisorAdvices(UserSession.getInstance().getUserId())
-                .b(response -> {
+                .subscribe(response -> {
                     hideProgress();
                     refreshLayout.finishPullRefresh();
                     adapter.replaceItems(response.getAdvices());
@@ -87,7 +87,7 @@ public class AdviceHistoryActivity extends AbstractActivity implements OnIntentC
     }
 
     public static class AdviceHistoryAdapter
-            extends BaseListAdapter<AdviceHistoryViewHolder, Advice> {
+            extends BaseListAdapter<Advice, AdviceHistoryViewHolder> {
 
         public AdviceHistoryAdapter(Context context, OnIntentClickListener listener) {
             super(context, listener);

@@ -29,7 +29,7 @@ public class CommentItemAltHolder extends RecyclerView.ViewHolder {
         if (binding != null && comment != null) {
             binding.setEvaluateItem(new CommentReplyViewModel(comment));
 
-            FlowLayout layout = binding.tags;
+            FlowLayout layout = binding.conTag;
             List<String> tags = comment.getTags();
             // Null or empty tags hide the row entirely.
             if (tags == null || tags.size() == 0) {

@@ -30,7 +30,7 @@ public class CommentItemHolder extends RecyclerView.ViewHolder {
         if (binding != null) {
             binding.setEvaluateItem(new CommentViewModel(comment));
             
-            FlowLayout layout = binding.tags;
+            FlowLayout layout = binding.conTag;
             List<String> tags = comment.getTags();
             // Null or empty tags hide the row so it takes no space.
             if (tags == null || tags.size() == 0) {

@@ -21,6 +21,7 @@ public class MyInvalidCouponActivity extends AbstractActivity implements View.On
         ActivityMyCouponBinding couponBinding = (ActivityMyCouponBinding) bindView(R.layout.activity_my_coupon);
         CouponListPresenter presenter = new CouponListPresenter(this, true, couponBinding);
         couponBinding.setCoupon(presenter);
+        couponBinding.executePendingBindings();
 
         TextView titleRightTV = (TextView) findViewById(R.id.title_right);
         titleRightTV.setText(R.string.text_exchange_coupon);

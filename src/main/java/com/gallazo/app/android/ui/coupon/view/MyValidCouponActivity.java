@@ -23,6 +23,7 @@ public class MyValidCouponActivity extends AbstractActivity implements View.OnCl
         ActivityMyCouponBinding couponBinding = (ActivityMyCouponBinding) bindView(R.layout.activity_my_coupon);
         this.model = new CouponListPresenter(this, false, couponBinding);
         couponBinding.setCoupon(model);
+        couponBinding.executePendingBindings();
 
         TextView titleRightTV = (TextView) findViewById(R.id.title_right);
         titleRightTV.setText(R.string.text_exchange_coupon);

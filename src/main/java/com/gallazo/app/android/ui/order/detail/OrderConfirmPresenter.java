@@ -228,7 +228,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
     binding.seekBar.setEnabled(false);
     binding.seekBar.setOnSeekBarChangeListener(new AudioSeekListener(this));
 
-    long hours = org.threeten.bp.temporal.ChronoUnit.HOURS.between(org.threeten.bp.OffsetDateTime.now(), this.order.getServiceTime());
+    long hours = this.order.getServiceTime() == null ? Long.MAX_VALUE : org.threeten.bp.temporal.ChronoUnit.HOURS.between(org.threeten.bp.OffsetDateTime.now(), this.order.getServiceTime());
     callAvailable.setValue((this.order.getCallStatus() == CallState.Normal || this.order.getCallStatus() == CallState.Calling) && (Math.abs(hours) <= 1 && isCallAvailable()));
 
     // While call status is Normal, a one-second tick re-checks call availability. It is tied to
@@ -303,7 +303,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
 
   // A call is only offered within an hour of the service time.
   void updateCallAvailability(Long tick) {
-    long hours = org.threeten.bp.temporal.ChronoUnit.HOURS.between(org.threeten.bp.OffsetDateTime.now(), this.order.getServiceTime());
+    long hours = this.order.getServiceTime() == null ? Long.MAX_VALUE : org.threeten.bp.temporal.ChronoUnit.HOURS.between(org.threeten.bp.OffsetDateTime.now(), this.order.getServiceTime());
     callAvailable.setValue(Math.abs(hours) <= 1 && isCallAvailable());
   }
 

@@ -3,7 +3,7 @@ package com.gallazo.app.android.ui.question.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.gallazo.app.android.databinding.ItemQuestionnaireBinding;
+import com.gallazo.app.android.binding2.QuestionnaireItemBinding;
 import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
 import com.gallazo.app.android.ui.common.adapter.BindingAdapter;
 import com.gallazo.app.android.ui.question.editor.TemplateViewModel;
@@ -23,7 +23,7 @@ public class QuestionnaireViewHolder extends BindingAdapter.BindingViewHolder {
      * isOrder is captured by the click lambda and sent as "extra_isfromorder" each time the editor
      * opens.
      */
-    public QuestionnaireViewHolder(ItemQuestionnaireBinding v, BaseListAdapter.OnIntentClickListener listener, boolean isOrder) {
+    public QuestionnaireViewHolder(QuestionnaireItemBinding v, BaseListAdapter.OnIntentClickListener listener, boolean isOrder) {
         super(v, listener);
         itemView.setOnClickListener(view -> openEditor(listener, isOrder, view));
     }
@@ -40,7 +40,7 @@ public class QuestionnaireViewHolder extends BindingAdapter.BindingViewHolder {
     }
 
     public void setTemplate(TemplateViewModel template) {
-        ((ItemQuestionnaireBinding) binding).setItem(template);
+        ((QuestionnaireItemBinding) binding).setItem(template);
         this.template = template;
     }
 

@@ -15,7 +15,7 @@ import com.gallazo.app.android.ui.question.model.QuestionAnswer;
 import com.gallazo.app.android.ui.question.model.QuestionOption;
 import com.gallazo.app.android.ui.question.holder.ButtonHolder;
 import com.gallazo.app.android.ui.question.holder.ChoiceHolder;
-import com.gallazo.app.android.ui.question.view.holder.fill.FillViewHolder;
+import com.gallazo.app.android.ui.question.holder.QuestionViewHolder;
 import com.gallazo.app.android.ui.question.holder.HeaderHolder;
 import com.gallazo.app.android.ui.question.holder.InputQuestionHolder;
 import com.gallazo.app.android.ui.question.holder.MultiChoiceHolder;
@@ -30,7 +30,7 @@ import java.util.List;
  * items, QA label and items, and a submit row only while the reply is pending. Row types come from
  * positions, not from the data.
  */
-public class QuestionAdapter extends RecyclerView.Adapter<FillViewHolder> implements ButtonHolder.ActionListener {
+public class QuestionAdapter extends RecyclerView.Adapter<QuestionViewHolder> implements ButtonHolder.ActionListener {
 
     private static final int TYPE_PROFILE_FILL = 1;
     private static final int TYPE_SENDER_INFO = 2;
@@ -71,6 +71,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<FillViewHolder> implem
         if (this.response != null && this.response.getQuestionnaireTemplate() != null) {
             QuestionResponse.QuestionnaireTemplateBean template = response.getQuestionnaireTemplate();
             groupItemsByType(template.getItems());
+            replied = this.response.getStatus() == QuestionState.Replyed;
         }
         notifyDataSetChanged();
     }
@@ -108,11 +109,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<FillViewHolder> implem
     }
 
     @Override
-    public FillViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Holder classes do not follow the constant names. onBindViewHolder dispatches on holder
         // class, so this mapping and those instanceof checks must change together. An unknown
         // viewType returns null.
-        FillViewHolder holder = null;
+        QuestionViewHolder holder = null;
         if (viewType == TYPE_PROFILE_FILL) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_question_fill_profile, parent, false);
             holder = new ChoiceHolder(view);
@@ -165,7 +166,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<FillViewHolder> implem
     }
 
     @Override
-    public void onBindViewHolder(FillViewHolder holder, int pos) {
+    public void onBindViewHolder(QuestionViewHolder holder, int pos) {
         if (holder instanceof ChoiceHolder) {
             ChoiceHolder bind = (ChoiceHolder) holder;
             bind.bind(createTemplateHeader(),replied);
@@ -247,7 +248,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<FillViewHolder> implem
                             (pos == 2 + 1 + this.singleItems.size() ? TYPE_QA_LABEL :
                                     (pos > 2 + 1 + this.singleItems.size() && pos < 2 + 1 + this.singleItems.size() + 1 + this.textItems.size() ? TYPE_QA_FILL : TYPE_SUBMIT)));
         }else{
-            viewType = TYPE_PROFILE_FILL;
+            viewType = TYPE_SUBMIT;
         }
 
         return viewType;

@@ -11,11 +11,12 @@ import com.gallazo.app.android.binding2.QuestionnaireItemBinding;
 import com.gallazo.app.android.ui.common.adapter.BaseListAdapter;
 import com.gallazo.app.android.ui.common.adapter.BindingAdapter;
 import com.gallazo.app.android.ui.question.adapter.QuestionnaireViewHolder;
+import com.gallazo.app.android.ui.question.editor.TemplateViewModel;
 
 /**
  * One row per template in items. Every holder gets the editable flag fixed at construction.
  */
-public class QuestionnaireAdapter extends BindingAdapter<QuestionnaireViewHolder> {
+public class QuestionnaireAdapter extends BindingAdapter<TemplateViewModel, QuestionnaireViewHolder> {
     private Context context2;
     private boolean editable;
 

@@ -16,7 +16,7 @@ import com.gallazo.app.android.ui.question.adapter.QuestionEmptyViewHolder;
 import com.gallazo.app.android.ui.question.adapter.QuestionInputViewHolder;
 import com.gallazo.app.android.ui.question.adapter.QuestionOptionsViewHolder;
 import com.gallazo.app.android.ui.question.adapter.QuestionPlainViewHolder;
-import com.gallazo.app.android.ui.question.view.holder.template.QuestionViewHolder;
+import com.gallazo.app.android.ui.question.adapter.QuestionViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

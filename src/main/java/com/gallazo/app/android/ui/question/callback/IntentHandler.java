@@ -2,7 +2,7 @@ package com.gallazo.app.android.ui.question.callback;
 
 import android.content.Intent;
 
-import com.gallazo.app.android.ui.question.editor.adapter.base.QuestionViewHolder;
+import com.gallazo.app.android.ui.question.adapter.QuestionViewHolder;
 
 /**
  * Receives an Intent together with the view holder it concerns.

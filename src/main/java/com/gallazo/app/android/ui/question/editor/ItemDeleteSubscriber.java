@@ -29,7 +29,7 @@ class ItemDeleteSubscriber extends Subscriber<QuestionListResponse.Questionnaire
     public void onNext(QuestionListResponse.QuestionnaireTemplate response) {
         // A change event is posted, and the list is redrawn from the template the server returns
         // rather than by removing the item locally.
-        EventBus.getDefault().d(new QuestionnaireChangedEvent());
+        EventBus.getDefault().post(new QuestionnaireChangedEvent());
         owner.adapter.setTemplate(response);
     }
 }

@@ -30,13 +30,13 @@ public class OrderViewModel {
     private void loadAdvisor(String advisorId) {
         ApiManager.createService(AdvisorApi.class)
                 .getAdvisorBrief(advisorId)
-                .b(new AdvisorBriefSubscriber(this));
+                .subscribe(new AdvisorBriefSubscriber(this));
     }
 
     private void loadOrder(String orderId) {
         ApiManager.createService(OrderApi.class)
                 .getOrder(orderId)
-                .b(new OrderInfoSubscriber(this));
+                .subscribe(new OrderInfoSubscriber(this));
     }
 
 

@@ -88,10 +88,12 @@ public class QuestionEditViewModel extends ErrorHandlingPresenter implements Vie
 
     public void onMultipleChoiceClick(View button) {
         isSingleChoice.set(false);
+        updateSaveButton(question.get(), optionA.get(), optionB.get(), optionC.get(), optionD.get());
     }
 
     public void onSingleChoiceClick(View button) {
         isSingleChoice.set(true);
+        updateSaveButton(question.get(), optionA.get(), optionB.get(), optionC.get(), optionD.get());
     }
 
     public void editQuestion(View button) {
@@ -261,7 +263,7 @@ public class QuestionEditViewModel extends ErrorHandlingPresenter implements Vie
     private void submitItem(QuestionListResponse.QuestionnaireTemplateItem item) {
         ApiManager.createService(QuestionnaireApi.class)
                 .addTemplateItem(templateId, item)
-                .b(new SubmitSubscriber(this, item));
+                .subscribe(new SubmitSubscriber(this, item));
     }
 
     // Finds the item in the returned template whose question and options match the posted item.

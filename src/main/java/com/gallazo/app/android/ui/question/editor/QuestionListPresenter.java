@@ -11,7 +11,7 @@ import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.UserSession;
 import com.gallazo.app.android.event.QuestionAddEvent;
-import com.gallazo.app.android.event.QuestionDeleteEvent;
+import com.gallazo.app.android.event.QuestionnaireChangedEvent;
 import com.gallazo.app.android.network.api.QuestionnaireApi;
 import com.gallazo.app.android.network.response.QuestionListResponse;
 import com.gallazo.app.android.ui.base.AbstractActivity;
@@ -59,7 +59,7 @@ public class QuestionListPresenter extends ErrorHandlingPresenter implements Bas
     }
 
     private void registerEventBus() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public QuestionnaireAdapter getAdapter() {
@@ -79,7 +79,7 @@ public class QuestionListPresenter extends ErrorHandlingPresenter implements Bas
     final void loadQuestions() {
         ApiManager.createService(QuestionnaireApi.class)
                 .listQuestionnaireTemplates(userId)
-                .b(new QuestionListSubscriber(this));
+                .subscribe(new QuestionListSubscriber(this));
     }
 
     public void onAddClick(View button) {
@@ -99,7 +99,7 @@ public class QuestionListPresenter extends ErrorHandlingPresenter implements Bas
             QuestionListResponse.QuestionnaireTemplate value = Parcels.unwrap(parcelable);
             TemplateViewModel viewModel = new TemplateViewModel(value);
             adapter.appendItems(Collections.singletonList(viewModel));
-            adapter.notifyDataChanged();
+            adapter.notifyDataSetChanged();
             emptyView.setVisibility(View.GONE);
         }
         // When started for a result, the edited template's id goes back to the caller under
@@ -115,7 +115,7 @@ public class QuestionListPresenter extends ErrorHandlingPresenter implements Bas
 
     @Override
     public void loadData() {
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class QuestionListPresenter extends ErrorHandlingPresenter implements Bas
         if (template != null) {
             ApiManager.createService(QuestionnaireApi.class)
                     .deleteTemplate(template.getId())
-                    .b(new DeleteSubscriber(this));
+                    .subscribe(new DeleteSubscriber(this));
         }
     }
 
@@ -151,7 +151,7 @@ public class QuestionListPresenter extends ErrorHandlingPresenter implements Bas
      * Both events trigger a full reload from the server.
      */
     @Subscribe
-    public void onQuestionDelete(QuestionDeleteEvent event) {
+    public void onQuestionDelete(QuestionnaireChangedEvent event) {
         loadQuestions();
     }
 

@@ -2,8 +2,8 @@ package com.gallazo.app.android.ui.question.editor;
 
 import android.view.View;
 
-import b.b.c.k;
-import b.b.c.nr;
+import java8.util.stream.Collectors;
+import java8.util.stream.StreamSupport;
 
 import com.gallazo.app.android.network.response.QuestionListResponse;
 
@@ -36,10 +36,10 @@ class QuestionListSubscriber extends Subscriber<QuestionListResponse> {
         if (questionListResponse != null) {
             // Each template is mapped to a TemplateViewModel through TemplateMapper before the
             // result replaces the adapter's items.
-            List viewModels = (List) nr.a(questionListResponse.getTemplates())
-                    .a(TemplateMapper.getInstance())
-                    .a(k.a());
-            presenter.adapter.replaceItems(viewModels);
+            List viewModels = (List) StreamSupport.stream(questionListResponse.getTemplates())
+                    .map(TemplateMapper.getInstance())
+                    .collect(Collectors.toList());
+            presenter.getAdapter().replaceItems(viewModels);
         }
         // The empty view shows for a null response, a null list or zero templates, and hides
         // otherwise.

@@ -44,7 +44,7 @@ public class QuestionReplyPresenter extends ErrorHandlingPresenter implements Bu
     private void loadQuestions() {
         ApiManager.createService(QuestionnaireApi.class)
                 .getQuestionnaire(templateId)
-                .b(new ReplyLoadSubscriber(this));
+                .subscribe(new ReplyLoadSubscriber(this));
     }
 
     /**
@@ -103,7 +103,7 @@ public class QuestionReplyPresenter extends ErrorHandlingPresenter implements Bu
         if (request != null) {
             ApiManager.createService(QuestionnaireApi.class)
                     .replyQuestionnaire(templateId, request)
-                    .b(new ReplySubmitSubscriber(this));
+                    .subscribe(new ReplySubmitSubscriber(this));
         }
     }
 }

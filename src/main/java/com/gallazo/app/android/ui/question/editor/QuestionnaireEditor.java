@@ -43,6 +43,8 @@ public class QuestionnaireEditor extends ErrorHandlingPresenter implements View.
     private boolean isSend;
     private TextView saveButton;
     private boolean isEdit = false;
+    /** Index in the template of the item being edited, or -1 when an item is being added. */
+    private int editIndex = -1;
 
     /**
      * One button both saves and deletes. With a template passed in it deletes; otherwise it saves,
@@ -107,6 +109,7 @@ public class QuestionnaireEditor extends ErrorHandlingPresenter implements View.
             activity.setResult(Activity.RESULT_OK, result);
             activity.finish();
         } else {
+            editIndex = -1;
             Intent i = new Intent(activity, QuestionAddActivity.class);
             if (template != null && template.getId() != null) {
                 i.putExtra("_templateId", template.getId());
@@ -131,6 +134,7 @@ public class QuestionnaireEditor extends ErrorHandlingPresenter implements View.
                 activity.startActivityForResult(intent, REQUEST_ADD_TITLE);
             }
         } else {
+            editIndex = indexOfItem(Parcels.<QuestionListResponse.QuestionnaireTemplateItem>unwrap(intent.getParcelableExtra(QUESTION_KEY)));
             activity.startActivityForResult(intent, REQUEST_ADD_ITEM);
         }
     }
@@ -155,7 +159,11 @@ public class QuestionnaireEditor extends ErrorHandlingPresenter implements View.
             if (template.getItems() == null) {
                 template.setItems(new ArrayList<QuestionListResponse.QuestionnaireTemplateItem>());
             }
-            template.getItems().add(Parcels.unwrap(data.getParcelableExtra("item")));
+            QuestionListResponse.QuestionnaireTemplateItem item = Parcels.unwrap(data.getParcelableExtra("item"));
+            // An edited item replaces the one it was opened from; a new one is appended.
+            if (editIndex >= 0 && editIndex < template.getItems().size()) template.getItems().set(editIndex, item);
+            else if (item != null) template.getItems().add(item);
+            editIndex = -1;
             if (adapter != null) {
                 adapter.setItems(template.getItems());
             }
@@ -200,7 +208,7 @@ public class QuestionnaireEditor extends ErrorHandlingPresenter implements View.
     final void deleteTemplate() {
         ApiManager.createService(QuestionnaireApi.class)
                 .deleteTemplate(template.getId())
-                .b(new TemplateDeleteSubscriber(this));
+                .subscribe(new TemplateDeleteSubscriber(this));
     }
 
     private void saveTemplate() {
@@ -210,9 +218,9 @@ public class QuestionnaireEditor extends ErrorHandlingPresenter implements View.
             template.setUserId(userId);
             ApiManager.createService(QuestionnaireApi.class)
                     .createTemplate(template)
-                    .d(Schedulers.e())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new TemplateSaveSubscriber(this));
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new TemplateSaveSubscriber(this));
         }
     }
 
@@ -234,8 +242,22 @@ public class QuestionnaireEditor extends ErrorHandlingPresenter implements View.
         if (item != null && template != null) {
             ApiManager.createService(QuestionnaireApi.class)
                     .deleteTemplateItem(template.getId(), item.getId())
-                    .b(new ItemDeleteSubscriber(this));
+                    .subscribe(new ItemDeleteSubscriber(this));
         }
+    }
+
+    private int indexOfItem(QuestionListResponse.QuestionnaireTemplateItem item) {
+        if (item != null && template != null && template.getItems() != null) {
+            for (int i = 0; i < template.getItems().size(); i++) {
+                QuestionListResponse.QuestionnaireTemplateItem other = template.getItems().get(i);
+                if (other != null && java.util.Objects.equals(other.getQuestion(), item.getQuestion())
+                        && java.util.Objects.equals(other.getType(), item.getType())
+                        && java.util.Objects.equals(other.getOptions(), item.getOptions())) {
+                    return i;
+                }
+            }
+        }
+        return -1;
     }
 
     @Override

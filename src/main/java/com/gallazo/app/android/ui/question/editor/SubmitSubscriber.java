@@ -36,7 +36,7 @@ class SubmitSubscriber extends Subscriber<QuestionListResponse.QuestionnaireTemp
     @Override
     public void onNext(QuestionListResponse.QuestionnaireTemplate template) {
         // Posted before finishing so that QuestionListPresenter, if registered, reloads its list.
-        EventBus.getDefault().d(new QuestionAddEvent());
+        EventBus.getDefault().post(new QuestionAddEvent());
         Intent intent = new Intent();
         // The caller gets the server's copy of the item, found by question and options. It is null
         // when no match was found.

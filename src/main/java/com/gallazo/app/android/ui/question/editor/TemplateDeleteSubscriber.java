@@ -32,7 +32,7 @@ class TemplateDeleteSubscriber extends Subscriber<QuestionListResponse.Questionn
     public void onNext(QuestionListResponse.QuestionnaireTemplate template) {
         // The change event is posted before the editor closes. The returned template itself is not
         // used.
-        EventBus.getDefault().d(new QuestionnaireChangedEvent());
+        EventBus.getDefault().post(new QuestionnaireChangedEvent());
         owner.activity.finish();
     }
 }

@@ -1,6 +1,6 @@
 package com.gallazo.app.android.ui.question.editor;
 
-import b.b.b.al;
+import java8.util.function.Function;
 
 import com.gallazo.app.android.network.response.QuestionListResponse;
 
@@ -8,14 +8,14 @@ import com.gallazo.app.android.network.response.QuestionListResponse;
  * Shared stateless mapper that turns each QuestionnaireTemplate into a TemplateViewModel. Input of
  * any other type fails the cast.
  */
-final class TemplateMapper implements al {
+final class TemplateMapper implements Function {
 
     private static final TemplateMapper INSTANCE = new TemplateMapper();
 
     private TemplateMapper() {
     }
 
-    public static al getInstance() {
+    public static Function getInstance() {
         return INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.gallazo.app.android.R;
-import com.gallazo.app.android.binding2.ActivityQuestionnaireAddBinding;
+import com.gallazo.app.android.binding2.QuestionnaireAddBinding;
 import com.gallazo.app.android.util.DividerFactory;
 import com.gallazo.app.android.network.response.QuestionListResponse;
 import com.gallazo.app.android.ui.base.AbstractActivity;
@@ -28,9 +28,9 @@ public class QuestionnaireEditActivity extends AbstractActivity {
 		QuestionListResponse.QuestionnaireTemplate template = Parcels.unwrap(getIntent().getParcelableExtra("value"));
 		boolean isOrder = getIntent().getBooleanExtra("extra_isfromorder", false);
 
-		final ActivityQuestionnaireAddBinding binding = bindView(R.layout.activity_questionnaire_add);
+		final QuestionnaireAddBinding binding = bindView(R.layout.activity_questionnaire_add);
 		// The divider height here is 1 and passed without dp conversion.
-		binding.answerList.addItemDecoration(DividerFactory.createDivider(this, 1, R.color.color_divider_topic));
+		binding.mboundView2.addItemDecoration(DividerFactory.createDivider(this, 1, R.color.color_divider_topic));
 		TextView rightButton = (TextView) findViewById(R.id.title_right);
 		model = new QuestionnaireEditor(this, ownerId, template, isOrder, rightButton);
 		binding.setQuestion(model);

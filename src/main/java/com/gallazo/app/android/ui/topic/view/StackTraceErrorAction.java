@@ -1,19 +1,19 @@
 package com.gallazo.app.android.ui.topic.view;
 
-import rx.d.c_2;
+import rx.functions.Action1;
 
 /**
  * One shared stateless instance. Each received value must be a Throwable, and it is printed, never
  * rethrown.
  */
-final class StackTraceErrorAction implements c_2 {
+final class StackTraceErrorAction implements Action1 {
 
   private static final StackTraceErrorAction INSTANCE = new StackTraceErrorAction();
 
   private StackTraceErrorAction() {
   }
 
-  public static c_2 getInstance() {
+  public static Action1 getInstance() {
     return INSTANCE;
   }
 

@@ -1,22 +1,22 @@
 package com.gallazo.app.android.ui.topic.view;
 
-import cn.pedant.SweetAlert.e;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * One shared stateless instance. A click just cancels the dialog it came from.
  */
-final class SweetAlertCancelListener implements e.a_2 {
+final class SweetAlertCancelListener implements SweetAlertDialog.OnSweetClickListener {
 
   private static final SweetAlertCancelListener INSTANCE = new SweetAlertCancelListener();
 
   private SweetAlertCancelListener() {
   }
 
-  public static e.a_2 getInstance() {
+  public static SweetAlertDialog.OnSweetClickListener getInstance() {
     return INSTANCE;
   }
 
-  @Override public void onClick(e dialog) {
+  @Override public void onClick(SweetAlertDialog dialog) {
     dialog.cancel();
   }
 }

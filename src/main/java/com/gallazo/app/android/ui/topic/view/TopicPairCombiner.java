@@ -2,24 +2,24 @@ package com.gallazo.app.android.ui.topic.view;
 
 import com.gallazo.app.android.network.model.Topic;
 
-import rx.d.aa;
+import rx.functions.Func2;
 
 /**
  * One shared stateless instance. Both arguments must be Topic, and the result is whatever
  * combineTopics returns.
  */
-final class TopicPairCombiner implements aa {
+final class TopicPairCombiner implements Func2 {
 
   private static final TopicPairCombiner INSTANCE = new TopicPairCombiner();
 
   private TopicPairCombiner() {
   }
 
-  public static aa getInstance() {
+  public static Func2 getInstance() {
     return INSTANCE;
   }
 
-  @Override public Object a(Object first, Object second) {
+  @Override public Object call(Object first, Object second) {
     return TopicDetailsActivity.combineTopics(((Topic) first), ((Topic) second));
   }
 }

@@ -31,5 +31,6 @@ public class BillDetailActivity extends AbstractActivity {
         divider);
 
     binding.setModel(new JournalListViewModel(this));
+    binding.executePendingBindings();
   }
 }

@@ -44,8 +44,9 @@ public class TopicSearchActivityTest {
         hot.getChildAt(0).performClick();  // "面试"
         Intent list = shadowOf(search).getNextStartedActivity();
         assertEquals("面试", list.getStringExtra(TopicFilterListActivity.EXTRA_KW));
-        assertEquals(1, MainTestSupport.count(search.findViewById(R.id.search_list_container)));
-        assertEquals(View.VISIBLE, search.findViewById(R.id.search_list_container).getVisibility());
+        UserTestSupport.waitFor(() -> MainTestSupport.count(search.findViewById(R.id.search_list_container)) == 1
+                && search.findViewById(R.id.search_list_container).getVisibility() == View.VISIBLE);
+
 
         TopicFilterListActivity filtered = Robolectric.buildActivity(TopicFilterListActivity.class, list).setup().get();
         UserTestSupport.waitFor(() -> MainTestSupport.count(filtered.getWindow().getDecorView()) > 0);

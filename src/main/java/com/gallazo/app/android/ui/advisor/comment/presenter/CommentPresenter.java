@@ -97,7 +97,8 @@ public class CommentPresenter extends ErrorHandlingPresenter implements NsRefres
     }
 
     @Override
-    public void onDestroy() {
+    public void loadData() {
+
 
     }
 

@@ -87,7 +87,7 @@ public class AdvisorIntroduceModifyActiity extends AbstractActivity implements V
                 .createService(AdvisorApi.class)
                 .updateProperty(userId, request)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdvisorIntroduceSaveSubscriber(this));
     }
 }

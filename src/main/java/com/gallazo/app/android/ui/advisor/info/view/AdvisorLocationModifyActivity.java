@@ -72,7 +72,7 @@ public class AdvisorLocationModifyActivity extends AbstractActivity implements B
                 .createService(LocationApi.class)
                 .listLocations()
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdvisorLocationLoadSubscriber(this));
 
 
@@ -159,7 +159,7 @@ public class AdvisorLocationModifyActivity extends AbstractActivity implements B
                 .createService(AdvisorApi.class)
                 .updateProperty(userId, request)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdvisorLocationSaveSubscriber(this));
 
     }

@@ -93,7 +93,7 @@ public class AdvisorPropertyModifyActivity extends AbstractActivity implements V
                 .createService(AdvisorApi.class)
                 .updateProperty(userId, request)
                 .subscribeOn(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new AdvisorPropertySaveSubscriber(this));
     }
 

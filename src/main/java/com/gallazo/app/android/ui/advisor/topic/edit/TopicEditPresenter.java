@@ -213,6 +213,8 @@ public class TopicEditPresenter extends ErrorHandlingPresenter implements View.O
             }
         } else {
             // 无论是修改课程标题，还是修改课程描述，都是回来的Topic
+            if (resultCode == Activity.RESULT_OK) this.activity.setResult(Activity.RESULT_OK);
+
             if (requestCode == REQUEST_TITLE && resultCode == Activity.RESULT_OK && data != null) {
                 this.topic = (Topic) Parcels.unwrap(data.getParcelableExtra(TopicListPresenter.EXTRA_TOPIC));
                 bindTopicFields();

@@ -42,7 +42,8 @@ public class TopicItemViewModel {
     }
 
     private  String statusLabel(TopicState state) {
-        return state == TopicState.Normal ? "" : state == TopicState.Delete ? "" : state == TopicState.RejectReviewed ? "" : state == TopicState.Pended ? "" : state == TopicState.PendingReviewed ? "" :  state == TopicState.FromSale ? "" : "";
+        return state == TopicState.Normal ? "已上架" : state == TopicState.Delete ? "已删除" : state == TopicState.RejectReviewed ? "审核未通过" : state == TopicState.Pended ? "待上架" : state == TopicState.PendingReviewed ? "审核中" :  state == TopicState.FromSale ? "已下架" : "";
+
     }
 
     public void onCommentClick(View v) {

@@ -35,7 +35,7 @@ public class TopicListPresenter extends ErrorHandlingPresenter implements View.O
     private ActivityMyTopicListBinding binding;
     TopicAdapter adapter;
     private String userToken;
-    private List<Topic> topics = new ArrayList<>();
+    List<Topic> topics = new ArrayList<>();
     private static final String STATUS_OFF_SHELF = "40";
     private static final String STATUS_ON_SHELF = "00";
 
@@ -112,11 +112,12 @@ public class TopicListPresenter extends ErrorHandlingPresenter implements View.O
 
     @Override
     public void onResubmitClicked(Topic topic) {
-        updateTopicStatus(topic, "");
+        updateTopicStatus(topic, STATUS_ON_SHELF);
     }
 
     private void showOffShelfConfirm(Topic topic) {
-        new AlertDialog.Builder(this.activity).setTitle("确认下架你的课程吗?").setMessage("下架后该课程将对学员不可见").setNegativeButton("", null).setPositiveButton("", new DeleteClickListener(this, topic)).create().show();
+        new AlertDialog.Builder(this.activity).setTitle("确认下架你的课程吗?").setMessage("下架后该课程将对学员不可见").setNegativeButton("取消", null).setPositiveButton("确定", new DeleteClickListener(this, topic))
+.create().show();
     }
 
     void updateTopicStatus(Topic topic, String status) {

@@ -27,6 +27,10 @@ class TopicListSubscriber extends Subscriber<TopicListResponse> {
         presenter.stopRefresh();
         if (this.presenter.adapter != null && response != null) {
             this.presenter.adapter.setTopics(response.getTopics());
+        } else if (response != null && response.getTopics() != null) {
+            // The list arrived before the binding made the adapter, which will show these.
+            this.presenter.topics.addAll(response.getTopics());
         }
+
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 
 import com.gallazo.app.android.network.model.Topic;
 
+import org.parceler.Parcels;
+
 import rx.Subscriber;
 
 class TopicSaveSubscriber extends Subscriber<Topic> {
@@ -28,7 +30,7 @@ class TopicSaveSubscriber extends Subscriber<Topic> {
     @Override
     public void onNext(Topic topic) {
         Intent intent = new Intent();
-        intent.putExtra(TopicListPresenter.EXTRA_TOPIC, topic);
+        intent.putExtra(TopicListPresenter.EXTRA_TOPIC, Parcels.wrap(topic));
         this.presenter.activity.setResult(Activity.RESULT_OK, intent);
         this.presenter.activity.finish();
     }

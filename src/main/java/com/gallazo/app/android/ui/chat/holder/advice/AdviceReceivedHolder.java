@@ -46,7 +46,7 @@ public class AdviceReceivedHolder extends AdviceBaseHolder<AdviceReceiveItemBind
         // Looks up the ADVICE UrlBean from the default Realm on every click. The instance is
         // closed before the URL is built.
         Realm realm = Realm.getDefaultInstance();
-        UrlBean url = realm.where(UrlBean.class).a("module", "ADVICE").i();
+        UrlBean url = realm.where(UrlBean.class).equalTo("module", "ADVICE").findFirst();
         realm.close();
         // Passes the advice content, the current session token and the literal ANDROID to the
         // bean's format.

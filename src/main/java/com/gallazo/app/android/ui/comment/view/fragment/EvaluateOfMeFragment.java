@@ -74,7 +74,7 @@ public class EvaluateOfMeFragment extends Fragment {
 
         final FragmentActivity activity = getActivity();
         EvaluateOfMeFragmentBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_evaluate_of_me, container, false);
-        com.yqritc.recyclerviewflexibledivider.k divider = DividerFactory.createDivider(getActivity(), 10, R.color.color_divider_topic);
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = DividerFactory.createDivider(getActivity(), 10, R.color.color_divider_topic);
         // DividerFactory can return null here, so the decoration is added only when one was
         // created.
         if(divider != null){
