@@ -1,6 +1,6 @@
 package com.gallazo.app.android.binding2;
 
-public class DataBindingComponentImpl implements android.databinding.j {
+public class DataBindingComponentImpl implements android.databinding.DataBindingComponent {
     /**
      * The binder it holds runs a runnable only when its view is clicked.
      */

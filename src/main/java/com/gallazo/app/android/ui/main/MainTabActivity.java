@@ -150,7 +150,7 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
         LauncherPrefs.setFirstRunForVersion(this, false);
     }
 
-    private void addContact(CustomeServiceNo serviceNo) {
+    private void addContact(CustomeServiceNo serviceNo) throws Exception {
         if (serviceNo != null) {
             ContactsManager.ContactRecord contactRecord = new ContactsManager.ContactRecord();
             contactRecord.setName(NAME_MENTOR);

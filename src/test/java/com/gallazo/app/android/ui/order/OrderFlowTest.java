@@ -15,6 +15,8 @@ import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.network.api.TopicApi;
 import com.gallazo.app.android.network.model.Topic;
+import com.gallazo.app.android.network.model.Order;
+import com.gallazo.app.android.ui.order.view.MyOrderListActivity;
 import com.gallazo.app.android.ui.order.view.OrderCancleActivity;
 import com.gallazo.app.android.ui.order.view.OrderCreateActivity;
 import com.gallazo.app.android.ui.order.view.OrderDetailsActivity;
@@ -130,6 +132,24 @@ public class OrderFlowTest {
         UserTestSupport.waitFor(() -> call.findViewById(R.id.advisor_end_service).getVisibility() == View.VISIBLE);
         call.findViewById(R.id.advisor_end_service).performClick();
         UserTestSupport.waitFor(() -> "90".equals(OrderTestSupport.status(orderId)));
+    }
+
+    @Test
+    public void myOrdersRowOpensItsDetailAndItsPayment() throws Exception {
+        String orderId = OrderTestSupport.backendOrder(false);
+        MyOrderListActivity list = OrderTestSupport.open(MyOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class));
+        RecyclerView rows = list.findViewById(R.id.order_recycler);
+        UserTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        OrderTestSupport.layout(rows);
+        rows.getChildAt(0).findViewById(R.id.order_item_detail).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(OrderDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(orderId, ((Order) Parcels.unwrap(detail.getParcelableExtra("_order"))).getId());
+        rows.getChildAt(0).findViewById(R.id.order_item_pay).performClick();
+        Intent pay = shadowOf(list).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(orderId, pay.getStringExtra("_orderId"));
     }
 
     @Test

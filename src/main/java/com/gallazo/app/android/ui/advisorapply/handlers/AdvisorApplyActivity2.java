@@ -150,7 +150,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
         // ImagePicker is a process-wide singleton, so these settings also apply wherever else it
         // is used.
         com.lzy.imagepicker.ImagePicker imagePicker = com.lzy.imagepicker.ImagePicker.getInstance();
-        imagePicker.setImageLoader(new com.lzy.imagepicker.c.a_2());
+        imagePicker.setImageLoader(new com.lzy.imagepicker.loader.GlideImageLoader());
         imagePicker.setShowCamera(true);
         imagePicker.setCrop(false);
         imagePicker.setSaveRectangle(true);

@@ -22,7 +22,14 @@ public class EvaluateMeAdapter extends RecyclerView.Adapter<CommentItemHolder> {
 
     private Context context;
 
+    /** Shows a new list, e.g. after a refresh. */
+    public void setItems(List<CommentResponse.Comment> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     public EvaluateMeAdapter(List<CommentResponse.Comment> items, Context context) {
+
         this.items = items;
         this.context = context;
     }

@@ -22,7 +22,14 @@ public class EvaluateMyAdapter extends RecyclerView.Adapter<CommentItemAltHolder
 
     private Context context;
 
+    /** Shows a new list, e.g. after a refresh. */
+    public void setItems(List<CommentResponse.Comment> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     public EvaluateMyAdapter(List<CommentResponse.Comment> items, Context context) {
+
         this.items = items;
         this.context = context;
     }

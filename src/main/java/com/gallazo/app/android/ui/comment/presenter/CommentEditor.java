@@ -315,7 +315,7 @@ public class CommentEditor extends ErrorHandlingPresenter implements View.OnClic
 
     private void loadTopic(String topicId) {
         ApiManager.createService(TopicApi.class)
-                .getTopic(UserSession.getInstance().getUserId(), topicId)
+                .getTopic(advisorId, topicId)
                 .subscribe(new TopicTitleSubscriber(this));
     }
 
@@ -355,7 +355,7 @@ public class CommentEditor extends ErrorHandlingPresenter implements View.OnClic
     private List<Float> getScores() {
         List<Float> scoreList = new ArrayList<>();
         for (int i = 0; i < scores.size(); i++) {
-            scoreList.add(scores.get(i));
+            scoreList.add(scores.valueAt(i));
         }
         return scoreList;
     }
@@ -365,13 +365,14 @@ public class CommentEditor extends ErrorHandlingPresenter implements View.OnClic
      * 3 plus any text enable submit; a single 0 disables it.
      */
     final boolean canSubmit() {
-        if (scores.size() < 3) {
+        if (options == null || scores.size() < options.size()) {
             return false;
         }
 
         // ensure all of the scores are not 0
         for (int i = 0; i < scores.size(); i++) {
-            if (scores.get(i) == 0F) {
+            if (scores.valueAt(i) == 0F) {
+
                 return false;
             }
         }

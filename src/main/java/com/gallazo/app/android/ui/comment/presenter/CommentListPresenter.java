@@ -55,8 +55,9 @@ public class CommentListPresenter extends ErrorHandlingPresenter implements NsRe
     public void setComments(List<CommentResponse.Comment> comments) {
         this.comments = comments;
         // Requires getAdapter or setAdapter to have run first, since adapter starts out null.
-        adapter.notifyDataSetChanged();
+        getAdapter().setItems(comments);
     }
+
 
     @Override
     public void onRefresh() {

@@ -53,8 +53,9 @@ public class CommentListPresenter2 extends ErrorHandlingPresenter
 
     public void setComments(List<CommentResponse.Comment> comments) {
         this.comments = comments;
-        adapter.notifyDataSetChanged();
+        getAdapter().setItems(comments);
     }
+
 
     @Override
     public void loadData() {

@@ -64,7 +64,7 @@ public class CommentReplyViewModel {
             for (float f : scores) {
                 total += f;
             }
-            score = total / 3;
+            score = total / Math.max(1, scores.size());
         }
         return score;
     }

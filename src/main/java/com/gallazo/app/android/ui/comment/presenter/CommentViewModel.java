@@ -65,7 +65,7 @@ public class CommentViewModel
                 total += f;
             }
             // 按固定的3个评分维度取平均值
-            score =  total / 3;
+            score =  total / Math.max(1, scores.size());
         }
         return score;
     }

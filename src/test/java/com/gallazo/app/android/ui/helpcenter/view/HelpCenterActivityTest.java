@@ -42,13 +42,13 @@ public class HelpCenterActivityTest {
             return stored;
         });
         HelpCenterActivity center = Robolectric.buildActivity(HelpCenterActivity.class).setup().get();
-        WebView web = center.findViewById(R.id.webview);
+        WebView web = (WebView) center.findViewById(R.id.webview);
         assertEquals("http://localhost:18080/h5/help?platform=ANDROID", shadowOf(web).getLastLoadedUrl());
 
         center.onItemClicked("q1");
         Intent item = shadowOf(center).getNextStartedActivity();
         HelpItemActivity answer = Robolectric.buildActivity(HelpItemActivity.class, item).setup().get();
-        WebView answerWeb = answer.findViewById(R.id.webview);
+        WebView answerWeb = (WebView) answer.findViewById(R.id.webview);
         assertEquals("http://localhost:18080/h5/help/q1?platform=ANDROID", shadowOf(answerWeb).getLastLoadedUrl());
     }
 }

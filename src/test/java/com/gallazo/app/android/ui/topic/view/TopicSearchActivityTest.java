@@ -37,7 +37,7 @@ public class TopicSearchActivityTest {
     @Test
     public void hotWordSearchKeepsHistoryAndListsMatchingTopics() throws Exception {
         TopicSearchActivity search = Robolectric.buildActivity(TopicSearchActivity.class).setup().get();
-        FlowLayout hot = search.findViewById(R.id.hot_word);
+        FlowLayout hot = (FlowLayout) search.findViewById(R.id.hot_word);
         UserTestSupport.waitFor(() -> hot.getChildCount() == 5);
         assertEquals(View.GONE, search.findViewById(R.id.search_list_container).getVisibility());
 
@@ -63,7 +63,7 @@ public class TopicSearchActivityTest {
     @Test
     public void emptyKeywordIsRefused() {
         TopicSearchActivity search = Robolectric.buildActivity(TopicSearchActivity.class).setup().get();
-        EditText input = search.findViewById(R.id.input_kw);
+        EditText input = (EditText) search.findViewById(R.id.input_kw);
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(search).getNextStartedActivity());

@@ -406,7 +406,7 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
         } else if (requestCode == REQUEST_CAPTURE_IMPRESSION && resultCode == Activity.RESULT_OK) {
             // Impression images are uploaded as captured, without a crop step.
             uploadImage(new File(FileUtils.getFilePath(activity, impressionCaptureUri)), IMPRESSION_IMAGE_KEY);
-        } else if (requestCode == REQUEST_PICK_IMPRESSION && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == REQUEST_PICK_IMPRESSION && resultCode == Activity.RESULT_OK && data != null) {
             uploadImage(new File(FileUtils.getFilePath(activity, data.getData())), IMPRESSION_IMAGE_KEY);
         } else if (requestCode == REQUEST_ADVISOR_INTRO && resultCode == Activity.RESULT_OK) {
             // A saved introduction closes this screen.
@@ -420,9 +420,10 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
 
             bindUser(userResponse);
         } else if (requestCode == REQUEST_PREVIEW_IMAGE && resultCode == Activity.RESULT_OK) {
-            // Clears only the local value, so the next tap opens the picker. No request is sent
-            // here.
+            // Clears the value here and on the server, so the next tap opens the picker.
             impressionImage.set(null);
+            updatePropertyField(IMPRESSION_IMAGE_KEY, "");
+
         }
         // Runs for every result, including codes handled above.
         super.handleActivityResult(requestCode, resultCode, data);

@@ -1,0 +1,93 @@
+package com.gallazo.app.android.ui.comment.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.gallazo.app.android.R;
+import com.gallazo.app.android.UserSession;
+import com.gallazo.app.android.network.model.Order;
+import com.gallazo.app.android.ui.main.MainTestSupport;
+import com.gallazo.app.android.ui.user.UserTestSupport;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.parceler.Parcels;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Issue 9: rating an order (from its detail), then the comment in "my comments" after a refresh. */
+@RunWith(RobolectricTestRunner.class)
+public class CommentActivityTest {
+
+    @Before
+    public void setUp() {
+        UserTestSupport.backend().reset();
+    }
+
+    private static <T extends View> java.util.List<T> all(View v, Class<T> type, java.util.List<T> out) {
+        if (type.isInstance(v)) out.add(type.cast(v));
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, out);
+        }
+        return out;
+    }
+
+    @Test
+    public void ratesAnOrderAndTheAdvisorSeesItAfterRefresh() throws Exception {
+        // The advisor's "my comments" first holds the one seeded comment.
+        UserTestSupport.signIn("13800000002");
+        CommentDisplayActivity mine = Robolectric.buildActivity(CommentDisplayActivity.class).setup().get();
+        View screen = mine.getWindow().getDecorView();
+        UserTestSupport.waitFor(() -> MainTestSupport.count(screen) == 1);
+
+        UserTestSupport.signIn("13800000001");
+        Order order = new Order();
+        order.setId("o2");
+        order.setAdvisorId("u2");
+        order.setAdviseeId("u1");
+        order.setTopicId("t2");
+        CommentActivity rate = Robolectric.buildActivity(CommentActivity.class,
+                new Intent().putExtra("_order", Parcels.wrap(order))).setup().get();
+        View root = rate.getWindow().getDecorView();
+        LinearLayout options = (LinearLayout) rate.findViewById(R.id.contailer_comment);
+        UserTestSupport.waitFor(() -> options.getChildCount() == 3);
+        TextView save = (TextView) rate.findViewById(R.id.title_right);
+        for (RatingBar bar : all(options, RatingBar.class, new java.util.ArrayList<>())) {
+            bar.setRating(4);
+        }
+        ViewGroup tags = (ViewGroup) rate.findViewById(R.id.contailer_tag);
+        UserTestSupport.waitFor(() -> tags.getChildCount() > 1);
+        tags.getChildAt(0).performClick(); // the first chip (the add button is last)
+        ((EditText) all(root, EditText.class, new java.util.ArrayList<>()).get(0)).setText("很有帮助");
+        assertTrue(save.isEnabled());
+        save.performClick();
+        UserTestSupport.waitFor(rate::isFinishing);
+
+        JsonObject held = UserTestSupport.call("GET", "user/u2/comments?type=RECIEVED", null, "token-b");
+        JsonArray list = held.getAsJsonArray("comments");
+        assertEquals(2, list.size());
+        JsonObject newest = list.get(0).getAsJsonObject();
+        assertEquals("很有帮助", newest.get("content").getAsString());
+        assertEquals(1, newest.getAsJsonArray("tags").size());
+
+        // Pull-to-refresh in the advisor's list shows the new comment.
+        UserTestSupport.signIn("13800000002");
+        RecyclerView received = MainTestSupport.list(screen);
+        com.xlf.nrl.NsRefreshLayout pull = (com.xlf.nrl.NsRefreshLayout) received.getParent();
+        ((com.xlf.nrl.NsRefreshLayout.NsRefreshLayoutListener) org.robolectric.util.ReflectionHelpers.getField(pull, "listener")).onRefresh();
+
+        UserTestSupport.waitFor(() -> MainTestSupport.count(screen) == 2);
+    }
+}
