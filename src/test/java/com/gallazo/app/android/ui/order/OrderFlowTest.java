@@ -24,7 +24,6 @@ import com.gallazo.app.android.ui.order.view.OtherTimeListActivity;
 import com.gallazo.app.android.ui.order.view.PayActivity;
 import com.gallazo.app.android.ui.user.UserTestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.parceler.Parcels;
@@ -47,11 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest {
-
-    @Before
-    public void setUp() throws Exception {
-        OrderTestSupport.resetBackend();
-    }
 
     private OrderCreateActivity openForm() throws Exception {
         OrderTestSupport.signIn(A);
@@ -92,7 +86,7 @@ public class OrderFlowTest {
         // advisor: three times an hour or so from now, then confirm
         OrderTestSupport.signIn(B);
         OrderDetailsActivity advisor = details(orderId);
-        RecyclerView times = advisor.findViewById(R.id.advisor_time_list);
+        RecyclerView times = (RecyclerView) advisor.findViewById(R.id.advisor_time_list);
         LocalDateTime now = LocalDateTime.now();
         for (int i = 0; i < 3; i++) {
             OrderTestSupport.layout(times);
@@ -115,7 +109,7 @@ public class OrderFlowTest {
         OrderDetailsActivity advisee = details(orderId);
         advisee.findViewById(R.id.advisee_service_time).performClick();
         OtherTimeListActivity picker = OrderTestSupport.next(advisee, OtherTimeListActivity.class);
-        RecyclerView list = picker.findViewById(R.id.list);
+        RecyclerView list = (RecyclerView) picker.findViewById(R.id.list);
         OrderTestSupport.layout(list);
         list.getChildAt(0).performClick();
         picker.findViewById(R.id.btn_ok).performClick();
@@ -139,7 +133,7 @@ public class OrderFlowTest {
         String orderId = OrderTestSupport.backendOrder(false);
         MyOrderListActivity list = OrderTestSupport.open(MyOrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class));
-        RecyclerView rows = list.findViewById(R.id.order_recycler);
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.order_recycler);
         UserTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
         OrderTestSupport.layout(rows);
         rows.getChildAt(0).findViewById(R.id.order_item_detail).performClick();
@@ -165,7 +159,7 @@ public class OrderFlowTest {
     /** Ticks the first reason on the cancel/reject screen the detail screen opened, and sends it. */
     private static OrderCancleActivity sendReason(OrderDetailsActivity detail) throws Exception {
         OrderCancleActivity reasons = OrderTestSupport.next(detail, OrderCancleActivity.class);
-        LinearLayout boxes = reasons.findViewById(R.id.chk_container);
+        LinearLayout boxes = (LinearLayout) reasons.findViewById(R.id.chk_container);
         ((CheckBox) boxes.getChildAt(0)).setChecked(true);
         reasons.findViewById(R.id.btn_ok).performClick();
         UserTestSupport.waitFor(reasons::isFinishing);

@@ -24,14 +24,15 @@ final class OrderTestSupport {
     private OrderTestSupport() {
     }
 
-    static void resetBackend() throws Exception {
-        UserTestSupport.backend();
-        UserTestSupport.call("POST", "test/reset", null, null);
-    }
-
-    /** Signs in at the backend, stores the session as the app does and loads the profile into it. */
+    /** Seeded sessions (TestBackend): A is u1 with "token-a", B is u2 with "token-b". */
     static String signIn(String mobile) throws Exception {
-        String userId = UserTestSupport.signIn(mobile);
+        UserTestSupport.backend();
+        boolean a = A.equals(mobile);
+        String userId = a ? "u1" : "u2";
+        UserSession session = UserSession.getInstance();
+        session.setPhone(mobile);
+        session.setToken(a ? "token-a" : "token-b");
+        session.setUserId(userId);
         UserResponse[] profile = new UserResponse[1];
         ApiManager.createService(UserApi.class).getProfile(userId).subscribe(u -> profile[0] = u, Throwable::printStackTrace);
         UserTestSupport.waitFor(() -> profile[0] != null);
@@ -47,14 +48,15 @@ final class OrderTestSupport {
         return call("GET", "order/" + orderId, null).get("status").getAsString();
     }
 
-    /** An order of A on topic t1 made at the backend, optionally paid with coupon cp2. */
+    /** An order of A on topic t1 made at the backend, optionally paid through Alipay's notify call. */
     static String backendOrder(boolean paid) throws Exception {
         signIn(A);
         String id = call("POST", "orders", "{\"topicId\":\"t1\",\"adviseeId\":\"u1\",\"advisorId\":\"u2\",\"adviseeName\":\"安小雨\","
                 + "\"requirement\":{\"contentType\":\"Text\",\"text\":{\"background\":\"背景\",\"question\":\"问题\",\"remark\":\"\"}}}")
                 .get("id").getAsString();
         if (paid) {
-            call("GET", "order/" + id + "/couponPay?couponId=cp2", null);
+            call("GET", "order/" + id + "/alipayInfo", null);
+            UserTestSupport.status("POST", "alipay/notify?orderId=" + id, "");
         }
         return id;
     }

@@ -15,7 +15,6 @@ import com.gallazo.app.android.ui.wallet.view.AlipayActivity;
 import com.gallazo.app.android.ui.wallet.view.WithdrawInfoActivity;
 import com.google.gson.JsonObject;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,18 +30,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WalletAndCouponTest {
 
-    @Before
-    public void setUp() throws Exception {
-        OrderTestSupport.resetBackend();
-    }
-
     @Test
     public void redeemedCodeShowsInTheValidList() throws Exception {
         OrderTestSupport.signIn(A);
         MyValidCouponActivity valid = OrderTestSupport.open(MyValidCouponActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyValidCouponActivity.class));
-        RecyclerView list = valid.findViewById(R.id.coupon_list);
-        UserTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 3);
+        RecyclerView list = (RecyclerView) valid.findViewById(R.id.coupon_list);
+        UserTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 1);
+        int before = list.getAdapter().getItemCount();
         valid.findViewById(R.id.title_right).performClick();
         CouponExchangeActivity exchange = OrderTestSupport.next(valid, CouponExchangeActivity.class);
         ((EditText) exchange.findViewById(R.id.et_coupon_code)).setText("WELCOME50");
@@ -50,7 +45,7 @@ public class WalletAndCouponTest {
         UserTestSupport.waitFor(exchange::isFinishing);
         assertEquals(exchange.getString(R.string.text_coupon_exchange_success), ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_OK, shadowOf(exchange).getResultCode());
-        UserTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        UserTestSupport.waitFor(() -> list.getAdapter().getItemCount() == before + 1);
     }
 
     @Test

@@ -95,8 +95,9 @@ public class QuestionnaireTest {
         editor.findViewById(R.id.btn_add_question).performClick();
         ShadowActivity.IntentForResult toAdd = shadowOf(editor).getNextStartedActivityForResult();
         QuestionAddActivity add = Robolectric.buildActivity(QuestionAddActivity.class, toAdd.intent).setup().get();
+        UserTestSupport.settle();
         withText(add.getWindow().getDecorView(), add.getString(R.string.question_multiple_choice)).performClick();
-        withText(add.getWindow().getDecorView(), add.getString(R.string.question_label_question)).performClick();
+        ((View) withText(add.getWindow().getDecorView(), add.getString(R.string.question_label_question)).getParent()).performClick();
         ShadowActivity.IntentForResult toInput = shadowOf(add).getNextStartedActivityForResult();
         shadowOf(add).receiveResult(toInput.intent, Activity.RESULT_OK, input(toInput.intent, "你的目标?"));
         add.findViewById(R.id.title_right).performClick();
@@ -106,7 +107,8 @@ public class QuestionnaireTest {
         rowWith(editor, "1.你的目标?").performClick();
         ShadowActivity.IntentForResult toEdit = shadowOf(editor).getNextStartedActivityForResult();
         QuestionAddActivity edit = Robolectric.buildActivity(QuestionAddActivity.class, toEdit.intent).setup().get();
-        withText(edit.getWindow().getDecorView(), "你的目标?").performClick();
+        UserTestSupport.settle();
+        ((View) withText(edit.getWindow().getDecorView(), "你的目标?").getParent()).performClick();
         ShadowActivity.IntentForResult toInput2 = shadowOf(edit).getNextStartedActivityForResult();
         shadowOf(edit).receiveResult(toInput2.intent, Activity.RESULT_OK, input(toInput2.intent, "你的目标是什么?"));
         edit.findViewById(R.id.title_right).performClick();
@@ -114,7 +116,8 @@ public class QuestionnaireTest {
         UserTestSupport.waitFor(() -> rowTexts(editor).contains("1.你的目标是什么?"));
         assertFalse(rowTexts(editor).contains("1.你的目标?"));
 
-        rowWith(editor, editor.getString(R.string.hint_questionnaire_name)).performClick();
+        rowTexts(editor);
+        ((View) editor.findViewById(R.id.tv_questionname).getParent()).performClick();
         ShadowActivity.IntentForResult toName = shadowOf(editor).getNextStartedActivityForResult();
         shadowOf(editor).receiveResult(toName.intent, Activity.RESULT_OK, new Intent().putExtra("value", "入门问卷"));
         editor.findViewById(R.id.title_right).performClick();

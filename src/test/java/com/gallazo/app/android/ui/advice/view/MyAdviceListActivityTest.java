@@ -69,7 +69,7 @@ public class MyAdviceListActivityTest {
     @Test
     public void listsReceivedAdviceAndOpensItsPage() throws Exception {
         MyAdviceListActivity activity = Robolectric.buildActivity(MyAdviceListActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.my_advice_list);
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.my_advice_list);
         UserTestSupport.waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

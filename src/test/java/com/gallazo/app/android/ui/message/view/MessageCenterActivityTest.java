@@ -41,7 +41,7 @@ public class MessageCenterActivityTest {
     }
 
     private static View row(Activity activity, int listId, int index) throws Exception {
-        RecyclerView list = activity.findViewById(listId);
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
         UserTestSupport.waitFor(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));

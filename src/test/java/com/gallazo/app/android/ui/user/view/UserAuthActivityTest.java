@@ -80,7 +80,7 @@ public class UserAuthActivityTest {
     @Test
     public void emptyNumberAndWrongCodeAreShownAndCountdownResumes() throws Exception {
         UserAuthActivity activity = open();
-        EditText phone = activity.findViewById(R.id.phone_input);
+        EditText phone = (EditText) activity.findViewById(R.id.phone_input);
         activity.findViewById(R.id.captcha_button).performClick();
         assertEquals(activity.getString(R.string.error_input_phone), String.valueOf(phone.getError()));
         assertTrue(activity.findViewById(R.id.captcha_button).isEnabled());
@@ -95,7 +95,7 @@ public class UserAuthActivityTest {
 
         // A second screen resumes the countdown of the code just sent.
         UserAuthActivity again = open();
-        TextView button = again.findViewById(R.id.captcha_button);
+        TextView button = (TextView) again.findViewById(R.id.captcha_button);
         assertFalse(button.isEnabled());
         assertTrue(button.getText().toString().endsWith("秒后重发"));
     }

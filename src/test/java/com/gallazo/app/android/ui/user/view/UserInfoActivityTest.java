@@ -69,7 +69,7 @@ public class UserInfoActivityTest {
     }
 
     private static void clickRow(Activity activity, int listId, String label) throws Exception {
-        RecyclerView list = activity.findViewById(listId);
+        RecyclerView list = (RecyclerView) activity.findViewById(listId);
         UserTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);

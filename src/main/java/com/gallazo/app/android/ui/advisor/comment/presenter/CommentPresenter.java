@@ -92,7 +92,7 @@ public class CommentPresenter extends ErrorHandlingPresenter implements NsRefres
             // The topic has to be at position 0, because the adapter always treats that position
             // as the header.
             data.addAll(commentItems);
-            adapter.updateComments(data);
+            getAdapter().updateComments(data);
         }
     }
 
