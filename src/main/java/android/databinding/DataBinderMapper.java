@@ -96,7 +96,7 @@ import com.gallazo.app.android.binding2.InputRegBinding;
  * names. A miss in any lookup gives null or 0 instead of throwing.
  */
 class DataBinderMapper {
-    final static int LOCAL_VERSION = 15;
+    final static int TARGET_MIN_SDK = 15;
     public DataBinderMapper() {
     }
 

@@ -65,6 +65,8 @@ public class ChatActivityFragment extends RxFragment
             model = new ChatPresenter((AbstractActivity) getActivity(), info, binding,
                 chatUserId, isAdvisor, ChatActivityFragment.this);
             binding.setViewModel(model);
+            // The adapter is made by the binding; make it now, before history or IM messages arrive.
+            binding.executePendingBindings();
             // The spinner is shown for the first load. The first load passes false and
             // pull-to-refresh passes true.
             binding.refreshLayout.setRefreshing(true);

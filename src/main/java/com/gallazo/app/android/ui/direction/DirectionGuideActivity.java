@@ -30,6 +30,7 @@ public class DirectionGuideActivity extends AbstractActivity {
         BitmapFactory.decodeResource(getResources(), R.drawable.img_direction_guide, options);
 
         options.inPreferredConfig = Bitmap.Config.RGB_565;
+        options.inJustDecodeBounds = false;
 
         BitmapRegionDecoder brd = null;
         InputStream is = null;
@@ -56,7 +57,8 @@ public class DirectionGuideActivity extends AbstractActivity {
             }
             // Strip i covers rows i*h/4 up to (i+1)*h/4. For a height of 1000 the strips are
             // 0-250, 250-500, 500-750 and 750-1000.
-            iv.setImageBitmap(brd.decodeRegion(new Rect(0, i * originalHeight / COUNT, originalWidth, originalHeight / COUNT + i * originalHeight / COUNT), null));
+            iv.setImageBitmap(brd.decodeRegion(new Rect(0, i * originalHeight / COUNT, originalWidth, originalHeight / COUNT + i * originalHeight / COUNT), options));
+
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
             ll.addView(iv);
             // The params exist only after addView, which gives the view default LinearLayout

@@ -20,7 +20,6 @@ import com.gallazo.app.android.ui.question.view.AdvisorFillQuestionActivity;
 import com.gallazo.app.android.ui.question.view.MyQuestionnaireActivity;
 import com.gallazo.app.android.ui.user.UserTestSupport;
 import com.google.gson.JsonArray;
-import com.tencent.TIMCallBack;
 import com.tencent.TIMManager;
 
 import org.junit.After;
@@ -63,6 +62,7 @@ public class ChatActivityTest {
 
     @After
     public void tearDown() {
+        signOutIm();
         UserTestSupport.backend().reset();
     }
 
@@ -171,15 +171,7 @@ public class ChatActivityTest {
     @Test
     public void signedOutImAsksToReconnectAndTheHintSignsInAgain() throws Exception {
         signIn("13800000001");
-        TIMManager.getInstance().logout(new TIMCallBack() {
-            @Override
-            public void onError(int i, String s) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        signOutIm();
         UserTestSupport.settle();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
                 .putExtra(ChatActivity.EXTRA_ORDER_ID, "o1").putExtra(ChatActivity.EXTRA_USER_ID, "u2")
@@ -191,15 +183,7 @@ public class ChatActivityTest {
                 && !"".equals(adapter(chat).getCurrentUser().label));
 
         // IM drops the session: a send is refused, the chat hears it and shows the hint.
-        TIMManager.getInstance().logout(new TIMCallBack() {
-            @Override
-            public void onError(int i, String s) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
+        signOutIm();
         ChatFragmentBinding b = binding(chat);
         b.messageInput.setText("在吗");
         b.sendText.performClick();

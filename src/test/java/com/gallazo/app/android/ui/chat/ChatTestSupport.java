@@ -52,6 +52,19 @@ public final class ChatTestSupport {
         return id;
     }
 
+    /** Signs IM out, so later tests start without IM conversations. */
+    public static void signOutIm() {
+        TIMManager.getInstance().logout(new TIMCallBack() {
+            @Override
+            public void onError(int i, String s) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
+    }
+
     /** The chat of an order as the order detail opens it, once the peer's profile has loaded. */
     public static ActivityController<ChatActivity> openChat(String orderId, String peerId, boolean advisor) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)

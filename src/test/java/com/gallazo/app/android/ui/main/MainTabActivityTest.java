@@ -26,7 +26,6 @@ import com.gallazo.app.android.ui.main.view.FirstInputUserActivity;
 import com.gallazo.app.android.ui.main.view.TabHomeFragment;
 import com.gallazo.app.android.ui.main.view.TabMeFragment;
 import com.gallazo.app.android.ui.order.view.MyOrderListActivity;
-import com.gallazo.app.android.ui.user.UserTestSupport;
 import com.gallazo.app.android.ui.user.view.UserAuthActivity;
 import com.google.gson.JsonObject;
 
@@ -57,18 +56,18 @@ public class MainTabActivityTest {
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 
         View home = fragment(activity, TabHomeFragment.class).getView();
-        UserTestSupport.waitFor(() -> MainTestSupport.count(home) > 9);
+        MainTestSupport.waitFor(() -> MainTestSupport.count(home) > 9);
         HomeAdapter feed = (HomeAdapter) MainTestSupport.list(home).getAdapter();
         assertEquals(3, feed.getItem(0).viewType);  // banner of the seeded slides
         assertEquals(7, feed.getItem(9).viewType);  // topics follow the fixed cards
 
-        UserTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        MainTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(update).isCancelable());  // 0.9 is below the minimum version
         assertEquals("修复问题,提升体验", ((TextView) update.findViewById(R.id.tv)).getText().toString());
 
         // push registration succeeded, so the device was registered with the backend
-        UserTestSupport.waitFor(() -> !LauncherPrefs.getDeviceId(activity).isEmpty());
+        MainTestSupport.waitFor(() -> !LauncherPrefs.getDeviceId(activity).isEmpty());
     }
 
     @Test
@@ -82,7 +81,7 @@ public class MainTabActivityTest {
 
         MainTestSupport.signInA();
         activity.refreshUserDatas();
-        UserTestSupport.waitFor(() -> findText(me, "小安") != null && findText(me, "小安").isShown());
+        MainTestSupport.waitFor(() -> findText(me, "小安") != null && findText(me, "小安").isShown());
         row(me, R.id.tv_order).performClick();
         assertEquals(MyOrderListActivity.class.getName(), next(activity).getComponent().getClassName());
         row(me, R.id.tv_answer).performClick();
@@ -101,7 +100,7 @@ public class MainTabActivityTest {
         assertEquals(FirstInputUserActivity.class.getName(), formIntent.getComponent().getClassName());
 
         FirstInputUserActivity form = Robolectric.buildActivity(FirstInputUserActivity.class, formIntent).setup().get();
-        UserTestSupport.waitFor(() -> {
+        MainTestSupport.waitFor(() -> {
             row(form.getWindow().getDecorView(), R.id.tv_degree).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
@@ -117,8 +116,8 @@ public class MainTabActivityTest {
         assertTrue(form.isFinishing());
 
         main.pause().resume();
-        UserTestSupport.waitFor(() -> {
-            JsonObject user = UserTestSupport.call("GET", "user/u1", null, "token-a");
+        MainTestSupport.waitFor(() -> {
+            JsonObject user = MainTestSupport.call("GET", "user/u1", null, "token-a");
             return user.has("highestDegree") && degree.equals(user.get("highestDegree").getAsString())
                     && graduated.equals(user.get("graduateYear").getAsString());
         });
@@ -148,6 +147,7 @@ public class MainTabActivityTest {
 
     static void confirm(Dialog dialog) {
         ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     static Intent next(android.app.Activity activity) {

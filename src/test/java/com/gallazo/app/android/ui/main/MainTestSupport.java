@@ -8,9 +8,24 @@ import com.gallazo.app.android.UserSession;
 import com.gallazo.app.android.network.response.UrlBean;
 import com.gallazo.app.android.ui.main.view.FirstInfo;
 import com.gallazo.app.android.ui.topic.data.History;
-import com.gallazo.app.android.ui.user.UserTestSupport;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import android.os.Looper;
+
+import backend.BackendServer;
 import io.realm.Realm;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the main part's tests: a clean backend and local store, and a seeded user signed in. */
 public final class MainTestSupport {
@@ -19,7 +34,7 @@ public final class MainTestSupport {
 
     /** Fresh backend state and an empty local store (it lives as long as the test JVM). */
     public static void reset() {
-        UserTestSupport.backend().reset();
+        BackendServer.ensureStarted().reset();
         Realm realm = Realm.getDefaultInstance();
         realm.beginTransaction();
         realm.where(FirstInfo.class).findAll().deleteAllFromRealm();
@@ -53,5 +68,34 @@ public final class MainTestSupport {
     public static int count(View root) {
         RecyclerView list = list(root);
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** A plain call to the backend replacement; its JSON answer. */
+    public static JsonObject call(String method, String path, String body, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://localhost:18080/" + path).openConnection();
+        c.setRequestMethod(method);
+        if (token != null) c.setRequestProperty("X-Auth-Token", token);
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        if (c.getResponseCode() >= 300) throw new AssertionError(method + " " + path + " -> " + c.getResponseCode());
+        try (InputStream in = c.getInputStream()) {
+            return new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
+        }
+    }
+
+    /** Runs the main looper until the condition holds, for at most 10 s. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (condition.call()) return;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("condition not met in time");
     }
 }

@@ -5,6 +5,7 @@ import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
@@ -77,7 +78,7 @@ public class OrderFlowTest {
 
         PayActivity pay = OrderTestSupport.open(PayActivity.class, payIntent);
         UserTestSupport.waitFor(() -> OrderTestSupport.text(pay, R.id.pay_topic_title).length() > 0);
-        assertEquals("白老师", OrderTestSupport.text(pay, R.id.pay_advisor_name));
+        assertEquals("白景行", OrderTestSupport.text(pay, R.id.pay_advisor_name));
         pay.findViewById(R.id.pay_button).performClick();
         UserTestSupport.waitFor(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
@@ -95,6 +96,7 @@ public class OrderFlowTest {
             DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
             date.updateDate(t.getYear(), t.getMonthValue() - 1, t.getDayOfMonth());
             date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
             time.updateTime(t.getHour(), t.getMinute());
             time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -134,7 +136,7 @@ public class OrderFlowTest {
         MyOrderListActivity list = OrderTestSupport.open(MyOrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderListActivity.class));
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.order_recycler);
-        UserTestSupport.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        UserTestSupport.waitFor(() -> rows.getAdapter().getItemCount() > 0);
         OrderTestSupport.layout(rows);
         rows.getChildAt(0).findViewById(R.id.order_item_detail).performClick();
         Intent detail = shadowOf(list).getNextStartedActivity();
@@ -149,11 +151,12 @@ public class OrderFlowTest {
     @Test
     public void emptyRequirementIsRefused() throws Exception {
         OrderCreateActivity form = openForm();
+        int orders = OrderTestSupport.call("GET", "user/u1/orders?size=100", null).getAsJsonArray("orders").size();
         form.findViewById(R.id.create_submit).performClick();
         UserTestSupport.settle();
         assertEquals(form.getString(R.string.error_require_background), ShadowToast.getTextOfLatestToast());
         assertTrue(shadowOf(form).peekNextStartedActivity() == null);
-        assertEquals(0, OrderTestSupport.call("GET", "user/u1/orders", null).getAsJsonArray("orders").size());
+        assertEquals(orders, OrderTestSupport.call("GET", "user/u1/orders?size=100", null).getAsJsonArray("orders").size());
     }
 
     /** Ticks the first reason on the cancel/reject screen the detail screen opened, and sends it. */

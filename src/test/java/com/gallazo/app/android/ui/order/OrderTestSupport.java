@@ -13,6 +13,7 @@ import com.gallazo.app.android.ui.user.UserTestSupport;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,13 +68,20 @@ final class OrderTestSupport {
         return activity;
     }
 
-    /** The screen the activity started last, opened with the same intent. */
+    /** The screen the activity started last, opened with the same intent (and caller, if for a result). */
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        boolean forResult = shadowOf(from).peekNextStartedActivityForResult() != null;
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (!type.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("started " + intent.getComponent().getClassName());
         }
-        return open(type, intent);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        if (forResult) {
+            shadowOf(controller.get()).setCallingActivity(from.getComponentName());
+        }
+        T activity = controller.setup().get();
+        UserTestSupport.settle();
+        return activity;
     }
 
     /** Hands the finished screen's result back to the one that started it. */

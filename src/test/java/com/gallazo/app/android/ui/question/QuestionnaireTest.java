@@ -48,6 +48,7 @@ public class QuestionnaireTest {
 
     @After
     public void tearDown() {
+        signOutIm();
         UserTestSupport.backend().reset();
     }
 

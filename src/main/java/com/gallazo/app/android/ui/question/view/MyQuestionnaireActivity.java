@@ -24,7 +24,7 @@ public class MyQuestionnaireActivity extends AbstractActivity
 		binding.setQuestion(model);
         // The divider height is given in dp and converted to pixels, e.g. 2dp becomes 6px at
         // density 3.
-        binding.recyclerView.addItemDecoration(DividerFactory.createDivider(this, DimensionUtils.dpToPx(2), R.color.color_divider_topic));
+        binding.recyclerView.addItemDecoration(DividerFactory.createDivider(this, 2, R.color.color_divider_topic));
 	}
 
 	@Override

@@ -136,7 +136,7 @@ public class UserInfoPresenter extends ErrorHandlingPresenter {
         if (response != null) {
             userResponse = response;
 
-            userName.set(response.getUserName());
+            userName.set(response.getName());
 
             // Gender codes "M" and "F" match in any case. Any other non-empty code leaves
             // genderText as it was. An empty or null gender clears it.

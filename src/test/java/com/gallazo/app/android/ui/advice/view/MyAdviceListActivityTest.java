@@ -75,7 +75,7 @@ public class MyAdviceListActivityTest {
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 480, 2000);
             return list.getChildCount() == 1
-                    && "白老师".equals(((TextView) list.getChildAt(0).findViewById(R.id.advice_name)).getText().toString());
+                    && "白景行".equals(((TextView) list.getChildAt(0).findViewById(R.id.advice_name)).getText().toString());
         });
         View row = list.getChildAt(0);
         assertEquals("多做项目", ((TextView) row.findViewById(R.id.advice_content)).getText().toString());
@@ -83,7 +83,7 @@ public class MyAdviceListActivityTest {
 
         row.performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
-        String url = page.toUri(0);
+        String url = page.getStringExtra("_url");
         assertTrue(url, url.contains("h5/advice/" + adviceId));
     }
 }

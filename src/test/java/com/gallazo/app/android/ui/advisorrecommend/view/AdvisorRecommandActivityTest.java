@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.gallazo.app.android.ui.main.MainTestSupport;
-import com.gallazo.app.android.ui.user.UserTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,10 +35,10 @@ public class AdvisorRecommandActivityTest {
         MainTestSupport.signInA();
         AdvisorRecommandActivity activity = Robolectric.buildActivity(AdvisorRecommandActivity.class).setup().get();
         List<EditText> edits = edits(activity.getWindow().getDecorView(), new ArrayList<>());
-        UserTestSupport.waitFor(() -> "13800000001".equals(edits.get(2).getText().toString()));  // prefilled
+        MainTestSupport.waitFor(() -> "13800000001".equals(edits.get(2).getText().toString()));  // prefilled
         edits.get(0).setText("想转行做产品经理");
         submit(activity).performClick();
-        UserTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+        MainTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 

@@ -9,7 +9,6 @@ import android.view.View;
 
 import com.gallazo.app.android.ui.main.MainTestSupport;
 import com.gallazo.app.android.ui.topic.view.TopicDetailsActivity;
-import com.gallazo.app.android.ui.user.UserTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,22 +28,24 @@ public class MyFavoriteAdvisorActivityTest {
     @Test
     public void rowOpensTheAdvisorsFirstTopic() throws Exception {
         MainTestSupport.signInA();
-        UserTestSupport.call("PUT", "user/u1/followed", "{\"advisorId\":\"u3\",\"isFollowed\":true}", "token-a");
+        MainTestSupport.call("PUT", "user/u1/followed", "{\"advisorId\":\"u3\",\"isFollowed\":true}", "token-a");
         MyFavoriteAdvisorActivity activity = Robolectric.buildActivity(MyFavoriteAdvisorActivity.class,
                 new Intent().putExtra("userId", "u1")).setup().get();
         View root = activity.getWindow().getDecorView();
-        UserTestSupport.waitFor(() -> MainTestSupport.count(root) == 1);
+        MainTestSupport.waitFor(() -> MainTestSupport.count(root) == 1);
         RecyclerView list = MainTestSupport.list(root);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         View row = list.getChildAt(0);
-        UserTestSupport.waitFor(() -> {
+        MainTestSupport.waitFor(() -> {
             row.performClick();
             return shadowOf(activity).peekNextStartedActivity() != null;
         });
         Intent topic = shadowOf(activity).getNextStartedActivity();
         assertEquals(TopicDetailsActivity.class.getName(), topic.getComponent().getClassName());
-        assertEquals("t3", topic.getStringExtra("topicId"));
+        String first = MainTestSupport.call("GET", "user/u3/topics", null, null).getAsJsonArray("topics")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        assertEquals(first, topic.getStringExtra("topicId"));
     }
 }

@@ -10,7 +10,6 @@ import com.gallazo.app.android.R;
 import com.gallazo.app.android.network.response.UrlBean;
 import com.gallazo.app.android.ui.main.MainTabActivity;
 import com.gallazo.app.android.ui.main.MainTestSupport;
-import com.gallazo.app.android.ui.user.UserTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +34,7 @@ public class HelpCenterActivityTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
 
-        UserTestSupport.waitFor(() -> {
+        MainTestSupport.waitFor(() -> {
             Realm realm = Realm.getDefaultInstance();
             boolean stored = realm.where(UrlBean.class).equalTo("module", "QA_ANSWER").findFirst() != null;
             realm.close();

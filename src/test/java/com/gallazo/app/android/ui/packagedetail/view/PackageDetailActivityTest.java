@@ -15,7 +15,6 @@ import com.gallazo.app.android.ui.main.MainTabActivity;
 import com.gallazo.app.android.ui.main.MainTestSupport;
 import com.gallazo.app.android.ui.main.view.TabDiscoveryFragment;
 import com.gallazo.app.android.ui.topic.view.TopicFilterListActivity;
-import com.gallazo.app.android.ui.user.UserTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,7 +39,7 @@ public class PackageDetailActivityTest {
             if (f instanceof TabDiscoveryFragment) discovery = f.getView();
         }
         View tab = discovery;
-        UserTestSupport.waitFor(() -> MainTestSupport.count(tab) == 2);
+        MainTestSupport.waitFor(() -> MainTestSupport.count(tab) == 2);
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
         click(MainTestSupport.list(tab), 0);
@@ -49,11 +48,11 @@ public class PackageDetailActivityTest {
 
         PackageDetailActivity detail = Robolectric.buildActivity(PackageDetailActivity.class, intent).setup().get();
         View root = detail.getWindow().getDecorView();
-        UserTestSupport.waitFor(() -> MainTestSupport.count(root) >= 2);  // header + topics tagged 面试
+        MainTestSupport.waitFor(() -> MainTestSupport.count(root) >= 2);  // header + topics tagged 面试
         RecyclerView list = MainTestSupport.list(root);
         layout(list);
         assertEquals("简历、模拟面试、谈薪", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        UserTestSupport.waitFor(() -> UserTestSupport.call("GET", "misc/service_package/p1", null, null)
+        MainTestSupport.waitFor(() -> MainTestSupport.call("GET", "misc/service_package/p1", null, null)
                 .getAsJsonObject("counts").get("pageView").getAsInt() == 13);
 
         list.getChildAt(0).findViewById(R.id.layout_filter).performClick();

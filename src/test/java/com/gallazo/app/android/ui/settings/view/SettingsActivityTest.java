@@ -3,6 +3,7 @@ package com.gallazo.app.android.ui.settings.view;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -61,7 +62,7 @@ public class SettingsActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(settings).getResultCode());
         assertFalse(UserSession.isLoggedIn());
         assertEquals("", TIMManager.getInstance().getLoginUser());
-        UserTestSupport.waitFor(() -> UserTestSupport.status("PUT", "misc/device/" + deviceId, "{}") == 404);
+        UserTestSupport.waitFor(() -> !((java.util.Map<?, ?>) backendField("devices")).containsKey(deviceId));
     }
 
     @Test
@@ -77,7 +78,7 @@ public class SettingsActivityTest {
         Activity inputActivity = Robolectric.buildActivity(
                 com.gallazo.app.android.ui.common.activity.InputActivity.class, input).setup().get();
         firstEdit(inputActivity.getWindow().getDecorView()).setText("13912345678");
-        inputActivity.onBackPressed();
+        inputActivity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         UserTestSupport.settle();
         assertEquals("13912345678", ((TextView) feedback.findViewById(R.id.feedback_phone)).getText().toString());
 
@@ -109,14 +110,18 @@ public class SettingsActivityTest {
         return null;
     }
 
-    /** What the backend replacement holds as feedback (it has no read path for it). */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> feedbacks() throws Exception {
+    /** What the backend replacement holds (it has no read path for feedback and devices). */
+    private static Object backendField(String name) throws Exception {
         Field apiField = BackendServer.class.getDeclaredField("api");
         apiField.setAccessible(true);
         Object api = apiField.get(BackendServer.ensureStarted());
-        Field list = api.getClass().getDeclaredField("feedbacks");
-        list.setAccessible(true);
-        return (List<JsonObject>) list.get(api);
+        Field field = api.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(api);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> feedbacks() throws Exception {
+        return (List<JsonObject>) backendField("feedbacks");
     }
 }

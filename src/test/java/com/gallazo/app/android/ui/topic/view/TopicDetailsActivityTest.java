@@ -13,7 +13,6 @@ import com.gallazo.app.android.network.model.Topic;
 import com.gallazo.app.android.ui.main.MainTestSupport;
 import com.gallazo.app.android.ui.order.view.OrderCreateActivity;
 import com.gallazo.app.android.ui.topic.adapter.TopicAdapter;
-import com.gallazo.app.android.ui.user.UserTestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -40,15 +39,15 @@ public class TopicDetailsActivityTest {
         MainTestSupport.signInA();
         TopicDetailsActivity details = Robolectric.buildActivity(TopicDetailsActivity.class,
                 TopicDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "t1")).setup().get();
-        UserTestSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.content) != null);
+        MainTestSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.content) != null);
 
         shadowOf(details).clickMenuItem(R.id.menu_collect);
-        UserTestSupport.waitFor(TopicDetailsActivityTest::following);
+        MainTestSupport.waitFor(TopicDetailsActivityTest::following);
 
         shadowOf(details).clickMenuItem(R.id.menu_collect);
         SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        UserTestSupport.waitFor(() -> !following());
+        MainTestSupport.waitFor(() -> !following());
 
         details.findViewById(R.id.btn_pay).performClick();
         Intent pay = shadowOf(details).getNextStartedActivity();
@@ -64,7 +63,7 @@ public class TopicDetailsActivityTest {
                 .putExtra(TopicSimpleListActivity.EXTRA_SELECTION_IMG, "http://localhost:18080/h5/img/s1.png");
         TopicSimpleListActivity list = Robolectric.buildActivity(TopicSimpleListActivity.class, intent).setup().get();
         View root = list.getWindow().getDecorView();
-        UserTestSupport.waitFor(() -> MainTestSupport.count(root) > 1);
+        MainTestSupport.waitFor(() -> MainTestSupport.count(root) > 1);
         TopicAdapter adapter = (TopicAdapter) MainTestSupport.list(root).getAdapter();
         assertTrue(adapter.getItem(0) instanceof TopicAdapter.BannerItem);
         assertEquals("面试通关", ((TopicAdapter.BannerItem) adapter.getItem(0)).item.getSubtitle());
@@ -72,6 +71,6 @@ public class TopicDetailsActivityTest {
     }
 
     private static boolean following() throws Exception {
-        return UserTestSupport.call("GET", "user/u1/followed", null, "token-a").getAsJsonArray("advisors").size() > 0;
+        return MainTestSupport.call("GET", "user/u1/followed", null, "token-a").getAsJsonArray("advisors").size() > 0;
     }
 }

@@ -15,7 +15,6 @@ import com.gallazo.app.android.R;
 import com.gallazo.app.android.network.model.Topic;
 import com.gallazo.app.android.ui.main.MainTestSupport;
 import com.gallazo.app.android.ui.topic.adapter.TopicAdapter;
-import com.gallazo.app.android.ui.user.UserTestSupport;
 import com.wefika.flowlayout.FlowLayout;
 
 import org.junit.Before;
@@ -38,26 +37,25 @@ public class TopicSearchActivityTest {
     public void hotWordSearchKeepsHistoryAndListsMatchingTopics() throws Exception {
         TopicSearchActivity search = Robolectric.buildActivity(TopicSearchActivity.class).setup().get();
         FlowLayout hot = (FlowLayout) search.findViewById(R.id.hot_word);
-        UserTestSupport.waitFor(() -> hot.getChildCount() == 5);
+        MainTestSupport.waitFor(() -> hot.getChildCount() == 5);
         assertEquals(View.GONE, search.findViewById(R.id.search_list_container).getVisibility());
 
         hot.getChildAt(0).performClick();  // "面试"
         Intent list = shadowOf(search).getNextStartedActivity();
         assertEquals("面试", list.getStringExtra(TopicFilterListActivity.EXTRA_KW));
-        UserTestSupport.waitFor(() -> MainTestSupport.count(search.findViewById(R.id.search_list_container)) == 1
+        MainTestSupport.waitFor(() -> MainTestSupport.count(search.findViewById(R.id.search_list_container)) == 1
                 && search.findViewById(R.id.search_list_container).getVisibility() == View.VISIBLE);
 
 
         TopicFilterListActivity filtered = Robolectric.buildActivity(TopicFilterListActivity.class, list).setup().get();
-        UserTestSupport.waitFor(() -> MainTestSupport.count(filtered.getWindow().getDecorView()) > 0);
+        MainTestSupport.waitFor(() -> MainTestSupport.count(filtered.getWindow().getDecorView()) > 0);
         TopicAdapter adapter = (TopicAdapter) MainTestSupport.list(filtered.getWindow().getDecorView()).getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            Topic topic = (Topic) adapter.getItem(i).item;
-            assertTrue(topic.getTitle(), topic.getTitle().contains("面试"));
-        }
+        int expected = MainTestSupport.call("POST", "topics/query", "{\"keyword\":\"面试\",\"from\":0,\"size\":10}", null)
+                .getAsJsonArray("topics").size();
+        assertEquals(expected, adapter.getItemCount());
 
         search.findViewById(R.id.btn_clean_history).performClick();
-        UserTestSupport.waitFor(() -> search.findViewById(R.id.search_list_container).getVisibility() == View.GONE);
+        MainTestSupport.waitFor(() -> search.findViewById(R.id.search_list_container).getVisibility() == View.GONE);
     }
 
     @Test

@@ -125,7 +125,7 @@ public class UserInfoActivityTest {
         returnResult(year);
         assertEquals("2020", text(info, R.id.info_graduate_text));
 
-        assertEquals("王小明", UserTestSupport.me().get("userName").getAsString());
+        assertEquals("王小明", UserTestSupport.me().get("name").getAsString());
         assertEquals("F", UserTestSupport.me().get("gender").getAsString());
         assertEquals("硕士", UserTestSupport.me().get("highestDegree").getAsString());
         assertEquals(2020, UserTestSupport.me().get("graduateYear").getAsInt());

@@ -37,7 +37,7 @@ public class LaunchPathTest {
         assertTrue(splash.isFinishing());
 
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
-        ViewPager pager = guide.findViewById(R.id.pager);
+        ViewPager pager = (ViewPager) guide.findViewById(R.id.pager);
         assertEquals(3, pager.getAdapter().getCount());
         firstPageImage(guide).performClick();
         assertNull(shadowOf(guide).getNextStartedActivity());
