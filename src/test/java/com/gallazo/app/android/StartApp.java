@@ -51,7 +51,14 @@ public class StartApp {
         Activity activity = launch(launch);
         for (int hop = 0; hop < 5; hop++) {
             run(Duration.ofSeconds(6));
-            Intent next = shadowOf(activity).getNextStartedActivity();
+            Intent next = null;
+            for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (started.getComponent() == null) {
+                    System.out.println("Handed to another app: " + started);
+                } else {
+                    next = started;
+                }
+            }
             if (next == null) {
                 break;
             }

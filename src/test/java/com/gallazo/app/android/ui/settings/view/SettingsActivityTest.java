@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.UserSession;
+import com.gallazo.app.android.network.response.UrlBean;
 import com.gallazo.app.android.prefs.LauncherPrefs;
+import com.gallazo.app.android.ui.helpcenter.view.HelpCenterActivity;
 import com.gallazo.app.android.ui.user.UserTestSupport;
 import com.google.gson.JsonObject;
 import com.tencent.TIMManager;
@@ -28,6 +30,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 import backend.BackendServer;
+import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -97,6 +100,22 @@ public class SettingsActivityTest {
         assertEquals("13912345678", sent.get("mobile").getAsString());
         assertEquals(UserSession.getInstance().getUserId(), sent.get("userId").getAsString());
         assertTrue(sent.get("audio").getAsString().startsWith("http://localhost:18080/"));
+    }
+
+    @Test
+    public void aboutAndHelpOpenTheirPages() throws Exception {
+        Realm realm = Realm.getDefaultInstance();
+        realm.beginTransaction();
+        UrlBean about = new UrlBean();
+        about.setModule("ABOUT");
+        about.setUrl("http://localhost:18080/h5/about?platform=%1");
+        realm.copyToRealm(about);
+        realm.commitTransaction();
+
+        settings.findViewById(R.id.settings_about).performClick();
+        assertEquals("http://localhost:18080/h5/about?platform=ANDROID", shadowOf(settings).getNextStartedActivity().getStringExtra("_url"));
+        settings.findViewById(R.id.settings_help).performClick();
+        assertEquals(HelpCenterActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static EditText firstEdit(View view) {

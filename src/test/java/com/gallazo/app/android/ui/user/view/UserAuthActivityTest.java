@@ -58,6 +58,7 @@ public class UserAuthActivityTest {
         assertEquals("13800000001", UserSession.getInstance().getPhone());
         assertEquals("u1", UserSession.getInstance().getUserId());
         assertNotNull(UserSession.getInstance().getImPassword());
+        assertEquals("u1", com.tencent.TIMManager.getInstance().getLoginUser());
         assertEquals(activity.getString(R.string.toast_phone_reged), ShadowToast.getTextOfLatestToast());
         UserTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }

@@ -67,5 +67,11 @@ public class UserRegistrationTest {
         assertEquals(mobile, UserTestSupport.call("GET", "user/" + UserSession.getInstance().getUserId(), null,
                 UserSession.getInstance().getToken()).get("mobile").getAsString());
         assertFalse(UserSession.getInstance().getToken().isEmpty());
+
+        // The result closes the registration input and the sign-in screen as well.
+        shadowOf(input).receiveResult(toCaptcha, Activity.RESULT_OK, null);
+        assertTrue(input.isFinishing());
+        shadowOf(auth).receiveResult(toInput, Activity.RESULT_OK, null);
+        assertTrue(auth.isFinishing());
     }
 }

@@ -98,7 +98,39 @@ public class MyTopicListActivityTest {
     }
 
     @Test
+    public void aTopicsCommentsShowUnderItsHeader() throws Exception {
+        com.gallazo.app.android.network.model.Topic topic = new com.gallazo.app.android.network.model.Topic();
+        topic.setId("t1");
+        Activity activity = Robolectric.buildActivity(com.gallazo.app.android.ui.advisor.comment.view.TopicCommentActivity.class,
+                new Intent().putExtra("topic", org.parceler.Parcels.wrap(topic))).setup().get();
+        View root = activity.getWindow().getDecorView();
+        UserTestSupport.waitFor(() -> MainTestSupport.count(root) == 2); // header + the seeded comment
+    }
+
+    @Test
+    public void industriesTakeOneToThreeChoices() throws Exception {
+        Intent select = new Intent().putExtra("propertyName", "industries").putExtra("titleId", com.gallazo.app.android.R.string.label_topic_title_topicindustry)
+                .putStringArrayListExtra("propertyValue", new java.util.ArrayList<>())
+                .putExtra("isUpdate", true).putExtra("topicId", "t1");
+        TopicPropertySelectActivity activity = Robolectric.buildActivity(TopicPropertySelectActivity.class, select).setup().get();
+        View root = activity.getWindow().getDecorView();
+        UserTestSupport.waitFor(() -> MainTestSupport.count(root) >= 4);
+        RecyclerView list = MainTestSupport.list(root);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < 4; i++) {
+            list.getChildAt(i).performClick();
+        }
+        activity.findViewById(com.gallazo.app.android.R.id.title_right).performClick();
+        UserTestSupport.waitFor(activity::isFinishing);
+        JsonObject t = UserTestSupport.call("GET", "user/u2/topic/t1", null, UserSession.getInstance().getToken());
+        assertEquals(3, t.getAsJsonArray("industries").size());
+    }
+
+    @Test
     public void savedEditsTellTheListToReload() throws Exception {
+
         Intent edit = new Intent().putExtra("edittype", "update")
                 .putExtra("topic", org.parceler.Parcels.wrap(new com.gallazo.app.android.network.model.Topic()));
         TopicEditActivity activity = Robolectric.buildActivity(TopicEditActivity.class, edit).setup().get();

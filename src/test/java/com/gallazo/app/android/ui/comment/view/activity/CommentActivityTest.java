@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.UserSession;
 import com.gallazo.app.android.network.model.Order;
+import com.gallazo.app.android.network.response.UserResponse;
+
 import com.gallazo.app.android.ui.main.MainTestSupport;
 import com.gallazo.app.android.ui.user.UserTestSupport;
 import com.google.gson.JsonArray;
@@ -44,15 +46,23 @@ public class CommentActivityTest {
         return out;
     }
 
+    /** Signs in and keeps the profile type as the Me tab does when it loads the user. */
+    private static void signIn(String mobile, String type) throws Exception {
+        UserResponse user = new UserResponse();
+        user.setUserId(UserTestSupport.signIn(mobile));
+        user.setType(type);
+        UserSession.getInstance().setUserInfo(user);
+    }
+
     @Test
     public void ratesAnOrderAndTheAdvisorSeesItAfterRefresh() throws Exception {
         // The advisor's "my comments" first holds the one seeded comment.
-        UserTestSupport.signIn("13800000002");
+        signIn("13800000002", "advisor");
         CommentDisplayActivity mine = Robolectric.buildActivity(CommentDisplayActivity.class).setup().get();
         View screen = mine.getWindow().getDecorView();
         UserTestSupport.waitFor(() -> MainTestSupport.count(screen) == 1);
 
-        UserTestSupport.signIn("13800000001");
+        signIn("13800000001", "advisee");
         Order order = new Order();
         order.setId("o2");
         order.setAdvisorId("u2");
@@ -83,7 +93,7 @@ public class CommentActivityTest {
         assertEquals(1, newest.getAsJsonArray("tags").size());
 
         // Pull-to-refresh in the advisor's list shows the new comment.
-        UserTestSupport.signIn("13800000002");
+        signIn("13800000002", "advisor");
         RecyclerView received = MainTestSupport.list(screen);
         com.xlf.nrl.NsRefreshLayout pull = (com.xlf.nrl.NsRefreshLayout) received.getParent();
         ((com.xlf.nrl.NsRefreshLayout.NsRefreshLayoutListener) org.robolectric.util.ReflectionHelpers.getField(pull, "listener")).onRefresh();
