@@ -86,6 +86,7 @@ public class StartApp {
 
     private static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("Started: " + type.getName());
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 

@@ -112,7 +112,22 @@ public class AdvisorApplyActivityTest {
     }
 
     @Test
+    public void photosStartWithAnAddCellAndTheAvatarCanBeViewedAndDeleted() throws Exception {
+        UserTestSupport.signUpNew("136");
+        AdvisorApplyActivity activity = Robolectric.buildActivity(AdvisorApplyActivity.class).setup().get();
+        AdvisorApplyActivity2 form = model(activity);
+        assertEquals(1, form.getAdapter().getItemCount()); // the "add photo" cell
+        form.avatarField.set("http://localhost:18080/files/a.png");
+        form.onAvatarClick(null);
+        Intent viewer = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(SingleImageDisplayActivity.class.getName(), viewer.getComponent().getClassName());
+        shadowOf(activity).receiveResult(viewer, Activity.RESULT_OK, null); // "delete" confirmed there
+        assertEquals(null, form.avatarField.get());
+    }
+
+    @Test
     public void anInvalidEmailIsRefusedAndAValidOneReturned() {
+
         Intent intent = new Intent().putExtra("hintId", R.string.hint_advisor_apply_email)
                 .putExtra("titleId", R.string.label_userinfo_email).putExtra("value", (String) null).putExtra("extra", "email");
         AdvisorApplyPropertyModifyActivity editor = Robolectric.buildActivity(AdvisorApplyPropertyModifyActivity.class, intent).setup().get();

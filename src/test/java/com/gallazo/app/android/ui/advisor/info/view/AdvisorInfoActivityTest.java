@@ -54,6 +54,21 @@ public class AdvisorInfoActivityTest {
         shadowOf(activity).receiveResult(edit, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
         assertEquals("张导师", info.name.get());
 
+        info.editLocation(null);
+        Intent where = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AdvisorLocationModifyActivity picker = Robolectric.buildActivity(AdvisorLocationModifyActivity.class, where).setup().get();
+        android.support.v7.widget.RecyclerView places = (android.support.v7.widget.RecyclerView) picker.findViewById(R.id.recyclerview);
+        UserTestSupport.waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 1);
+        layout(places);
+        int before = places.getAdapter().getItemCount();
+        for (int i = 0; i < places.getChildCount() && places.getAdapter().getItemCount() == before; i++) {
+            places.getChildAt(i).performClick(); // a province with cities opens them
+        }
+        layout(places);
+        places.getChildAt(0).performClick();
+        UserTestSupport.waitFor(picker::isFinishing);
+        assertEquals(advisor().getAsJsonObject("location").get("location2").getAsString().isEmpty(), false);
+
         info.openIntroduce(null);
         Intent intro = shadowOf(activity).getNextStartedActivityForResult().intent;
         AdvisorIntroduceActivity introduce = Robolectric.buildActivity(AdvisorIntroduceActivity.class, intro).setup().get();
@@ -68,7 +83,14 @@ public class AdvisorInfoActivityTest {
         assertEquals("http://weibo.com/u/123456", weibo.get("profileUrl").getAsString());
     }
 
+    private static void layout(android.view.View list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
     private static EditText findEdit(android.view.View v) {
+
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
