@@ -1045,6 +1045,11 @@ final class Api {
                 if (!current.equals("00") && !current.equals("90")) {
                     throw fail("只有上架的课程可以下架");
                 }
+            } else if (status.equals("00")) {
+                // put back on sale after being taken off
+                if (!current.equals("40")) {
+                    throw fail("只有下架的课程可以重新上架");
+                }
             } else if (status.isEmpty() || status.equals("10")) {
                 // resubmit: back to review after being taken off or rejected
                 if (!current.equals("40") && !current.equals("30")) {

@@ -1,11 +1,16 @@
 package com.gallazo.app.android.util;
 
 import com.gallazo.app.android.ApiManager;
+import com.gallazo.app.android.AppApplication;
+import com.gallazo.app.android.R;
 import com.gallazo.app.android.network.api.MiscApi;
 import com.gallazo.app.android.network.calladapter.HttpException;
 import com.gallazo.app.android.network.response.UploadTokenResponse;
 import com.gallazo.app.android.util.Uploader.UploadResult;
+import com.qiniu.android.common.ServiceAddress;
+import com.qiniu.android.common.Zone;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpProgressHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
@@ -41,7 +46,10 @@ final class UploadTask implements Observable.OnSubscribe<UploadResult> {
                             .getUploadToken(type)
                             .execute();
             if (response.isSuccessful()) {
-                UploadManager uploadManager = new UploadManager();
+                // The upload host is a setting: the backend replacement's upload endpoint.
+                String host = AppApplication.getInstance().getString(R.string.upload_host);
+                UploadManager uploadManager = new UploadManager(new Configuration.Builder()
+                        .zone(new Zone(new ServiceAddress(host), new ServiceAddress(host))).dns(null).build());
                 // put returns before the upload ends. The result arrives through
                 // CompletionHandler, and unsubscribing cancels the upload through
                 // CancellationSignal.

@@ -67,7 +67,9 @@ public class AdvisorInfoActivityTest {
         layout(places);
         places.getChildAt(0).performClick();
         UserTestSupport.waitFor(picker::isFinishing);
-        assertEquals(advisor().getAsJsonObject("location").get("location2").getAsString().isEmpty(), false);
+        assertEquals("广东", advisor().getAsJsonObject("location").get("location1").getAsString()); // first province with cities
+        assertEquals("广州", advisor().getAsJsonObject("location").get("location2").getAsString());
+
 
         info.openIntroduce(null);
         Intent intro = shadowOf(activity).getNextStartedActivityForResult().intent;
