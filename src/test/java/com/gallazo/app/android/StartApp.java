@@ -33,7 +33,8 @@ import java.util.List;
  * activity as a device would, lets the app run (following each activity it starts, waiting for
  * its network answers), then prints the activity on screen and its visible texts and saves a
  * picture of it as target/start-app.png.
- * Run: mvn -q test -Dtest=StartApp   (add -Dstart.firstRun=false to skip the first-run guide).
+ * Run: mvn -q test -Dtest=StartApp   (add -Dstart.firstRun=false to skip the first-run guide, and
+ * -Dstart.formDone=true for a user who has already sent the first-input form).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +46,13 @@ public class StartApp {
         TestBackend.start();
         if ("false".equals(System.getProperty("start.firstRun"))) {
             LauncherPrefs.setFirstRun(RuntimeEnvironment.getApplication(), false);
+        }
+        if ("true".equals(System.getProperty("start.formDone"))) {
+            io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+            realm.beginTransaction();
+            realm.createObject(com.gallazo.app.android.ui.main.view.FirstInfo.class);
+            realm.commitTransaction();
+            realm.close();
         }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
