@@ -6,14 +6,16 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.gallazo.app.android.ui.base.AbstractActivity;
+
 /**
- * Web view client for the help question list page: links stay inside the web view, pages with an invalid
+ * Web view client for the help pages (question list and answer): links stay inside the web view, pages with an invalid
  * certificate are not loaded, and the activity's progress shows while a page loads.
  */
 class HelpCenterWebViewClient extends WebViewClient {
-    final HelpCenterActivity activity;
+    final AbstractActivity activity;
 
-    HelpCenterWebViewClient(HelpCenterActivity activity) {
+    HelpCenterWebViewClient(AbstractActivity activity) {
         this.activity = activity;
     }
 
