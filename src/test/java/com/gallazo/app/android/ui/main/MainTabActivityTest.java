@@ -102,7 +102,8 @@ public class MainTabActivityTest {
         FirstInputUserActivity form = Robolectric.buildActivity(FirstInputUserActivity.class, formIntent).setup().get();
         MainTestSupport.waitFor(() -> {
             row(form.getWindow().getDecorView(), R.id.tv_degree).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            // the main screen's loading dialog (a SweetAlertDialog) may still be the latest one showing
+            return ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing();
         });
         confirm(ShadowDialog.getLatestDialog());
         row(form.getWindow().getDecorView(), R.id.tv_graduationYear).performClick();

@@ -79,7 +79,7 @@ public class AdvisorInfoActivityTest {
         EditText uid = findEdit(oauth.getWindow().getDecorView());
         uid.setText("123456");
         oauth.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        UserTestSupport.waitFor(() -> advisor().has("snsAccounts"));
+        UserTestSupport.waitFor(() -> advisor().getAsJsonObject("snsAccounts").has("weibo"));
         JsonObject weibo = advisor().getAsJsonObject("snsAccounts").getAsJsonObject("weibo");
         assertEquals("123456", weibo.get("uid").getAsString());
         assertEquals("http://weibo.com/u/123456", weibo.get("profileUrl").getAsString());

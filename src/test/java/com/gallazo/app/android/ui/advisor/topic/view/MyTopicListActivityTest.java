@@ -39,16 +39,21 @@ public class MyTopicListActivityTest {
     }
 
     private static TextView actionOf(RecyclerView list, String title) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < list.getChildCount(); i++) {
+        for (int i = 0; i < laidOut(list).getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (hasText(row, title)) {
                 return findText(row, "下架", "上架");
             }
         }
         throw new AssertionError("no row " + title);
+    }
+
+    /** The list laid out tall enough for every row (the default screen shows only two). */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     private static boolean hasText(View v, String text) {
@@ -81,7 +86,7 @@ public class MyTopicListActivityTest {
         View root = activity.getWindow().getDecorView();
         UserTestSupport.waitFor(() -> MainTestSupport.count(root) == 3);
         RecyclerView list = MainTestSupport.list(root);
-        UserTestSupport.waitFor(() -> hasText(list, "已上架") && hasText(list, "已下架"));
+        UserTestSupport.waitFor(() -> hasText(laidOut(list), "已上架") && hasText(list, "已下架"));
 
         String title = UserTestSupport.call("GET", "user/u2/topic/t1", null, UserSession.getInstance().getToken())
                 .get("title").getAsString();
