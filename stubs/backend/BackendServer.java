@@ -341,14 +341,17 @@ public class BackendServer {
                 r.params.put(route.names.get(i), m.group(i + 1));
             }
             Object result;
+            String text;
             synchronized (api) {
                 result = route.handler.handle(r);
+                // serialised under the lock: the result may be live state that another request changes
+                text = result == null ? "{}" : result instanceof String ? (String) result
+                        : result instanceof Resp ? null : GSON.toJson(result);
             }
             if (result instanceof Resp) {
                 return (Resp) result;
             }
             Resp resp = new Resp();
-            String text = result == null ? "{}" : result instanceof String ? (String) result : GSON.toJson(result);
             resp.body = text.getBytes(StandardCharsets.UTF_8);
             if (result instanceof String) {
                 resp.type = "text/plain; charset=utf-8";

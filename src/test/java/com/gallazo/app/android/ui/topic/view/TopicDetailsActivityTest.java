@@ -71,6 +71,8 @@ public class TopicDetailsActivityTest {
     }
 
     private static boolean following() throws Exception {
-        return MainTestSupport.call("GET", "user/u1/followed", null, "token-a").getAsJsonArray("advisors").size() > 0;
+        // t1's advisor is u2; other tests may leave u1 following someone else
+        return MainTestSupport.call("GET", "user/u1/followed", null, "token-a").getAsJsonArray("advisors")
+                .contains(new com.google.gson.JsonPrimitive("u2"));
     }
 }
