@@ -42,7 +42,7 @@ public class TopicDetailsActivityTest {
         MainTestSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.content) != null);
 
         shadowOf(details).clickMenuItem(R.id.menu_collect);
-        MainTestSupport.waitFor(TopicDetailsActivityTest::following);
+        MainTestSupport.waitFor(() -> following() && "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         shadowOf(details).clickMenuItem(R.id.menu_collect);
         SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
