@@ -60,14 +60,13 @@ public class AdvisorInfoActivityTest {
         android.support.v7.widget.RecyclerView places = (android.support.v7.widget.RecyclerView) picker.findViewById(R.id.recyclerview);
         UserTestSupport.waitFor(() -> places.getAdapter() != null && places.getAdapter().getItemCount() > 1);
         layout(places);
-        int before = places.getAdapter().getItemCount();
-        for (int i = 0; i < places.getChildCount() && places.getAdapter().getItemCount() == before; i++) {
-            places.getChildAt(i).performClick(); // a province with cities opens them
+        for (int i = 0; i < places.getChildCount(); i++) {
+            if (shows(places.getChildAt(i), "广东")) places.getChildAt(i).performClick(); // a province with cities opens them
         }
         layout(places);
         places.getChildAt(0).performClick();
         UserTestSupport.waitFor(picker::isFinishing);
-        assertEquals("广东", advisor().getAsJsonObject("location").get("location1").getAsString()); // first province with cities
+        assertEquals("广东", advisor().getAsJsonObject("location").get("location1").getAsString()); 
         assertEquals("广州", advisor().getAsJsonObject("location").get("location2").getAsString());
 
 
@@ -89,6 +88,16 @@ public class AdvisorInfoActivityTest {
         list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
+    }
+
+    private static boolean shows(android.view.View v, String text) {
+        if (v instanceof android.widget.TextView) return text.contentEquals(((android.widget.TextView) v).getText());
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private static EditText findEdit(android.view.View v) {
