@@ -49,27 +49,8 @@ public class ShareResponse {
             }
         }
 
-        public static class QqBean {
-            private String title;
-            private String content;
-            private String url;
-            private String icon;
-
-            public String getTitle() {
-                return title;
-            }
-
-            public String getContent() {
-                return content;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public String getIcon() {
-                return icon;
-            }
+        /** The same fields as the WeChat texts. */
+        public static class QqBean extends WechatBean {
         }
 
         public static class WeiboBean {
