@@ -145,6 +145,10 @@ final class Api {
         for (JsonObject a : objs(seed, "withdrawAccounts")) {
             accounts.put(s(a, "id"), copy(a));
         }
+        for (JsonObject f : objs(seed, "files")) {
+            files.put(s(f, "key"), s(f, "text").getBytes(StandardCharsets.UTF_8));
+            fileTypes.put(s(f, "key"), s(f, "type"));
+        }
     }
 
     String lastCaptcha(String mobile) {
@@ -783,7 +787,16 @@ final class Api {
     private JsonObject item(JsonObject in) {
         nonEmpty(s(in, "question"), "question");
         JsonObject item = obj("id", id("qi"), "question", s(in, "question"), "type", s(in, "type") == null ? "2" : s(in, "type"));
-        item.add("options", in.has("options") && in.get("options").isJsonArray() ? in.get("options") : new JsonArray());
+        JsonArray options = new JsonArray();
+        if (in.has("options") && in.get("options").isJsonArray()) {
+            // only the filled options are kept: the editor sends null for the ones left blank
+            for (JsonElement o : in.getAsJsonArray("options")) {
+                if (!o.isJsonNull() && !o.getAsString().isEmpty()) {
+                    options.add(o);
+                }
+            }
+        }
+        item.add("options", options);
         return item;
     }
 
@@ -1993,6 +2006,22 @@ final class Api {
             JsonObject a = advice(parts[1]);
             title = "赠言";
             body = "<p>" + esc(s(a, "content")) + "</p>";
+        } else if (parts[0].equals("help")) {
+            // the question list calls the app's "helpcenter" bridge; help/<id> is that question's answer
+            StringBuilder sb = new StringBuilder();
+            for (JsonObject q : objs(seed, "helpItems")) {
+                if (parts.length == 1) {
+                    sb.append("<li onclick=\"helpcenter.onItemClicked('").append(s(q, "id")).append("')\">").append(esc(s(q, "question"))).append("</li>");
+                } else if (parts[1].equals(s(q, "id"))) {
+                    title = s(q, "question");
+                    sb.append("<p>").append(esc(s(q, "answer"))).append("</p>");
+                }
+            }
+            if (sb.length() == 0) {
+                throw notFound("问题不存在");
+            }
+            title = parts.length == 1 ? "帮助中心" : title;
+            body = parts.length == 1 ? "<ul>" + sb + "</ul>" : sb.toString();
         } else {
             StringBuilder sb = new StringBuilder();
             for (Map.Entry<String, List<String>> e : r.query.entrySet()) {

@@ -79,6 +79,12 @@ public class StartApp {
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         System.out.println("Visible texts: " + texts);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            List<String> dialogTexts = new ArrayList<>();
+            collectTexts(dialog.getWindow().getDecorView(), dialogTexts);
+            System.out.println("Dialog on top: " + dialogTexts);
+        }
         if (ShadowToast.getTextOfLatestToast() != null) {
             System.out.println("Last toast: " + ShadowToast.getTextOfLatestToast());
         }

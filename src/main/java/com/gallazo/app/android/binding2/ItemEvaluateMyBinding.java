@@ -358,7 +358,7 @@ public class ItemEvaluateMyBinding extends ViewDataBinding {
 
             // The time text is built from a string resource plus the raw commentTime, which may be
             // null.
-            BindingAdapters.setDateTimeText(this.timeView, this.timeView.getResources().getString(R.string.text_title_message_campaign), commentTime);
+            BindingAdapters.setDateTimeText(this.timeView, this.timeView.getResources().getString(R.string.formatter_time_message), commentTime);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

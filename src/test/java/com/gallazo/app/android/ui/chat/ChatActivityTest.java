@@ -116,25 +116,28 @@ public class ChatActivityTest {
 
     @Test
     public void adviceWrittenPreviewedAndSentShowsOnBothSides() throws Exception {
+        String advice = "留存提升12%&转化翻倍";
         signIn("13800000002");
         ChatActivity chat = openChat("o2", "u1", true).get();
         withText(binding(chat).moreExpand, chat.getString(R.string.chat_send_advice)).performClick();
         ShadowActivity.IntentForResult toCreate = shadowOf(chat).getNextStartedActivityForResult();
         AdviceCreateActivity create = Robolectric.buildActivity(AdviceCreateActivity.class, toCreate.intent).setup().get();
-        find(create.getWindow().getDecorView(), EditText.class).setText("坚持每天复盘");
+        find(create.getWindow().getDecorView(), EditText.class).setText(advice);
         create.findViewById(R.id.title_right).performClick();
         ShadowActivity.IntentForResult toReview = shadowOf(create).getNextStartedActivityForResult();
+        assertTrue(new java.util.Scanner(new java.net.URL(toReview.intent.getStringExtra("url")).openStream(), "UTF-8")
+                .useDelimiter("\\A").next().contains("留存提升12%&amp;转化翻倍"));  // the preview page shows it whole
         AdviceReviewActivity review = Robolectric.buildActivity(AdviceReviewActivity.class, toReview.intent).setup().get();
         review.findViewById(R.id.title_right).performClick();
         shadowOf(create).receiveResult(toReview.intent, shadowOf(review).getResultCode(), null);
         UserTestSupport.waitFor(create::isFinishing);
         shadowOf(chat).receiveResult(toCreate.intent, Activity.RESULT_OK, shadowOf(create).getResultIntent());
-        UserTestSupport.waitFor(() -> row(chat, "坚持每天复盘") != null);
+        UserTestSupport.waitFor(() -> row(chat, advice) != null);
 
         signIn("13800000001");
         ChatActivity advisee = openChat("o2", "u2", false).get();
-        UserTestSupport.waitFor(() -> row(advisee, "坚持每天复盘") != null);
-        row(advisee, "坚持每天复盘").performClick();
+        UserTestSupport.waitFor(() -> row(advisee, advice) != null);
+        row(advisee, advice).performClick();
         Intent page = shadowOf(advisee).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra(WebViewActivity.URL).contains("/h5/advice/"));

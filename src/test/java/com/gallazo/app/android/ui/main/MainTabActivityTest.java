@@ -1,7 +1,6 @@
 package com.gallazo.app.android.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,7 @@ import com.gallazo.app.android.R;
 import com.gallazo.app.android.prefs.LauncherPrefs;
 import com.gallazo.app.android.ui.advice.view.MyAdviceListActivity;
 import com.gallazo.app.android.ui.advisorapply.view.AdvisorApplyActivity;
+import com.gallazo.app.android.ui.common.activity.WebViewActivity;
 import com.gallazo.app.android.ui.favoriteadvisor.view.MyFavoriteAdvisorActivity;
 import com.gallazo.app.android.ui.main.home.HomeAdapter;
 import com.gallazo.app.android.ui.main.view.FirstInputUserActivity;
@@ -49,9 +49,8 @@ public class MainTabActivityTest {
     }
 
     @Test
-    public void homeFeedForcedUpdateAndDeviceRegistration() throws Exception {
+    public void homeFeedUpdateDownloadAndDeviceRegistration() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 
@@ -63,8 +62,19 @@ public class MainTabActivityTest {
 
         MainTestSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
-        assertFalse(shadowOf(update).isCancelable());  // 0.9 is below the minimum version
+        assertTrue(update.getButton(DialogInterface.BUTTON_NEUTRAL).isShown());  // the manifest's 1.0 may skip 1.1
         assertEquals("修复问题,提升体验", ((TextView) update.findViewById(R.id.tv)).getText().toString());
+        update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();  // 立刻更新
+        Intent[] install = new Intent[1];
+        MainTestSupport.waitFor(() -> {
+            for (Intent i = next(activity); i != null; i = next(activity)) {
+                if ("application/vnd.android.package-archive".equals(i.getType())) install[0] = i;
+            }
+            return install[0] != null;
+        });
+        String served = new java.util.Scanner(new java.net.URL("http://localhost:18080/files/app-release.apk").openStream(), "UTF-8")
+                .useDelimiter("\\A").next();
+        assertEquals(served, new String(java.nio.file.Files.readAllBytes(new java.io.File(install[0].getData().getPath()).toPath()), "UTF-8"));
 
         // push registration succeeded, so the device was registered with the backend
         MainTestSupport.waitFor(() -> !LauncherPrefs.getDeviceId(activity).isEmpty());
@@ -74,7 +84,11 @@ public class MainTabActivityTest {
     public void meEntriesSignInFirstThenOpenTheirScreens() throws Exception {
         MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         View me = fragment(activity, TabMeFragment.class).getView();
+        View home = fragment(activity, TabHomeFragment.class).getView();
+        MainTestSupport.waitFor(() -> findText(home, "模拟面试") != null);
         drain(activity);
+        findText(home, "模拟面试").performClick();
+        assertTrue(next(activity).getStringExtra(WebViewActivity.URL).endsWith("?mobile=&userName=&userId=&platform=ANDROID"));
 
         row(me, R.id.tv_order).performClick();
         assertEquals(UserAuthActivity.class.getName(), next(activity).getComponent().getClassName());
@@ -82,6 +96,8 @@ public class MainTabActivityTest {
         MainTestSupport.signInA();
         activity.refreshUserDatas();
         MainTestSupport.waitFor(() -> findText(me, "小安") != null && findText(me, "小安").isShown());
+        findText(home, "模拟面试").performClick();
+        assertTrue(next(activity).getStringExtra(WebViewActivity.URL).endsWith("?mobile=13800000001&userName=小安&userId=u1&platform=ANDROID"));
         row(me, R.id.tv_order).performClick();
         assertEquals(MyOrderListActivity.class.getName(), next(activity).getComponent().getClassName());
         row(me, R.id.tv_answer).performClick();

@@ -36,6 +36,7 @@ import org.threeten.bp.LocalDateTime;
 
 import static com.gallazo.app.android.ui.order.OrderTestSupport.A;
 import static com.gallazo.app.android.ui.order.OrderTestSupport.B;
+import static com.gallazo.app.android.ui.order.OrderTestSupport.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,11 +59,6 @@ public class OrderFlowTest {
         return OrderTestSupport.open(OrderCreateActivity.class, intent);
     }
 
-    private static OrderDetailsActivity details(String orderId) throws Exception {
-        return OrderTestSupport.open(OrderDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("_order_id", orderId));
-    }
-
     @Test
     public void orderPaidByCouponGoesThroughBothRolesToCompletion() throws Exception {
         OrderCreateActivity form = openForm();
@@ -79,6 +75,9 @@ public class OrderFlowTest {
         PayActivity pay = OrderTestSupport.open(PayActivity.class, payIntent);
         UserTestSupport.waitFor(() -> OrderTestSupport.text(pay, R.id.pay_topic_title).length() > 0);
         assertEquals("白景行", OrderTestSupport.text(pay, R.id.pay_advisor_name));
+        // the best coupon (100 off) is chosen: 实付 shows what is left of the list price 99
+        UserTestSupport.waitFor(() -> "￥0.00".equals(OrderTestSupport.text(pay, R.id.pay_price)));
+        assertEquals("￥99.00", OrderTestSupport.text(pay, R.id.pay_original_price));
         pay.findViewById(R.id.pay_button).performClick();
         UserTestSupport.waitFor(pay::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(pay).getResultCode());
@@ -146,6 +145,11 @@ public class OrderFlowTest {
         Intent pay = shadowOf(list).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(orderId, pay.getStringExtra("_orderId"));
+
+        // back from the detail with RESULT_OK (the order was cancelled there): the row is reloaded and redrawn
+        OrderTestSupport.call("PUT", "order/" + orderId + "/cancel", "{\"reasons\":[\"其他\"]}");
+        shadowOf(list).receiveResult(detail, Activity.RESULT_OK, null);
+        UserTestSupport.waitFor(() -> rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.order_item_pay).getVisibility() == View.GONE);
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.threeten.bp.format.DateTimeFormatter;
 
 import static com.gallazo.app.android.ui.order.OrderTestSupport.A;
 import static com.gallazo.app.android.ui.order.OrderTestSupport.B;
+import static com.gallazo.app.android.ui.order.OrderTestSupport.details;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,11 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Rules the order jobs rest on: three proposed times, Back leaves the time unpicked, a kept recording. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderRulesTest {
-
-    private static OrderDetailsActivity details(String orderId) throws Exception {
-        return OrderTestSupport.open(OrderDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("_order_id", orderId));
-    }
 
     @Test
     public void advisorMustProposeThreeTimes() throws Exception {

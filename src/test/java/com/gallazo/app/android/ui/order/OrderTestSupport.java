@@ -6,13 +6,16 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.gallazo.app.android.ApiManager;
+import com.gallazo.app.android.R;
 import com.gallazo.app.android.UserSession;
 import com.gallazo.app.android.network.api.UserApi;
 import com.gallazo.app.android.network.response.UserResponse;
+import com.gallazo.app.android.ui.order.view.OrderDetailsActivity;
 import com.gallazo.app.android.ui.user.UserTestSupport;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -66,6 +69,14 @@ final class OrderTestSupport {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         UserTestSupport.settle();
         return activity;
+    }
+
+    /** An order's detail screen once the order has loaded (its layout is inflated only then). */
+    static OrderDetailsActivity details(String orderId) throws Exception {
+        OrderDetailsActivity detail = open(OrderDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("_order_id", orderId));
+        UserTestSupport.waitFor(() -> detail.findViewById(R.id.refresh_layout) != null);
+        return detail;
     }
 
     /** The screen the activity started last, opened with the same intent (and caller, if for a result). */

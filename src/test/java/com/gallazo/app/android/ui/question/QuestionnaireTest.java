@@ -97,10 +97,14 @@ public class QuestionnaireTest {
         ShadowActivity.IntentForResult toAdd = shadowOf(editor).getNextStartedActivityForResult();
         QuestionAddActivity add = Robolectric.buildActivity(QuestionAddActivity.class, toAdd.intent).setup().get();
         UserTestSupport.settle();
-        withText(add.getWindow().getDecorView(), add.getString(R.string.question_multiple_choice)).performClick();
-        ((View) withText(add.getWindow().getDecorView(), add.getString(R.string.question_label_question)).getParent()).performClick();
-        ShadowActivity.IntentForResult toInput = shadowOf(add).getNextStartedActivityForResult();
-        shadowOf(add).receiveResult(toInput.intent, Activity.RESULT_OK, input(toInput.intent, "你的目标?"));
+        // a single-choice question with options A and B filled, C and D left blank
+        String[][] fields = {{add.getString(R.string.question_label_question), "你的目标?"},
+                {add.getString(R.string.question_option_a), "求职"}, {add.getString(R.string.question_option_b), "转行"}};
+        for (String[] field : fields) {
+            ((View) withText(add.getWindow().getDecorView(), field[0]).getParent()).performClick();
+            ShadowActivity.IntentForResult toInput = shadowOf(add).getNextStartedActivityForResult();
+            shadowOf(add).receiveResult(toInput.intent, Activity.RESULT_OK, input(toInput.intent, field[1]));
+        }
         add.findViewById(R.id.title_right).performClick();
         shadowOf(editor).receiveResult(toAdd.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
         UserTestSupport.waitFor(() -> rowTexts(editor).contains("1.你的目标?"));
@@ -129,6 +133,12 @@ public class QuestionnaireTest {
         assertEquals("入门问卷", saved.get("title").getAsString());
         assertEquals(1, saved.getAsJsonArray("items").size());
         assertEquals("你的目标是什么?", saved.getAsJsonArray("items").get(0).getAsJsonObject().get("question").getAsString());
+
+        // opened again, the saved item shows the two filled options only
+        rowWith(mine, "入门问卷").performClick();
+        QuestionnaireEditActivity reopened = Robolectric.buildActivity(QuestionnaireEditActivity.class,
+                shadowOf(mine).getNextStartedActivityForResult().intent).setup().get();
+        UserTestSupport.waitFor(() -> rowTexts(reopened).contains("A.求职\tB.转行\t"));
     }
 
     @Test

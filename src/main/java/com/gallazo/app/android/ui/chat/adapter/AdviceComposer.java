@@ -3,6 +3,7 @@ package com.gallazo.app.android.ui.chat.adapter;
 import android.app.Activity;
 import android.content.Intent;
 import android.databinding.Bindable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -176,7 +177,7 @@ public class AdviceComposer extends ErrorHandlingPresenter {
             // The URL carries the user id, content, target id, session token and the platform
             // label "ANDROID".
             String url_review = urlBean.format(
-                    UserSession.getInstance().getUserId(), content, targetId,
+                    UserSession.getInstance().getUserId(), Uri.encode(content), targetId,
                     UserSession.getInstance().getToken(), "ANDROID");
             startActivityForResult3(new Intent(activity, AdviceReviewActivity.class).putExtra("url", url_review), REVIEW_REQUEST_CODE);
         }

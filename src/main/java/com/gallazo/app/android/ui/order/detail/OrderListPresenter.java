@@ -120,7 +120,7 @@ public class OrderListPresenter extends ErrorHandlingPresenter implements OnInte
             // onClick.
             if(selectedPosition != -1){
                 orderApi.getOrder(((Order) adapter.getItem(selectedPosition)).getId())
-                        .delay(3L, TimeUnit.SECONDS)
+                        .delaySubscription(3L, TimeUnit.SECONDS)
                         .subscribe(this::onOrderUpdated, Throwable::printStackTrace, this::clearSelection);
             }
         }

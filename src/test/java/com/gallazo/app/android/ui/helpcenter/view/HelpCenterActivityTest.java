@@ -1,6 +1,7 @@
 package com.gallazo.app.android.ui.helpcenter.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import io.realm.Realm;
 
@@ -44,10 +50,18 @@ public class HelpCenterActivityTest {
         WebView web = (WebView) center.findViewById(R.id.webview);
         assertEquals("http://localhost:18080/h5/help?platform=ANDROID", shadowOf(web).getLastLoadedUrl());
 
-        center.onItemClicked("q1");
+        // the page lists the questions; tapping one calls the "helpcenter" bridge with its id
+        Matcher tap = Pattern.compile("helpcenter\\.onItemClicked\\('(\\w+)'\\)").matcher(page(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(tap.find());
+        ((HelpCenterActivity) shadowOf(web).getJavascriptInterface("helpcenter")).onItemClicked(tap.group(1));
         Intent item = shadowOf(center).getNextStartedActivity();
         HelpItemActivity answer = Robolectric.buildActivity(HelpItemActivity.class, item).setup().get();
         WebView answerWeb = (WebView) answer.findViewById(R.id.webview);
-        assertEquals("http://localhost:18080/h5/help/q1?platform=ANDROID", shadowOf(answerWeb).getLastLoadedUrl());
+        assertEquals("http://localhost:18080/h5/help/" + tap.group(1) + "?platform=ANDROID", shadowOf(answerWeb).getLastLoadedUrl());
+        assertTrue(page(shadowOf(answerWeb).getLastLoadedUrl()).contains("导师会提出三个可选时间"));
+    }
+
+    private static String page(String url) throws Exception {
+        return new Scanner(new URL(url).openStream(), "UTF-8").useDelimiter("\\A").next();
     }
 }

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -35,19 +36,21 @@ public class TopicDetailsActivityTest {
     }
 
     @Test
-    public void favouriteOnAndOffThenPayWithTheLoadedTopic() throws Exception {
+    public void favouriteOffAndOnThenPayWithTheLoadedTopic() throws Exception {
         MainTestSupport.signInA();
+        MainTestSupport.call("PUT", "user/u1/followed", "{\"advisorId\":\"u2\",\"isFollowed\":true}", "token-a");
         TopicDetailsActivity details = Robolectric.buildActivity(TopicDetailsActivity.class,
                 TopicDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "t1")).setup().get();
-        MainTestSupport.waitFor(() -> details.getSupportFragmentManager().findFragmentById(R.id.content) != null);
-
-        shadowOf(details).clickMenuItem(R.id.menu_collect);
-        MainTestSupport.waitFor(() -> following() && "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        // the topic, then its follow state (t1's advisor is already followed) have arrived
+        MainTestSupport.waitFor(() -> ReflectionHelpers.<Boolean>getField(details, "isFollow"));
 
         shadowOf(details).clickMenuItem(R.id.menu_collect);
         SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
         confirm.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
-        MainTestSupport.waitFor(() -> !following());
+        MainTestSupport.waitFor(() -> !following() && "取消收藏".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        shadowOf(details).clickMenuItem(R.id.menu_collect);
+        MainTestSupport.waitFor(() -> following() && "收藏成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
 
         details.findViewById(R.id.btn_pay).performClick();
         Intent pay = shadowOf(details).getNextStartedActivity();

@@ -59,7 +59,7 @@ public class ServiceEntryHolder extends BindingViewHolder<FunctionItem, HomeItem
       UrlBean urlBean = realm.where(UrlBean.class)
           .equalTo("module", "INTERVIEW")
           .findFirst();
-      String url = urlBean.format("", "", "ANDROID");
+      String url = urlBean.format("", "", "", "ANDROID");
 
       realm.close();
       WebViewActivity.show(view.getContext(), url,"模拟面试");

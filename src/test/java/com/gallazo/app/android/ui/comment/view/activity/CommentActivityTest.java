@@ -85,6 +85,11 @@ public class CommentActivityTest {
         save.performClick();
         UserTestSupport.waitFor(rate::isFinishing);
 
+        // the advisee's sent comments each show their date
+        View sent = Robolectric.buildActivity(CommentDisplayActivity.class).setup().get().getWindow().getDecorView();
+        UserTestSupport.waitFor(() -> MainTestSupport.count(sent) == 2 && all(sent, TextView.class, new java.util.ArrayList<>()).stream()
+                .filter(t -> t.getText().toString().matches("\\d\\d-\\d\\d \\d\\d:\\d\\d")).count() == 2);
+
         JsonObject held = UserTestSupport.call("GET", "user/u2/comments?type=RECIEVED", null, "token-b");
         JsonArray list = held.getAsJsonArray("comments");
         assertEquals(2, list.size());
