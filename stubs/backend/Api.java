@@ -787,16 +787,7 @@ final class Api {
     private JsonObject item(JsonObject in) {
         nonEmpty(s(in, "question"), "question");
         JsonObject item = obj("id", id("qi"), "question", s(in, "question"), "type", s(in, "type") == null ? "2" : s(in, "type"));
-        JsonArray options = new JsonArray();
-        if (in.has("options") && in.get("options").isJsonArray()) {
-            // only the filled options are kept: the editor sends null for the ones left blank
-            for (JsonElement o : in.getAsJsonArray("options")) {
-                if (!o.isJsonNull() && !o.getAsString().isEmpty()) {
-                    options.add(o);
-                }
-            }
-        }
-        item.add("options", options);
+        item.add("options", in.has("options") && in.get("options").isJsonArray() ? in.get("options") : new JsonArray());
         return item;
     }
 

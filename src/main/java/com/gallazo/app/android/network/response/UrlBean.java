@@ -19,11 +19,20 @@ public class UrlBean extends RealmObject {
             url = "";
         } else {
             // Numbering starts at 1: "a/%1/b/%2" with ("x","y") gives "a/x/b/y". Placeholders
-            // beyond args stay as written. Each argument must be non-null, since String.replace
-            // rejects null.
-            for (int i = 1; i <= args.length; i++) {
-                url = url.replace("%" + i, args[i - 1]);
+            // beyond args stay as written. Each argument must be non-null, since a null one would
+            // be put in as "null". The template is read once, so a "%3A" inside a value put in
+            // stays as it is.
+            StringBuilder out = new StringBuilder();
+            for (int i = 0; i < url.length(); i++) {
+                int n = url.charAt(i) == '%' && i + 1 < url.length() ? url.charAt(i + 1) - '0' : 0;
+                if (n >= 1 && n <= args.length) {
+                    out.append(args[n - 1]);
+                    i++;
+                } else {
+                    out.append(url.charAt(i));
+                }
             }
+            url = out.toString();
         }
         return url;
     }

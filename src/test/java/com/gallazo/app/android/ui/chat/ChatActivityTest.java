@@ -116,7 +116,7 @@ public class ChatActivityTest {
 
     @Test
     public void adviceWrittenPreviewedAndSentShowsOnBothSides() throws Exception {
-        String advice = "留存提升12%&转化翻倍";
+        String advice = "复盘:留存提升12%&转化翻倍?目标=3@杭州";
         signIn("13800000002");
         ChatActivity chat = openChat("o2", "u1", true).get();
         withText(binding(chat).moreExpand, chat.getString(R.string.chat_send_advice)).performClick();
@@ -126,7 +126,7 @@ public class ChatActivityTest {
         create.findViewById(R.id.title_right).performClick();
         ShadowActivity.IntentForResult toReview = shadowOf(create).getNextStartedActivityForResult();
         assertTrue(new java.util.Scanner(new java.net.URL(toReview.intent.getStringExtra("url")).openStream(), "UTF-8")
-                .useDelimiter("\\A").next().contains("留存提升12%&amp;转化翻倍"));  // the preview page shows it whole
+                .useDelimiter("\\A").next().contains("复盘:留存提升12%&amp;转化翻倍?目标=3@杭州"));  // the preview page shows it whole
         AdviceReviewActivity review = Robolectric.buildActivity(AdviceReviewActivity.class, toReview.intent).setup().get();
         review.findViewById(R.id.title_right).performClick();
         shadowOf(create).receiveResult(toReview.intent, shadowOf(review).getResultCode(), null);

@@ -93,21 +93,9 @@ public class QuestionnaireTest {
         ShadowActivity.IntentForResult toEditor = shadowOf(mine).getNextStartedActivityForResult();
         QuestionnaireEditActivity editor = Robolectric.buildActivity(QuestionnaireEditActivity.class, toEditor.intent).setup().get();
 
-        editor.findViewById(R.id.btn_add_question).performClick();
-        ShadowActivity.IntentForResult toAdd = shadowOf(editor).getNextStartedActivityForResult();
-        QuestionAddActivity add = Robolectric.buildActivity(QuestionAddActivity.class, toAdd.intent).setup().get();
-        UserTestSupport.settle();
-        // a single-choice question with options A and B filled, C and D left blank
-        String[][] fields = {{add.getString(R.string.question_label_question), "你的目标?"},
-                {add.getString(R.string.question_option_a), "求职"}, {add.getString(R.string.question_option_b), "转行"}};
-        for (String[] field : fields) {
-            ((View) withText(add.getWindow().getDecorView(), field[0]).getParent()).performClick();
-            ShadowActivity.IntentForResult toInput = shadowOf(add).getNextStartedActivityForResult();
-            shadowOf(add).receiveResult(toInput.intent, Activity.RESULT_OK, input(toInput.intent, field[1]));
-        }
-        add.findViewById(R.id.title_right).performClick();
-        shadowOf(editor).receiveResult(toAdd.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
+        addQuestion(editor, "你的目标?", "求职", "转行");
         UserTestSupport.waitFor(() -> rowTexts(editor).contains("1.你的目标?"));
+        assertTrue(rowTexts(editor).contains("A.求职\tB.转行\t"));  // before saving, the blank C and D show nothing
 
         rowWith(editor, "1.你的目标?").performClick();
         ShadowActivity.IntentForResult toEdit = shadowOf(editor).getNextStartedActivityForResult();
@@ -139,6 +127,28 @@ public class QuestionnaireTest {
         QuestionnaireEditActivity reopened = Robolectric.buildActivity(QuestionnaireEditActivity.class,
                 shadowOf(mine).getNextStartedActivityForResult().intent).setup().get();
         UserTestSupport.waitFor(() -> rowTexts(reopened).contains("A.求职\tB.转行\t"));
+        // a question added to the saved questionnaire shows there at once
+        addQuestion(reopened, "你期望的城市?", "杭州", "深圳");
+        UserTestSupport.waitFor(() -> rowTexts(reopened).contains("2.你期望的城市?"));
+        assertTrue(rowTexts(reopened).contains("A.杭州\tB.深圳\t"));
+    }
+
+    /** Adds a single-choice question with options A and B filled, C and D left blank, through 添加问题. */
+    private static void addQuestion(QuestionnaireEditActivity editor, String question, String a, String b) throws Exception {
+        editor.findViewById(R.id.btn_add_question).performClick();
+        ShadowActivity.IntentForResult toAdd = shadowOf(editor).getNextStartedActivityForResult();
+        QuestionAddActivity add = Robolectric.buildActivity(QuestionAddActivity.class, toAdd.intent).setup().get();
+        UserTestSupport.settle();
+        String[][] fields = {{add.getString(R.string.question_label_question), question},
+                {add.getString(R.string.question_option_a), a}, {add.getString(R.string.question_option_b), b}};
+        for (String[] field : fields) {
+            ((View) withText(add.getWindow().getDecorView(), field[0]).getParent()).performClick();
+            ShadowActivity.IntentForResult toInput = shadowOf(add).getNextStartedActivityForResult();
+            shadowOf(add).receiveResult(toInput.intent, Activity.RESULT_OK, input(toInput.intent, field[1]));
+        }
+        add.findViewById(R.id.title_right).performClick();
+        UserTestSupport.waitFor(add::isFinishing);
+        shadowOf(editor).receiveResult(toAdd.intent, Activity.RESULT_OK, shadowOf(add).getResultIntent());
     }
 
     @Test

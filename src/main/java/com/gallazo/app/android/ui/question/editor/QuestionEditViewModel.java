@@ -18,6 +18,7 @@ import com.gallazo.app.android.ui.base.ErrorHandlingPresenter;
 import com.gallazo.app.android.ui.question.view.QuestionInputActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.parceler.Parcels;
@@ -232,14 +233,15 @@ public class QuestionEditViewModel extends ErrorHandlingPresenter implements Vie
                 // the check in the constructor.
                 item.setType(isSingleChoice.get() ? "1" : "2");
                 item.setQuestion(question.get());
-                // Single choice always sends four options, with null for any left blank. Multiple
-                // choice sends no option list.
+                // Single choice sends the options that were filled, leaving out any left blank.
+                // Multiple choice sends no option list.
                 if (isSingleChoice.get()) {
                     List<String> options = new ArrayList<>();
                     options.add(optionA.get());
                     options.add(optionB.get());
                     options.add(optionC.get());
                     options.add(optionD.get());
+                    options.removeAll(Arrays.asList(null, ""));
                     item.setOptions(options);
                 }
                 // With a template id the item is posted to the server. Without one it goes back to
