@@ -87,8 +87,10 @@ public class CancelOrderActivity extends BaseActivity implements View.OnClickLis
 			break;
 		case R.id.btn_ok:
 			String add = reasonEdit.getText().toString().trim();
-			reason += add;
+			String base = reason;
+			reason = base + add;
 			this.submitCancel();
+			reason = base;
 		default:
 			break;
 		}
