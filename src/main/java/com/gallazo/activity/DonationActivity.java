@@ -283,7 +283,13 @@ import java.util.HashMap;
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("join", join);
         params.put("type", type);
-        params.put("amount", Float.parseFloat(price));
+        float amount = 0f;
+        try {
+            amount = Float.parseFloat(price);
+        } catch (NumberFormatException e) {
+            LogUtils.debug(TAG, "amount not numeric: " + price);
+        }
+        params.put("amount", amount);
         params.put("open", open);
         params.put("userId", AppUtils.getUserId(this));
         request = new ApiRequest("http://api.service.example/api/web/user/adream/add", this, params,
