@@ -108,6 +108,7 @@ import java.util.Map;
         priceEdit.setText(topic.price + "");
         et_topicdescription.setText(topic.description);
         et_topicduration.setText(topic.duration + "");
+        duration = Integer.parseInt(String.valueOf(topic.duration));
         et_topicindustry.setText(topic.industry);
         et_topickeywords.setText(topic.tag);
         et_topicscope.setText(topic.scope);
@@ -203,7 +204,7 @@ import java.util.Map;
         ListView lv = (ListView)v.findViewById(R.id.lv);
 
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.item_industry,
-                industries);
+                industries != null ? industries : new ArrayList<String>());
         lv.setAdapter(adapter);
         lv.setOnItemClickListener(this);
 
