@@ -435,6 +435,10 @@ public class OrderDetailActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			// Sends the single slot chosen through selectTime and stores it in order.customerTimes
 			// before the request is made, whatever the server answers.
+			if (selectedTime == null) {
+				ToastUtils.show(OrderDetailActivity.this, "请选择时间");
+				return;
+			}
 			ArrayList<String> list = new ArrayList<String>();
 			list.add(selectedTime);
 			order.customerTimes = list;
