@@ -245,7 +245,9 @@ public class PayActivity extends BaseActivity implements View.OnClickListener
 		tv_message.setText("正在提交订单");
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("orderNo", order.orderNo);
+		if(coupon!=null){
 		params.put("couponNo",coupon.couponNo);
+		}
 		ApiRequest request = new ApiRequest("http://api.example/api/web/order/usecoupon", PayActivity.this, params, new FollowResultParser());
 		getDataFromServer(request, new UseCouponCallback(this));
 	}
