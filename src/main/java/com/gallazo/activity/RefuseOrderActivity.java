@@ -96,7 +96,6 @@ public class RefuseOrderActivity extends BaseActivity implements View.OnClickLis
 			finish();
 			break;
 		case R.id.btn_ok:
-			reason+=et_reason.getText().toString().trim();
 			submitRejection();
 			break;
 		default:
@@ -109,7 +108,7 @@ public class RefuseOrderActivity extends BaseActivity implements View.OnClickLis
 		HashMap<String, Object> params = new HashMap<String, Object>();
 		params.put("orderNo", orderNo);
 		params.put("advisorId", advisorId);
-		params.put("reason", reason);
+		params.put("reason", reason+et_reason.getText().toString().trim());
 		ApiRequest request=new ApiRequest("http://api.example/api/web/order/reject", RefuseOrderActivity.this, params, new FollowResultParser());
 		getDataFromServer(request, new RejectCallback(this));
 	}
