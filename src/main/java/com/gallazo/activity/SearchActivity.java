@@ -143,7 +143,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
 	{
 		boolean flag = false;
-		if (actionId == EditorInfo.IME_ACTION_SEARCH || (event !=null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+		if (actionId == EditorInfo.IME_ACTION_SEARCH || (event !=null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN))
 		{
 			String text =v.getText().toString().trim();
 			String keywords=TextUtils.isEmpty(text)?"":text;
