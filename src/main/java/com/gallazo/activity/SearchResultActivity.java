@@ -144,11 +144,11 @@ public class SearchResultActivity extends BaseActivity implements
 		// Both branches of initConditions fill all five keys. The search and highlight code call
 		// get(...).name with no null check, so every key must exist before searchTopics runs.
 		conditions = new HashMap<String, FilterOption>();
-		initConditions(cond);
 		initTopicTypes();
 		initPrices();
 		initSeniorities();
 		initIndustries();
+		initConditions(cond);
 		// Groups are listed in display order: type, price, seniority, industry. The sub-type row
 		// is not a group; buildFilterView adds it.
 		initFilterGroups();
@@ -181,6 +181,11 @@ public class SearchResultActivity extends BaseActivity implements
 			if (cond.minSeniority == 0 && cond.maxSeniority == 999999) {
 				conditions.put(KEY_WORK_SENIORITY,
 						new FilterOption("不限", cond.minSeniority, cond.maxSeniority));
+			} else if (cond.maxSeniority == 999999) {
+				// An open-ended range gets a "min年以上" label, the same text as that option's button.
+				conditions.put(KEY_WORK_SENIORITY,
+						new FilterOption(cond.minSeniority + "年以上", cond.minSeniority,
+								cond.maxSeniority));
 			} else {
 				// Other ranges get a "min-max年" label. For example, 1 and 5 give "1-5年", the same
 				// text as that option's button.
@@ -194,6 +199,9 @@ public class SearchResultActivity extends BaseActivity implements
 				conditions.put(KEY_PRICE, new FilterOption("免费", cond.minPrice, cond.maxPrice));
 			} else if (cond.minPrice == 0 && cond.maxPrice == 999999) {
 				conditions.put(KEY_PRICE, new FilterOption("不限", cond.minPrice, cond.maxPrice));
+			} else if (cond.maxPrice == 999999) {
+				conditions.put(KEY_PRICE, new FilterOption(cond.minPrice + "以上", cond.minPrice,
+						cond.maxPrice));
 			} else {
 				conditions.put(KEY_PRICE,
 						new FilterOption(cond.minPrice + "-" + cond.maxPrice + "元",
@@ -208,7 +216,7 @@ public class SearchResultActivity extends BaseActivity implements
 			if (TextUtils.isEmpty(cond.topicType)) {
 				conditions.put(KEY_TOPIC_TYPE, new FilterOption("不限", 0, 0));
 			} else {
-				conditions.put(KEY_TOPIC_TYPE, new FilterOption(cond.topicType, 0, 0));
+				conditions.put(KEY_TOPIC_TYPE, findTopicType(cond.topicType));
 			}
 			if (TextUtils.isEmpty(cond.subType)) {
 				conditions.put(KEY_SUB_TYPE, new FilterOption("不限", 0, 0));
@@ -222,6 +230,18 @@ public class SearchResultActivity extends BaseActivity implements
 			conditions.put(KEY_INDUSTRY, new FilterOption("不限", 0, 0));
 			conditions.put(KEY_SUB_TYPE, new FilterOption("不限", 0, 0));
 		}
+	}
+
+	/**
+	 * Returns the topic-type option with this name, keeping its sub-type list.
+	 */
+	private FilterOption findTopicType(String name) {
+		for (FilterOption option : topicTypes) {
+			if (option.name.equals(name)) {
+				return option;
+			}
+		}
+		return new FilterOption(name, 0, 0);
 	}
 
 	/**
@@ -467,7 +487,10 @@ public class SearchResultActivity extends BaseActivity implements
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				// The flag is cleared only when appended results arrive or a full search finishes,
 				// so repeated pull-ups don't queue the same page twice.
-				if (!loading) {
+				if (adapter == null) {
+					// Nothing is shown yet, so the first page is loaded again.
+					submitRefresh();
+				} else if (!loading) {
 					loading = true;
 					submitLoadMore();
 				}
@@ -526,6 +549,11 @@ public class SearchResultActivity extends BaseActivity implements
 					public void onClick(View v) {
 						// The choice is kept in conditions at once but only searched when the
 						// confirm button is pressed.
+						// A different topic type clears the sub type chosen under the old one.
+						if (KEY_TOPIC_TYPE.equals(v.getTag())
+								&& !conditionKey.name.equals(conditions.get(KEY_TOPIC_TYPE).name)) {
+							conditions.put(KEY_SUB_TYPE, new FilterOption("不限", 0, 0));
+						}
 						conditions.put((String) v.getTag(), conditionKey);
 						updateFilterButtons();
 					}
@@ -776,15 +804,15 @@ public class SearchResultActivity extends BaseActivity implements
 			ApiRequest task = new ApiRequest(apiName, SearchResultActivity.this, map, parser);
 			// This runs on a worker thread from the task manager. Results go through the handler
 			// so the list is touched only on the main thread. A null or ErrorResult response posts
-			// nothing.
+			// an empty page, which ends the pull-up without adding topics.
 			Object data = NetUtil.request(task, SearchResultActivity.this);
 
 			if (data == null) {
-				return;
+				data = new ArrayList<Topic>();
 			}
 
 			if (data instanceof ErrorResult) {
-				return;
+				data = new ArrayList<Topic>();
 			}
 
 			Message msg = new Message();
@@ -824,10 +852,12 @@ public class SearchResultActivity extends BaseActivity implements
 				Object data = NetUtil.request(task, SearchResultActivity.this);
 
 				if (data == null) {
+					finishRefresh();
 					return;
 				}
 
 				if (data instanceof ErrorResult) {
+					finishRefresh();
 					return;
 				}
 
@@ -835,7 +865,18 @@ public class SearchResultActivity extends BaseActivity implements
 				msg.what = MSG_REFRESH;
 				msg.obj = data;
 				handler.sendMessage(msg);
+			} else {
+				finishRefresh();
 			}
+		}
+
+		private void finishRefresh() {
+			handler.post(new Runnable() {
+				@Override
+				public void run() {
+					listView.onRefreshComplete();
+				}
+			});
 		}
 	}
 }
