@@ -193,7 +193,7 @@ public class UserInformActivity extends BaseActivity implements
 		if(!TextUtils.isEmpty(userInfo.avatar)){
 			ImageLoader.display(this, avatarView, userInfo.avatar,R.drawable.avatar_def);	
 		}
-		locationText.setText(province+city);
+		locationText.setText((province == null ? "" : province) + (city == null ? "" : city));
 		nicknameEdit.setText(userInfo.realName);
 		
 		String sextText = userInfo.gender;
@@ -358,9 +358,18 @@ public class UserInformActivity extends BaseActivity implements
 		String mobile = mobileText.getText().toString().trim();
 		String agenda  = consultTimeText.getText().toString().trim();
 		
+		int manageYears;
+		int workYears;
+		try {
+			manageYears = Integer.parseInt(managex);
+			workYears = Integer.parseInt(workx);
+		} catch (NumberFormatException e) {
+			ToastUtils.show(this, "年限格式不正确");
+			return;
+		}
 		userInfo.realName = realName;
-		userInfo.manageSeniority = Integer.parseInt(managex);
-		userInfo.workSeniority = Integer.parseInt(workx);
+		userInfo.manageSeniority = manageYears;
+		userInfo.workSeniority = workYears;
 		userInfo.avatar = avatarUrl;
 		userInfo.gender = sex;
 		userInfo.email = emailText;
@@ -372,8 +381,8 @@ public class UserInformActivity extends BaseActivity implements
 		params.put("realName", realName);
 		params.put("title", intro);
 		params.put("intro", introduceText);
-		params.put("ManageSeniority", Integer.parseInt(managex));
-		params.put("workSeniority", Integer.parseInt(workx));
+		params.put("ManageSeniority", manageYears);
+		params.put("workSeniority", workYears);
 		params.put("mobile", mobile);
 		params.put("password", password);
 		params.put("_id", userId);
