@@ -124,7 +124,7 @@ public class BindingAdapters {
      */
     @BindingAdapter("text")
     public static void setResText(TextView textView, ResEmum resEmum) {
-        int resId = resEmum.getResId();
+        int resId = resEmum == null ? 0 : resEmum.getResId();
         if (resId != 0) {
             textView.setText(resId);
         } else {
