@@ -550,7 +550,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
                 // Only this field gets a suffix. The query suffix is appended to the field value,
                 // and the combined string is what logoImage loads below.
                 java.lang.String urlBase = advisorImpressionField != null ? advisorImpressionField.get() : null;
-                impressionUrl = urlBase + "?imageView2/1/w/500/h/500";
+                impressionUrl = urlBase != null ? urlBase + "?imageView2/1/w/500/h/500" : null;
             }
             if ((dirtyFlags & 0x1804l) != 0) {
                 ObservableField<String> advisorGraduateYearField = advisor != null ? advisor.graduateYear : null;
