@@ -14,7 +14,7 @@ class TextCheckListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        synchronized (this) {
+        synchronized (binding) {
             binding.dirtyFlags |= 0x2L;
         }
         binding.requestRebind();
