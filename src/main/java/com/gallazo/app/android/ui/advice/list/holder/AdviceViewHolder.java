@@ -32,12 +32,16 @@ public class AdviceViewHolder extends RecyclerView.ViewHolder {
         // Clicks before the first successful bind do nothing.
         if (advice != null) {
             Realm realm = Realm.getDefaultInstance();
-            UrlBean urlBean = realm.where(UrlBean.class).equalTo("module", "ADVICE").findFirst();
+            String url;
+            try {
+                UrlBean urlBean = realm.where(UrlBean.class).equalTo("module", "ADVICE").findFirst();
 
-            // The URL is built from the advice id, the session token and the platform string
-            // "ANDROID".
-            String url = urlBean.format(advice.getId(), UserSession.getInstance().getToken(), "ANDROID");
-            realm.close();
+                // The URL is built from the advice id, the session token and the platform string
+                // "ANDROID".
+                url = urlBean.format(advice.getId(), UserSession.getInstance().getToken(), "ANDROID");
+            } finally {
+                realm.close();
+            }
 
             view.getContext().startActivity(WebViewActivity.newIntent(view.getContext(), url));
         }
