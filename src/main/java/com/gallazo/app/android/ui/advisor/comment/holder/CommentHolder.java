@@ -73,11 +73,12 @@ public class CommentHolder extends BaseCommentHolder {
                         .subscribe(new UserBriefCallback(this));
             }
 
-            // Date, content, option labels and ratings are set only when there are exactly three
+            dateView.setText(formatDate(comment.getCommentTime()));
+            contentView.setText(comment.getContent());
+
+            // Option labels and ratings are set only when there are exactly three
             // options. The score list must then hold at least three entries, or get throws.
             if (comment.getOptions() != null && comment.getOptions().size() == 3) {
-                dateView.setText(formatDate(comment.getCommentTime()));
-                contentView.setText(comment.getContent());
                 tagsLayout.removeAllViews();
 
                 List<String> options = comment.getOptions();
@@ -89,6 +90,13 @@ public class CommentHolder extends BaseCommentHolder {
                 rt0.setRating(score.get(0));
                 rt1.setRating(score.get(1));
                 rt2.setRating(score.get(2));
+            } else {
+                optionView0.setText("");
+                optionView1.setText("");
+                optionView2.setText("");
+                rt0.setRating(0f);
+                rt1.setRating(0f);
+                rt2.setRating(0f);
             }
 
             if (comment.getTags() != null && comment.getTags().size() > 0) {
