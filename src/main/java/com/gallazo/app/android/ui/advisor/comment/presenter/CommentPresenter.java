@@ -117,6 +117,9 @@ public class CommentPresenter extends ErrorHandlingPresenter implements NsRefres
     public void onRefresh() {
         // A refresh re-requests the full comment list. It does not fetch only newer items.
         loadComments();
+        if (topic == null) {
+            finishRefresh();
+        }
     }
 
     @Override
