@@ -26,11 +26,11 @@ class PropertyModifySubscriber extends Subscriber<Topic> {
     }
 
     /**
-     * Errors are ignored, so a failed save leaves the screen open with no message.
+     * Errors go to the activity's call method, leaving the screen open.
      */
     @Override
     public void onError(Throwable e) {
-
+        activity.call(e);
     }
 
     @Override
