@@ -196,8 +196,10 @@ public class TopicPropertySelectActivity extends AbstractActivity implements Vie
         // Once three items are checked, an unchecked item that is clicked stays unchecked. A
         // checked item is always unchecked on click.
         if (data.isChecked() || count >= 3) {
+            if (data.isChecked()) {
+                count--;
+            }
             data.setChecked(false);
-            count--;
         } else {
             data.setChecked(true);
             count++;
