@@ -29,7 +29,7 @@ class TopicUpdateSubscriber extends Subscriber<Topic> {
     @Override
     public void onError(Throwable e) {
         // Errors are only logged at info level under "TopicProperty", and the screen stays open.
-        Log.i("TopicProperty", e.getMessage());
+        Log.i("TopicProperty", String.valueOf(e.getMessage()));
     }
 
     @Override
