@@ -189,7 +189,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
 
     /**
      * 404 means the user has no application yet, so the apply layout is shown instead of an error.
-     * Other HTTP errors go to handleError. Non-HTTP throwables, including null, are ignored.
+     * Other HTTP errors and non-HTTP throwables go to handleError. A null throwable is ignored.
      */
     void onRequestLoadFailed(Throwable throwable) {
         if (throwable != null && throwable instanceof HttpException) {
@@ -199,6 +199,8 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
             } else {
                 handleError(throwable);
             }
+        } else if (throwable != null) {
+            handleError(throwable);
         }
     }
 
