@@ -61,9 +61,9 @@ public class AdvisorApplyPresenter extends ErrorHandlingPresenter {
     public void bindRequest(AdvisorApplyRequest request) {
 
         // 检查申请状态
-        if (reviewingStatus.equalsIgnoreCase(request.getStatus())) {
+        if (request != null && reviewingStatus.equalsIgnoreCase(request.getStatus())) {
             LayoutInflater.from(activity).inflate(R.layout.layout_advisorapply_status_reviewing, statusContainer, true);
-        } else if (failedStatus.equalsIgnoreCase(request.getStatus())) {
+        } else if (request != null && failedStatus.equalsIgnoreCase(request.getStatus())) {
             LayoutInflater.from(activity).inflate(R.layout.layout_advisorapply_status_fail, statusContainer, true);
         } else {
             LayoutInflater.from(activity).inflate(R.layout.layout_advisorapply_status_apply_toppic, statusContainer, true);
