@@ -309,13 +309,18 @@ public class AbstractActivity extends RxAppCompatActivity implements Action1<Thr
         if (!titles.isEmpty()) {
             titles.pop();
         }
+        if (!titles.isEmpty()) {
+            pDialog.setTitleText(titles.peek());
+        }
         if (progressCount <= 0 && pDialog.isShowing()) {
             final long l = System.currentTimeMillis() - startShowProgress;
             // 显示不足 progress 毫秒时延迟关闭
             if (l < progress) {
                 runOnUiThread(() -> {
-                    pDialog.dismiss();
-                    startShowProgress = 0;
+                    if (progressCount <= 0) {
+                        pDialog.dismiss();
+                        startShowProgress = 0;
+                    }
                 }, progress - l);
             } else {
                 pDialog.dismiss();
