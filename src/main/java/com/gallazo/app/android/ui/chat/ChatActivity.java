@@ -88,10 +88,14 @@ public class ChatActivity extends AbstractActivity {
           .create()
           .show();
     } else {
-      FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-      transaction.add(R.id.content, activityFragment);
-      // Allowing state loss lets the add go through even after the activity state was saved.
-      transaction.commitAllowingStateLoss();
+      if (getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChatActivityFragment) {
+        activityFragment = (ChatActivityFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+      } else {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.content, activityFragment);
+        // Allowing state loss lets the add go through even after the activity state was saved.
+        transaction.commitAllowingStateLoss();
+      }
       logoutReceiver = new LogoutReceiver(activityFragment);
       // The receiver is registered here or in ConnectCallback, and onDestroy depends on this field
       // being set only then.
@@ -128,7 +132,8 @@ public class ChatActivity extends AbstractActivity {
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // Back hides the visible soft keyboard instead of leaving the screen
     if (keyCode == KeyEvent.KEYCODE_BACK
-        && getWindow().getAttributes().softInputMode == WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE) {
+        && (getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+            == WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE) {
       getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
       return true;
     }
