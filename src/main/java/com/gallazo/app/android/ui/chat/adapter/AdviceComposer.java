@@ -170,15 +170,22 @@ public class AdviceComposer extends ErrorHandlingPresenter {
             showToast("你需要输入赠言");
         }else {
             Realm realm = Realm.getDefaultInstance();
-            // The preview URL template is the UrlBean stored for module "ADVICE_PREVIEW".
-            UrlBean urlBean = (UrlBean) realm.where(UrlBean.class)
-                    .equalTo("module", "ADVICE_PREVIEW").findFirst();
-            realm.close();
-            // The URL carries the user id, content, target id, session token and the platform
-            // label "ANDROID".
-            String url_review = urlBean.format(
-                    UserSession.getInstance().getUserId(), Uri.encode(content), targetId,
-                    UserSession.getInstance().getToken(), "ANDROID");
+            String url_review;
+            try {
+                // The preview URL template is the UrlBean stored for module "ADVICE_PREVIEW".
+                UrlBean urlBean = (UrlBean) realm.where(UrlBean.class)
+                        .equalTo("module", "ADVICE_PREVIEW").findFirst();
+                if (urlBean == null) {
+                    return;
+                }
+                // The URL carries the user id, content, target id, session token and the platform
+                // label "ANDROID".
+                url_review = urlBean.format(
+                        UserSession.getInstance().getUserId(), Uri.encode(content), targetId,
+                        UserSession.getInstance().getToken(), "ANDROID");
+            } finally {
+                realm.close();
+            }
             startActivityForResult3(new Intent(activity, AdviceReviewActivity.class).putExtra("url", url_review), REVIEW_REQUEST_CODE);
         }
     }
