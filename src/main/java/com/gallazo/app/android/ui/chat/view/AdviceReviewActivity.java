@@ -14,12 +14,18 @@ public class AdviceReviewActivity extends AbstractActivity {
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chat_activity_advice_review);
-        WebViewFragment fragment = WebViewFragment.newInstance(getIntent().getStringExtra("url"));
+        WebViewFragment fragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        boolean isNewFragment = fragment == null;
+        if (isNewFragment) {
+            fragment = WebViewFragment.newInstance(getIntent().getStringExtra("url"));
+        }
         fragment.setLoadingListener(new AdviceReviewLoadingListener(this));
-        // The fragment is added on every onCreate. commitAllowingStateLoss lets the add go through
+        // The fragment is added only when none was restored. commitAllowingStateLoss lets the add go through
         // even after state has been saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, fragment).commitAllowingStateLoss();
+        if (isNewFragment) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, fragment).commitAllowingStateLoss();
+        }
     }
 
     @Override protected ButtonOption onCreateRightButton() {
