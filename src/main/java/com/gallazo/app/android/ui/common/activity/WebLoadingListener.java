@@ -30,11 +30,11 @@ class WebLoadingListener implements WebViewFragment.LoadingListener {
         activity.hideProgress();
 
         Realm realm = Realm.getDefaultInstance();
-        String abouts = ((UrlBean) realm.where(UrlBean.class)
+        UrlBean about = (UrlBean) realm.where(UrlBean.class)
                 .equalTo("module", "ABOUT")
-                .findFirst()).format("ANDROID");
+                .findFirst();
         // The "about" page shows the installed app version.
-        if (url.startsWith(abouts)) {
+        if (about != null && url.startsWith(about.format("ANDROID"))) {
             view.loadUrl("javascript:updateAppVersion(\"" + AppInfo.getVersionName(activity.getBaseContext()) + "\");");
         }
         // Each finished page opens and closes its own Realm instance.
