@@ -58,13 +58,16 @@ public class WebViewActivity extends AbstractActivity {
             setTitle(getIntent().getStringExtra(TITLE));
         }
 
-        webViewFragment = WebViewFragment.newInstance(getIntent().getStringExtra(URL));
+        webViewFragment = (WebViewFragment) getSupportFragmentManager().findFragmentById(R.id.web);
+        if (webViewFragment == null) {
+            webViewFragment = WebViewFragment.newInstance(getIntent().getStringExtra(URL));
+            // Commits even if the activity state has already been saved; in that case the add is not
+            // part of the saved state.
+            getSupportFragmentManager().beginTransaction().add(R.id.web, webViewFragment).commitAllowingStateLoss();
+        }
         // The listener shows the progress indicator when a page starts and hides it when the page
         // finishes.
         webViewFragment.setLoadingListener(new WebLoadingListener(this));
-        // Commits even if the activity state has already been saved; in that case the add is not
-        // part of the saved state.
-        getSupportFragmentManager().beginTransaction().add(R.id.web, webViewFragment).commitAllowingStateLoss();
 
     }
 
