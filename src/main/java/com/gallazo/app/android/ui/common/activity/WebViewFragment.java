@@ -256,17 +256,23 @@ public class WebViewFragment extends Fragment {
             mFragment.getView().post(() -> {
                 final Realm realm = Realm.getDefaultInstance();
                 final UrlBean urlBean = realm.where(UrlBean.class).equalTo("module", type).findFirst();
-                realm.close();
 
                 String url;
+                if (urlBean == null) {
+                    realm.close();
+                    Toast.makeText(mFragment.getActivity(), "参数错误", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if ("INVITE_REGISTER".equals(type)) {
                     url = urlBean.format("ANDROID");
                 } else if ("INTERVIEW".equals(type)) {
                     url = urlBean.format("", "", "ANDROID");
                 } else {
+                    realm.close();
                     Toast.makeText(mFragment.getActivity(), "参数错误", Toast.LENGTH_SHORT).show();
                     return;
                 }
+                realm.close();
 
                 H5ShareRequest request = new H5ShareRequest(new H5ShareRequest.Params(url));
                 final MiscApi api = ApiManager.createService(MiscApi.class);
@@ -333,7 +339,11 @@ public class WebViewFragment extends Fragment {
                             .setContentList(wechatShare, wechatShare, wechatShare, qqShare, qzoneShare, weiboShare)
                             .setListenerList(listener, listener, listener, listener, listener, listener)
                             .open();
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    hideProgress();
+                    Toast.makeText(mFragment.getActivity(), "网络错误", Toast.LENGTH_SHORT).show();
+                });
             });
         }
 
