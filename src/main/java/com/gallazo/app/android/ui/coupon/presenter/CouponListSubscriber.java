@@ -35,6 +35,7 @@ class CouponListSubscriber extends Subscriber<CouponListResponse> {
                     (!presenter.isHistory && presenter.validCoupons.size() == 0)) {
                 presenter.binding.layoutPlaceholder.setVisibility(View.VISIBLE);
                 presenter.binding.refreshLayout.setVisibility(View.GONE);
+                presenter.binding.refreshLayout.finishPullRefresh();
             } else {
                 presenter.binding.layoutPlaceholder.setVisibility(View.GONE);
                 presenter.binding.refreshLayout.setVisibility(View.VISIBLE);
