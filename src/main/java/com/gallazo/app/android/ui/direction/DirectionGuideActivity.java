@@ -58,6 +58,12 @@ public class DirectionGuideActivity extends AbstractActivity {
             // Strip i covers rows i*h/4 up to (i+1)*h/4. For a height of 1000 the strips are
             // 0-250, 250-500, 500-750 and 750-1000.
             iv.setImageBitmap(brd.decodeRegion(new Rect(0, i * originalHeight / COUNT, originalWidth, originalHeight / COUNT + i * originalHeight / COUNT), options));
+            brd.recycle();
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
 
             iv.setScaleType(ImageView.ScaleType.FIT_XY);
             ll.addView(iv);
