@@ -31,7 +31,13 @@ public class HelpCenterActivity extends AbstractActivity {
         // @JavascriptInterface, here onItemClicked, can be called.
         webView.addJavascriptInterface(this, "helpcenter");
         // The question list URL is stored with the other module URLs
-        String url = ((UrlBean)Realm.getDefaultInstance().where(UrlBean.class).equalTo("module", "QA_QUESTION").findFirst()).format("ANDROID");
+        Realm realm = Realm.getDefaultInstance();
+        String url;
+        try {
+            url = ((UrlBean)realm.where(UrlBean.class).equalTo("module", "QA_QUESTION").findFirst()).format("ANDROID");
+        } finally {
+            realm.close();
+        }
         webView.loadUrl(url);
     }
 
