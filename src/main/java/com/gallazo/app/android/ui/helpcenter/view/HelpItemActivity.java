@@ -32,7 +32,13 @@ public class HelpItemActivity extends AbstractActivity {
         webView.setWebChromeClient(new HelpItemChromeClient(this));
         webView.setWebViewClient(client);
         // The answer URL is stored with the other module URLs
-        String url = ((UrlBean)Realm.getDefaultInstance().where(UrlBean.class).equalTo("module", "QA_ANSWER").findFirst()).format(itemId, "ANDROID");
+        Realm realm = Realm.getDefaultInstance();
+        String url;
+        try {
+            url = ((UrlBean)realm.where(UrlBean.class).equalTo("module", "QA_ANSWER").findFirst()).format(itemId, "ANDROID");
+        } finally {
+            realm.close();
+        }
         webView.loadUrl(url);
     }
 }
