@@ -107,11 +107,15 @@ public class MainTabActivity extends AbstractActivity implements ViewPager.OnPag
         //抓取H5链接并保存到本地数据库
         ApiManager.createService(MiscApi.class).getH5Urls().subscribe((response -> {
             Realm realm = Realm.getDefaultInstance();
-            realm.beginTransaction();
-            for (UrlBean urlBean : response.getUrls()) {
-                realm.copyToRealm(urlBean);
+            try {
+                realm.beginTransaction();
+                for (UrlBean urlBean : response.getUrls()) {
+                    realm.copyToRealm(urlBean);
+                }
+                realm.commitTransaction();
+            } finally {
+                realm.close();
             }
-            realm.commitTransaction();
         }), Throwable::printStackTrace);
     }
 
