@@ -39,6 +39,12 @@ public class HomeTabPagerAdapter extends PagerAdapter {
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        int index = pages.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, int position) {
         View page = pages.get(position);
         // A page must have no parent here. destroyItem removes it so it can be added again later.
