@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.gallazo.app.android.ui.main.home.item.HomeItem;
@@ -42,7 +43,7 @@ public class TitleHolder extends BaseViewHolder {
   public void setTitleData(TitleItem titleItem) {
     super.setData(titleItem);
     this.titleData = titleItem;
-    ((TextView) itemView).setTextSize(titleItem.topPadding, titleItem.textSize);
+    ((TextView) itemView).setTextSize(TypedValue.COMPLEX_UNIT_PX, titleItem.textSize);
     ((TextView) itemView).setText(titleItem.title);
     ((TextView) itemView).setTextColor(Color.DKGRAY);
     itemView.setBackgroundColor(titleItem.color);
