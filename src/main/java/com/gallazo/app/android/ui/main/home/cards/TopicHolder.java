@@ -14,6 +14,7 @@ import com.gallazo.app.android.ui.main.home.item.TopicItem;
 import com.gallazo.app.android.ui.topic.view.TopicDetailsActivity;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Card for a single topic. Tapping it opens the details of the topic last bound.
@@ -22,6 +23,7 @@ public final class TopicHolder extends BaseViewHolder<TopicItem> {
   private final HomeItemTopicBinding binding;
   private Topic topic;
   private AdvisorApi advisorService;
+  private Subscription advisorSubscription;
 
   public TopicHolder(HomeItemTopicBinding binding, BaseListAdapter.OnIntentClickListener clickListener) {
     super(binding.getRoot(), clickListener);
@@ -38,12 +40,17 @@ public final class TopicHolder extends BaseViewHolder<TopicItem> {
     // The corner icon shows only for promoted topics. GONE keeps it from taking space otherwise.
     binding.cornerIcon.setVisibility(topic.isPromoteFlag() ? View.VISIBLE : View.GONE);
     String advisorId = topic.getAdvisorId();
+    if (advisorSubscription != null) {
+      advisorSubscription.unsubscribe();
+      advisorSubscription = null;
+    }
+    binding.setAdvisor(null);
     // load the topic's advisor and bind it once it arrives
     if (!TextUtils.isEmpty(advisorId)) {
       // No request is made when the topic has no advisor id.
       Observable<AdvisorResponse> advisor = advisorService.getAdvisor(advisorId);
       // Failures go only to ErrorLogger.
-      advisor.subscribe(advisorResponse -> binding.setAdvisor(advisorResponse), ErrorLogger.getInstance());
+      advisorSubscription = advisor.subscribe(advisorResponse -> binding.setAdvisor(advisorResponse), ErrorLogger.getInstance());
     }
   }
 
