@@ -49,7 +49,7 @@ public class MessageListPresenter extends ErrorHandlingPresenter implements OnMe
         if (this.adapter == null) {
             this.adapter = new MessageDetailAdapter(this.activity, this.messages);
             this.adapter.setListener(this);
-            if (this.recyclerView != null) {
+            if (this.recyclerView != null && this.messages != null) {
                 // Scrolls to the last position, and only when the adapter is first created.
                 this.recyclerView.scrollToPosition(this.messages.size() - 1);
             }
