@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.databinding.ObservableArrayList;
 import android.databinding.ViewDataBinding;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.Gson;
 import com.gallazo.app.android.ApiManager;
@@ -233,8 +234,10 @@ public class MessagePresenter extends ErrorHandlingPresenter implements MessageV
                 activity.startActivity(intent);
             } else if (TYPE_MESSAGE.equalsIgnoreCase(type)) {
                 Intent intent = new Intent(activity, ChatActivity.class);
-                intent.putExtra("_orderId", message.getParameter().get(KEY_CONTENT)
-                        .getAsString());
+                JsonElement orderId = message.getParameter() == null ? null
+                        : message.getParameter().get(KEY_CONTENT);
+                intent.putExtra("_orderId", orderId == null || orderId.isJsonNull() ? null
+                        : orderId.getAsString());
                 intent.putExtra("_chat_user_id", message.getSenderId());
                 String userId = UserSession.getInstance().getUserId();
                 // _chat_is_advisor is true only when the sender id equals the current user's id,
