@@ -317,7 +317,8 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
     }
 
     /**
-     * Only a successful result leads to submitOrder; a failed one is just logged.
+     * Only a successful result leads to submitOrder; a failed one is logged and the progress is
+     * hidden.
      */
     void onUploadEnd(Uploader.UploadResult aString) {
         logger.info("upload end");
@@ -327,6 +328,8 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
             logger.info(aString.url);
         } else {
             logger.error(aString.error);
+            activity.hideProgress();
+            showToast("语音上传失败");
         }
     }
 
@@ -502,6 +505,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
             binding.recordContainer.startRippleAnimation();
             // Overwrites the shared "temp" file, including audio downloaded for an existing order.
             recordFile = activity.getFileStreamPath("temp");
+            audioLength = 0;
             recorder = new io.j99.library.mp3recorder.Mp3Recorder(recordFile);
 
             try {
@@ -516,6 +520,9 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
                                 ErrorPrinter.get());
             } catch (IOException e) {
                 e.printStackTrace();
+                binding.recordContainer.stopRippleAnimation();
+                recordFile = null;
+                showToast("无法开始录音");
             }
         }
     }
@@ -572,6 +579,9 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
                         .subscribe(OrderProgressHandler.of(this), TraceLogger.getInstance());
             } catch (IOException e) {
                 logger.error("play faild", e);
+                player.release();
+                player = null;
+                return;
             }
         }
 
@@ -606,7 +616,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
     public void loadData() {
 
         // Calls recorder.c as stopRecording does, but without its length check or UI reset, then
-        // stops a playing player.
+        // releases the player.
         if (recorder != null) {
             try {
                 recorder.stopRecording();
@@ -614,8 +624,8 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
                 e.printStackTrace();
             }
         }
-        if (player != null && player.isPlaying()) {
-            player.stop();
+        if (player != null) {
+            resetPlayer();
         }
     }
 
