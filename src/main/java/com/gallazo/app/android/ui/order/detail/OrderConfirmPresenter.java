@@ -443,6 +443,9 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
           .subscribe(PlayProgressAction.create(this), ErrorPrintAction.getInstance());
       } catch (IOException e) {
         logger.error("play faild", e);
+        mediaPlayer.release();
+        mediaPlayer = null;
+        return;
       }
     }
     // A paused player is reused, so playback resumes from where it stopped.
@@ -508,7 +511,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
     // Only a player that is currently playing is stopped and released.
     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
       mediaPlayer.stop();
-      mediaPlayer.release();
+      resetAudio();
     }
   }
 
