@@ -186,6 +186,7 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
      * calling screen that the order changed.
      */
     private void onOrderReplaced(OrderInfoResponse result) {
+        resetPlayback();
         binding.setPresenter(new OrderDetailViewModel(activity, binding, navigator, result));
         activity.setResult(Activity.RESULT_OK);
     }
@@ -255,12 +256,12 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
         binding.progressSeekBar.setEnabled(false);
 
         if (order.getRequirement().getAudio() != null)
-        binding.timeCountView.setText(order.getRequirement().getAudio().getLength()-1L +"s");
+        binding.timeCountView.setText(order.getRequirement().getAudio().getLength() + "s");
     }
 
     /**
-     * The first call builds and prepares the player. prepare() is synchronous, so this thread
-     * waits for the data source before the UI is updated.
+     * The first call builds the player and prepares it in the background. Playback starts from
+     * onPrepared once the data source is ready.
      */
     private void startPlayback(){
         if(mediaPlayer==null) {
@@ -269,29 +270,37 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
                 mediaPlayer.setDataSource(order.getRequirement().getAudio().getUrl());
                 mediaPlayer.setOnBufferingUpdateListener(this::onBufferingUpdate);
                 mediaPlayer.setOnCompletionListener(this::onCompletion);
-                mediaPlayer.prepare();
-
-                // Duration in whole seconds; for example, 65,400 ms gives 65. The seek bar max and
-                // the countdown both use seconds.
-                int length = mediaPlayer.getDuration()/1000;
-                binding.progressSeekBar.setMax(length);
-                binding.progressSeekBar.setEnabled(true);
-                binding.timeCountView.setText(length+ "s");
-
-                // ticks every second on the main thread to refresh the progress
-                playSubscription = Observable.interval(1L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
-                        .compose(RxLifecycle.bindActivity(activity.lifecycle()))
-                        .subscribe(this::onProgressTick, Throwable::printStackTrace);
+                mediaPlayer.setOnPreparedListener(this::onPrepared);
+                mediaPlayer.prepareAsync();
             } catch (IOException e) {
                 logger.error("play faild", e);
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
+            return;
         }
-        // This also resumes a paused player, which continues from its current position.
-        if(!mediaPlayer.isPlaying()){
+        // This also resumes a paused player, which continues from its current position. The seek
+        // bar is enabled only once the player is prepared.
+        if(binding.progressSeekBar.isEnabled() && !mediaPlayer.isPlaying()){
             mediaPlayer.start();
             binding.moreButton.setImageResource(R.drawable.btn_pause);
             binding.recordLabel.setText(R.string.label_pause);
         }
+    }
+
+    private void onPrepared(MediaPlayer mp){
+        // Duration in whole seconds; for example, 65,400 ms gives 65. The seek bar max and
+        // the countdown both use seconds.
+        int length = mediaPlayer.getDuration()/1000;
+        binding.progressSeekBar.setMax(length);
+        binding.progressSeekBar.setEnabled(true);
+        binding.timeCountView.setText(length+ "s");
+
+        // ticks every second on the main thread to refresh the progress
+        playSubscription = Observable.interval(1L, 1L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+                .compose(RxLifecycle.bindActivity(activity.lifecycle()))
+                .subscribe(this::onProgressTick, Throwable::printStackTrace);
+        startPlayback();
     }
 
     private void onBufferingUpdate(MediaPlayer mp, int percent){
