@@ -260,6 +260,9 @@ public class OrderListPresenter extends ErrorHandlingPresenter implements OnInte
          * advisee name. The avatar always comes from the brief.
          */
         private void bindUser(boolean is,Order order, UserBriefResponse response){
+            if(this.order != order) {
+                return;
+            }
             if(is) {
                 ((OrderListItemBinding) binding).setSubtitle(response.getName());
 
