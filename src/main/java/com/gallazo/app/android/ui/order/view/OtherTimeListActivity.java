@@ -57,6 +57,7 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
             th.checkedText.setChecked(true);
             oldHolder = th;
         }
+        adapter.selectedTime = th.time;
     }
 
     public static void show(Activity activity, OffsetDateTime dateTime, List<OffsetDateTime> candidates,
@@ -159,10 +160,10 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
     }
 
     /**
-     * selectedTime is fixed when the adapter is built and only decides the initial check.
+     * selectedTime starts as the initial time and then follows the row that is checked.
      */
     static class TimeAdapter extends BaseListAdapter<OffsetDateTime, TimeViewHolder> {
-        private final OffsetDateTime selectedTime;
+        private OffsetDateTime selectedTime;
 
         public OffsetDateTime getSelectedTime() {
             return selectedTime;
@@ -182,6 +183,7 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
         @Override
         public void onBindViewHolder(TimeViewHolder holder, int position) {
             BindingAdapters.setDateTimeText(holder.checkedText, context.getString(R.string.order_details_datetime), getItem(position));
+            holder.time = getItem(position);
             // A row equal to selectedTime goes through the click listener so it becomes oldHolder.
             // Every other row is unchecked, which also resets recycled holders.
             boolean selected = getItem(position).equals(selectedTime);
@@ -194,6 +196,7 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
 
     static class TimeViewHolder extends BaseListAdapter.ClickableViewHolder {
         public final CheckedTextView checkedText;
+        OffsetDateTime time;
 
         public TimeViewHolder(View itemView, BaseListAdapter.OnIntentClickListener listener) {
             super(itemView, listener);
