@@ -46,7 +46,7 @@ class CouponRefreshListener implements NsRefreshLayout.NsRefreshLayoutListener {
 			coupons = (List<CouponListResponse.CouponsBean>) StreamSupport.stream(response.getCoupons()).filter(UsedOrExpiredCouponFilter.getInstance()).collect(Collectors.toList());
 		}
 
-		activity.callRefresh(true, coupons);
+		activity.callRefresh(!coupons.isEmpty(), coupons);
 		activity.refreshLayout.finishPullRefresh();
 	}
 
