@@ -8,10 +8,12 @@ import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.network.api.AdvisorApi;
 import com.gallazo.app.android.ui.packagedetail.detail.item.TopicItem;
 
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 public class AdvisorViewHolder extends BaseViewHolder<TopicItem> {
     final ViewDataBinding binding;
+    private Subscription subscription;
 
     public AdvisorViewHolder(View itemView) {
         super(itemView);
@@ -22,7 +24,10 @@ public class AdvisorViewHolder extends BaseViewHolder<TopicItem> {
     public void bind(TopicItem item) {
         // Every bind starts a new advisor request. The binding is filled only when the request
         // returns, so a recycled holder shows its earlier data until then.
-        ApiManager.createService(AdvisorApi.class).getAdvisor(item.topic.getAdvisorId())
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = ApiManager.createService(AdvisorApi.class).getAdvisor(item.topic.getAdvisorId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new AdvisorSubscriber(this, item));
