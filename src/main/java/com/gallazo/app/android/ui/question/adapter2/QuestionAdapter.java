@@ -68,6 +68,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionViewHolder> im
 
     public void setResponse(QuestionResponse response) {
         this.response = response;
+        viewModels.clear();
         if (this.response != null && this.response.getQuestionnaireTemplate() != null) {
             QuestionResponse.QuestionnaireTemplateBean template = response.getQuestionnaireTemplate();
             groupItemsByType(template.getItems());
