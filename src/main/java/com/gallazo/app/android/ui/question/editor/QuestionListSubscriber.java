@@ -33,7 +33,7 @@ class QuestionListSubscriber extends Subscriber<QuestionListResponse> {
 
     @Override
     public void onNext(QuestionListResponse questionListResponse) {
-        if (questionListResponse != null) {
+        if (questionListResponse != null && questionListResponse.getTemplates() != null) {
             // Each template is mapped to a TemplateViewModel through TemplateMapper before the
             // result replaces the adapter's items.
             List viewModels = (List) StreamSupport.stream(questionListResponse.getTemplates())
