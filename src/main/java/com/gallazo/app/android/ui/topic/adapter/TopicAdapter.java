@@ -92,8 +92,14 @@ public class TopicAdapter
 
   public static final class OverItemViewHolder
       extends BaseTopicViewHolder<BannerItem, TopicItemOverBinding> {
+    private final int defaultWidth;
+    private final int defaultHeight;
+
     public OverItemViewHolder(TopicItemOverBinding binding, OnIntentClickListener listener) {
       super(binding, listener);
+      ViewGroup.LayoutParams defaults = binding.image.getLayoutParams();
+      defaultWidth = defaults.width;
+      defaultHeight = defaults.height;
     }
 
     @Override public void bind(BannerItem item) {
@@ -101,12 +107,15 @@ public class TopicAdapter
       binding.setItem(bannerInfo);
       // Width and height default to -1, so the image keeps its layout size unless both have been
       // set to positive pixel values.
+      ViewGroup.LayoutParams lp = binding.image.getLayoutParams();
       if (item.item.height > 0 && item.item.width > 0) {
-        ViewGroup.LayoutParams lp = binding.image.getLayoutParams();
         lp.width = item.item.width;
         lp.height = item.item.height;
-        binding.image.setLayoutParams(lp);
+      } else {
+        lp.width = defaultWidth;
+        lp.height = defaultHeight;
       }
+      binding.image.setLayoutParams(lp);
     }
 
     @Override protected Intent createIntent() {
