@@ -251,6 +251,7 @@ public class TopicFilterPresenter extends ErrorHandlingPresenter implements Base
      */
     final void onCitySelected(RadioButton clickedView, View view, String item, int pos) {
         this.city = (String) this.cityAdapter.getItem(pos);
+        offset = 0;
         clickedView.performClick();
         loadTopics();
     }
@@ -331,18 +332,21 @@ public class TopicFilterPresenter extends ErrorHandlingPresenter implements Base
 
     final void onIndustrySelected(RadioButton clickedView, View view, String item, int pos) {
         this.industry = industries.get(pos);
+        offset = 0;
         clickedView.performClick();
         loadTopics();
     }
 
     final void onJobFunctionSelected(RadioButton clickedView, View view, String item, int pos) {
         this.jobFunction = jobFunctions.get(pos);
+        offset = 0;
         clickedView.performClick();
         loadTopics();
     }
 
 
     final void onSortSelected(RadioButton clickedView, View view, String data, int pos) {
+        offset = 0;
         // Positions above 2 leave sortBy unchanged.
         switch (pos) {
             case 0:
