@@ -119,7 +119,7 @@ public class TopicDetailsActivity extends AbstractActivity {
             // unchanged.
             if (!UserSession.isLoggedIn()) {
                 startActivity(new Intent(this, UserAuthActivity.class));
-            } else {
+            } else if (topic != null) {
                 // When the topic is already followed, this request is filled and sent only after
                 // the user confirms in the dialog.
                 FollowUpdateRequest request = new FollowUpdateRequest();
@@ -193,6 +193,9 @@ public class TopicDetailsActivity extends AbstractActivity {
      * until the response arrives.
      */
     private void showShareDialog() {
+        if (topic == null) {
+            return;
+        }
         TopicShareRequest request = new TopicShareRequest(new TopicShareRequest.Params(topic.getId()));
         showProgress();
         ApiManager.createService(MiscApi.class).getShareInfo(request).subscribe(response -> {
@@ -332,6 +335,8 @@ public class TopicDetailsActivity extends AbstractActivity {
             if (!url.contains("clientType")) {
                 if (!url.contains("?"))
                     url += "?";
+                else if (!url.endsWith("?") && !url.endsWith("&"))
+                    url += "&";
                 url += "clientType=ANDROID";
             }
             webViewFragment = WebViewFragment.newInstance(url);
