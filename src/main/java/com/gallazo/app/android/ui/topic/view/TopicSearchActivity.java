@@ -20,6 +20,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.jakewharton.rxbinding.view.RxView;
+import rx.Subscription;
 import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding2.TopicSearchActivityBinding;
@@ -47,11 +48,15 @@ public class TopicSearchActivity extends AbstractActivity implements TextWatcher
     private TopicSearchActivityBinding binding;
     private Realm realm;
     private RecyclerView.AdapterDataObserver adapterDataObserver;
+    private Subscription hotKeywordsSubscription;
     HistoryAdapter historyAdapter;
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (hotKeywordsSubscription != null) {
+            hotKeywordsSubscription.unsubscribe();
+        }
         // The Realm opened in onCreate is closed here. The adapter's results cannot be read after
         // the close.
         if (realm != null) {
@@ -72,7 +77,7 @@ public class TopicSearchActivity extends AbstractActivity implements TextWatcher
         // -2 is WRAP_CONTENT for both width and height. The margins are raw pixels, not dp.
         final FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(-2, -2);
         layoutParams.setMargins(15, 5, 15, 5);
-        ApiManager.createService(MiscApi.class).getHotKeywords()
+        hotKeywordsSubscription = ApiManager.createService(MiscApi.class).getHotKeywords()
                 .subscribe(response -> addHotKeywords(layoutParams, response), Throwable::printStackTrace);
         binding.cancelButton.setOnClickListener(this::onBackClick);
         binding.inputKeyword.setOnEditorActionListener(this::onEditorAction);
