@@ -90,10 +90,10 @@ public class TopicSimpleListActivity extends AbstractActivity
     // Missing size extras read as -1.
     final int width = getIntent().getIntExtra(EXTRA_WIDTH, -1);
     final int height = getIntent().getIntExtra(EXTRA_HEIGHT, -1);
-    if (width != 1) {
+    if (width != -1) {
       header.setWidth(width);
     }
-    if (height != 1) {
+    if (height != -1) {
       header.setHeight(height);
     }
     adapter = new TopicAdapter(this, new ArrayList<>(), this);
@@ -174,11 +174,19 @@ public class TopicSimpleListActivity extends AbstractActivity
   }
 
   @Override public void onRefresh() {
+    if (adapter == null) {
+      refreshLayout.finishPullRefresh();
+      return;
+    }
     from = 0;
     refresh();
   }
 
   @Override public void onLoadMore() {
+    if (adapter == null) {
+      refreshLayout.finishPullLoad();
+      return;
+    }
     from += 10;
     refresh();
   }
