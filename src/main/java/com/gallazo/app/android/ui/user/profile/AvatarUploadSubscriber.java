@@ -24,7 +24,7 @@ class AvatarUploadSubscriber extends Subscriber<Uploader.UploadResult> {
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(presenter.activity, "上传失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
