@@ -35,7 +35,7 @@ class RequestCallback implements Callback<Void> {
   @Override
   public void onFailure(Call<Void> call, Throwable t) {
     owner.activity.hideProgress();
-    Log.e(PhoneAuthViewModel.class.getSimpleName(), t.getMessage());
+    Log.e(PhoneAuthViewModel.class.getSimpleName(), String.valueOf(t.getMessage()));
     owner.showToast(String.valueOf(t.getMessage()));
   }
 }
