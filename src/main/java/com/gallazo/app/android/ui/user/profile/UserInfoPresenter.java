@@ -417,9 +417,9 @@ public class UserInfoPresenter extends ErrorHandlingPresenter {
         } else if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 // The picked content URI is resolved to a file path and then turned into a file
-                // URI before it reaches the cropper.
+                // URI before it reaches the cropper. Without a local path, the content URI is used.
                 String path = FileUtils.getPath(activity, data.getData());
-                Uri fileUri = Uri.fromFile(new File(path));
+                Uri fileUri = path != null ? Uri.fromFile(new File(path)) : data.getData();
                 imagePicker.cropImage(activity, fileUri, cropUri, 1, 1, IMAGE_SIZE, IMAGE_SIZE, REQUEST_CROP);
             }
         } else if (requestCode == REQUEST_EDIT_NAME && resultCode == Activity.RESULT_OK) {
