@@ -102,8 +102,14 @@ public class WalletViewModel extends ErrorHandlingPresenter {
   }
 
   public void onWithdrawRuleClick(View view) {
-    String url =
-        Realm.getDefaultInstance().where(UrlBean.class).equalTo("module", "WITHDRAW_RULE").findFirst().format("ANDROID");
+    Realm realm = Realm.getDefaultInstance();
+    String url;
+    try {
+      url =
+          realm.where(UrlBean.class).equalTo("module", "WITHDRAW_RULE").findFirst().format("ANDROID");
+    } finally {
+      realm.close();
+    }
     WebViewActivity.show(activity, url);
   }
 
