@@ -115,8 +115,8 @@ public class WithdrawInfoViewModel extends ErrorHandlingPresenter {
   }
 
   /**
-   * Only HTTP errors have an effect, and only a 404 changes state. IO errors and any other
-   * Throwable are ignored, and handleError is not reached from here.
+   * A 404 marks the user as having no account. Every other HTTP error, IO error or other
+   * Throwable is passed to handleError.
    */
   void handleLoadError(Throwable e){
     if (e != null) {
@@ -124,11 +124,13 @@ public class WithdrawInfoViewModel extends ErrorHandlingPresenter {
         handleHttpError((HttpException) e);
       } else if (e instanceof IOException) {
         handleIOError((IOException) e);
+      } else {
+        handleError(e);
       }
     }
   }
   private void handleIOError(IOException e){
-
+    handleError(e);
   }
 
   private void handleHttpError(HttpException httpException) {
@@ -138,6 +140,7 @@ public class WithdrawInfoViewModel extends ErrorHandlingPresenter {
           hasAccount.set(false);
           break;
         default:
+          handleError(httpException);
           break;
       }
   }
