@@ -59,6 +59,31 @@ public class TopicSearchActivityTest {
     }
 
     @Test
+    public void sortAfterLoadMoreListsFromTheFirstRow() throws Exception {
+        Intent intent = new Intent().putExtra(TopicFilterListActivity.EXTRA_KW, "面试");
+        TopicFilterListActivity filtered = Robolectric.buildActivity(TopicFilterListActivity.class, intent).setup().visible().get();
+        View root = filtered.getWindow().getDecorView();
+        MainTestSupport.waitFor(() -> MainTestSupport.count(root) > 1);
+        com.xlf.nrl.NsRefreshLayout pull = (com.xlf.nrl.NsRefreshLayout) filtered.findViewById(R.id.refresh_layout);
+        ((com.xlf.nrl.NsRefreshLayout.NsRefreshLayoutListener) org.robolectric.util.ReflectionHelpers.getField(pull, "listener")).onLoadMore();
+        com.gallazo.app.android.ui.user.UserTestSupport.settle();
+
+        android.view.ViewGroup group = (android.view.ViewGroup) filtered.findViewById(R.id.filter_container);
+        group.getChildAt(1).performClick();  // the price sort
+        MainTestSupport.waitFor(() -> MainTestSupport.count(filtered.findViewById(R.id.pop)) == 3);
+        android.support.v7.widget.RecyclerView sorts = MainTestSupport.list(filtered.findViewById(R.id.pop));
+        sorts.measure(0, 0);
+        sorts.layout(0, 0, 480, 800);
+        sorts.getChildAt(2).findViewById(R.id.tv).performClick();  // 价格从低到高
+
+        com.google.gson.JsonArray sorted = MainTestSupport.call("POST", "topics/query",
+                "{\"keyword\":\"面试\",\"from\":0,\"size\":10,\"sortBy\":[\"price\"]}", null).getAsJsonArray("topics");
+        TopicAdapter adapter = (TopicAdapter) MainTestSupport.list(root).getAdapter();
+        MainTestSupport.waitFor(() -> adapter.getItemCount() == sorted.size()
+                && ((Topic) adapter.getItem(0).getItem()).getId().equals(sorted.get(0).getAsJsonObject().get("id").getAsString()));
+    }
+
+    @Test
     public void emptyKeywordIsRefused() {
         TopicSearchActivity search = Robolectric.buildActivity(TopicSearchActivity.class).setup().get();
         EditText input = (EditText) search.findViewById(R.id.input_kw);
