@@ -420,7 +420,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
     binding.labelRecord.setText(R.string.label_play);
     binding.chatImage.setImageResource(R.drawable.btn_play);
     binding.seekBar.setEnabled(false);
-    binding.timeCountText.setText((order.getRequirement().getAudio().getLength()-1L) + "s");
+    binding.timeCountText.setText(order.getRequirement().getAudio().getLength() + "s");
   }
 
   private void startAudio() {

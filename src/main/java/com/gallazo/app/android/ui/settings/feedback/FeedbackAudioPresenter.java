@@ -182,6 +182,9 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
                     .subscribe(TimerTickAction.create(this), TimerErrorAction.getInstance());
         } catch (IOException e) {
             e.printStackTrace();
+            binding.rippleLayout.stopRippleAnimation();
+            recordFile = null;
+            showToast("无法开始录音");
         }
     }
 
@@ -228,6 +231,9 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
                         .subscribe(PlaybackProgressAction.create(this), ErrorLogAction.getInstance());
             } catch (IOException e) {
                 LOGGER.error("play faild", e);
+                mediaPlayer.release();
+                mediaPlayer = null;
+                return;
             }
         }
         if (!mediaPlayer.isPlaying()) {
@@ -267,7 +273,7 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
 
         }
         if (mediaPlayer != null) {
-            mediaPlayer.stop();
+            stopPlayback();
         }
     }
 }
