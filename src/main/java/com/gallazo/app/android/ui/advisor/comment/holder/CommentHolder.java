@@ -33,6 +33,7 @@ public class CommentHolder extends BaseCommentHolder {
     private final RatingBar rt0;
     private final RatingBar rt1;
     private final RatingBar rt2;
+    CommentResponse.Comment comment;
 
     @Override
     public void bindData(Object data) {
@@ -64,13 +65,14 @@ public class CommentHolder extends BaseCommentHolder {
     }
 
     public void bindComment(CommentResponse.Comment comment) {
+        this.comment = comment;
         if (comment != null) {
             // The author's name comes from a separate request for each bind, so it appears after
             // the rest of the row.
             String vendorId = comment.getFrom().getId();
             if (!TextUtils.isEmpty(vendorId)) {
                 ApiManager.createService(UserApi.class).getBrief(vendorId)
-                        .subscribe(new UserBriefCallback(this));
+                        .subscribe(new UserBriefCallback(this, comment));
             }
 
             dateView.setText(formatDate(comment.getCommentTime()));

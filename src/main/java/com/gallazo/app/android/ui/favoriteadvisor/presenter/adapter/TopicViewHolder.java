@@ -12,6 +12,8 @@ import com.gallazo.app.android.network.api.TopicApi;
 import com.gallazo.app.android.network.response.TopicListResponse;
 import com.gallazo.app.android.ui.topic.view.TopicDetailsActivity;
 
+import rx.Subscription;
+
 /**
  * Binds one favorite advisor row. Topics and advisor brief load separately, so a click does
  * nothing until the topic list arrives.
@@ -25,6 +27,8 @@ public class TopicViewHolder extends RecyclerView.ViewHolder  {
     }
 
     TopicListResponse topicList;
+    private Subscription topicSubscription;
+    private Subscription advisorSubscription;
 
     public TopicViewHolder(View itemView) {
         super(itemView);
@@ -42,12 +46,18 @@ public class TopicViewHolder extends RecyclerView.ViewHolder  {
     }
 
     public void loadAdvisor(String userId) {
+        if (topicSubscription != null) {
+            topicSubscription.unsubscribe();
+        }
+        if (advisorSubscription != null) {
+            advisorSubscription.unsubscribe();
+        }
         // An empty or null userId sends no request.
         if(!TextUtils.isEmpty(userId)) {
-            ApiManager.createService(TopicApi.class)
+            topicSubscription = ApiManager.createService(TopicApi.class)
                     .listUserTopics(userId)
                     .subscribe(new TopicListSubscriber(this));
-            ApiManager.createService(AdvisorApi.class)
+            advisorSubscription = ApiManager.createService(AdvisorApi.class)
                     .getAdvisorBrief(userId)
                     .subscribe(new AdvisorBriefSubscriber(this));
         }
