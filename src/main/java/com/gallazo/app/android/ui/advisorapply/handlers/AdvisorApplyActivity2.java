@@ -662,8 +662,9 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
             }
         } else if (requestCode == 544 && resultCode == Activity.RESULT_OK  && intent != null) {
                 // The gallery result is turned into a file Uri, then cropped with the same 1:1,
-                // 500px settings.
-                imageHelper.cropImage(this.activity, Uri.fromFile(new File(FileUtils.getPathFromUri(this.activity, intent.getData()))), cropUri, 1, 1, CROP_SIZE, CROP_SIZE, CROP_REQUEST);
+                // 500px settings. Without a local path, the content URI is used.
+                String path = FileUtils.getPathFromUri(this.activity, intent.getData());
+                imageHelper.cropImage(this.activity, path != null ? Uri.fromFile(new File(path)) : intent.getData(), cropUri, 1, 1, CROP_SIZE, CROP_SIZE, CROP_REQUEST);
         } else if (requestCode == 816 && resultCode == Activity.RESULT_OK) {
             // Submitted: the cached form is dropped, so the next visit shows the server's status.
             this.submitted = true;

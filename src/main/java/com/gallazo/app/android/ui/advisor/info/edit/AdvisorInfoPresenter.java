@@ -398,7 +398,9 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
                     , 1, CROP_SIZE, CROP_SIZE, REQUEST_CROP_AVATAR);
         } else if (requestCode == REQUEST_PICK_AVATAR && resultCode == Activity.RESULT_OK && data != null) {
             // The gallery result is resolved to a file path so the crop receives a file Uri.
-            imagePicker.cropImage(activity, Uri.fromFile(new File(FileUtils.getFilePath(activity, data.getData())))
+            // Without a local path, the content URI is used.
+            String path = FileUtils.getFilePath(activity, data.getData());
+            imagePicker.cropImage(activity, path != null ? Uri.fromFile(new File(path)) : data.getData()
                     , cropOutputUri, 1, 1, CROP_SIZE, CROP_SIZE, REQUEST_CROP_AVATAR);
         } else if (requestCode == REQUEST_CROP_AVATAR && resultCode == Activity.RESULT_OK) {
             // The avatar is uploaded only after cropping and stored under "avatar".
@@ -407,7 +409,8 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
             // Impression images are uploaded as captured, without a crop step.
             uploadImage(new File(FileUtils.getFilePath(activity, impressionCaptureUri)), IMPRESSION_IMAGE_KEY);
         } else if (requestCode == REQUEST_PICK_IMPRESSION && resultCode == Activity.RESULT_OK && data != null) {
-            uploadImage(new File(FileUtils.getFilePath(activity, data.getData())), IMPRESSION_IMAGE_KEY);
+            String path = FileUtils.getFilePath(activity, data.getData());
+            uploadImage(path != null ? new File(path) : null, IMPRESSION_IMAGE_KEY);
         } else if (requestCode == REQUEST_ADVISOR_INTRO && resultCode == Activity.RESULT_OK) {
             // A saved introduction closes this screen.
             activity.finish();
