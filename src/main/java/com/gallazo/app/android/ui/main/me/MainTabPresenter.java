@@ -234,8 +234,16 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
         // The Realm instance is closed once the URL string is built; only that string is used
         // afterwards.
         io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
-        String uri = ((UrlBean)realm.where(UrlBean.class).equalTo("module", "INVITE").findFirst()).format("ANDROID");
-        realm.close();
+        String uri;
+        try {
+            UrlBean invite = (UrlBean)realm.where(UrlBean.class).equalTo("module", "INVITE").findFirst();
+            if (invite == null) {
+                return;
+            }
+            uri = invite.format("ANDROID");
+        } finally {
+            realm.close();
+        }
         WebViewActivity.show(activity, uri);
     }
 

@@ -27,7 +27,17 @@ public class SettingsPresenter extends ErrorHandlingPresenter {
 
 
     public void onAboutClick(View view) {
-        String uri = ((UrlBean) io.realm.Realm.getDefaultInstance().where(UrlBean.class).equalTo("module", "ABOUT").findFirst()).format("ANDROID");
+        io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+        String uri;
+        try {
+            UrlBean about = (UrlBean) realm.where(UrlBean.class).equalTo("module", "ABOUT").findFirst();
+            if (about == null) {
+                return;
+            }
+            uri = about.format("ANDROID");
+        } finally {
+            realm.close();
+        }
         WebViewActivity.show(activity, uri);
     }
 

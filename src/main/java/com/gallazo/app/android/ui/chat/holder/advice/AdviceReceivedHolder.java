@@ -44,13 +44,20 @@ public class AdviceReceivedHolder extends AdviceBaseHolder<AdviceReceiveItemBind
     @Override
     protected Intent createIntent() {
         // Looks up the ADVICE UrlBean from the default Realm on every click. The instance is
-        // closed before the URL is built.
+        // closed once the URL is built.
         Realm realm = Realm.getDefaultInstance();
-        UrlBean url = realm.where(UrlBean.class).equalTo("module", "ADVICE").findFirst();
-        realm.close();
-        // Passes the advice content, the current session token and the literal ANDROID to the
-        // bean's format.
-        String urlString = url.format(advice.message.getContent(), UserSession.getInstance().getToken(), "ANDROID");
+        String urlString;
+        try {
+            UrlBean url = realm.where(UrlBean.class).equalTo("module", "ADVICE").findFirst();
+            if (url == null) {
+                return null;
+            }
+            // Passes the advice content, the current session token and the literal ANDROID to the
+            // bean's format.
+            urlString = url.format(advice.message.getContent(), UserSession.getInstance().getToken(), "ANDROID");
+        } finally {
+            realm.close();
+        }
         return WebViewActivity.newIntent(itemView.getContext(), urlString);
     }
 }

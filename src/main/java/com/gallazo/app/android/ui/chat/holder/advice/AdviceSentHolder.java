@@ -44,13 +44,20 @@ public class AdviceSentHolder extends AdviceBaseHolder<AdviceSenderItemBinding> 
     @Override
     protected Intent createIntent() {
         // Looks up the ADVICE UrlBean from the default Realm on every click and closes the
-        // instance before formatting.
+        // instance after formatting.
         Realm realm = Realm.getDefaultInstance();
-        UrlBean url = realm.where(UrlBean.class).equalTo("module", "ADVICE").findFirst();
-        realm.close();
-        // Passes the advice content, the session token and the literal ANDROID to the bean's
-        // format.
-        String urlString = url.format(advice.message.getContent(), UserSession.getInstance().getToken(), "ANDROID");
+        String urlString;
+        try {
+            UrlBean url = realm.where(UrlBean.class).equalTo("module", "ADVICE").findFirst();
+            if (url == null) {
+                return null;
+            }
+            // Passes the advice content, the session token and the literal ANDROID to the bean's
+            // format.
+            urlString = url.format(advice.message.getContent(), UserSession.getInstance().getToken(), "ANDROID");
+        } finally {
+            realm.close();
+        }
         return WebViewActivity.newIntent(itemView.getContext(), urlString);
     }
 }

@@ -48,6 +48,10 @@ public class ServiceEntryHolder extends BindingViewHolder<FunctionItem, HomeItem
       UrlBean urlBean = realm.where(UrlBean.class)
           .equalTo("module", "INTERVIEW")
           .findFirst();
+      if (urlBean == null) {
+        realm.close();
+        return;
+      }
       String url = urlBean.format(UserSession.getInstance().getPhone(),
           UserSession.getInstance().getUserInfo().getUserName(),
           UserSession.getInstance().getUserId(),
@@ -59,6 +63,10 @@ public class ServiceEntryHolder extends BindingViewHolder<FunctionItem, HomeItem
       UrlBean urlBean = realm.where(UrlBean.class)
           .equalTo("module", "INTERVIEW")
           .findFirst();
+      if (urlBean == null) {
+        realm.close();
+        return;
+      }
       String url = urlBean.format("", "", "", "ANDROID");
 
       realm.close();
