@@ -14,7 +14,7 @@ class VoiceCheckListener implements InverseBindingListener {
 
     @Override
     public void onChange() {
-        synchronized (this) {
+        synchronized (binding) {
             binding.dirtyFlags |= 0x4L;
         }
         binding.requestRebind();

@@ -21,9 +21,13 @@ class ConnectCallback implements ImLoginManager.LoginCallback {
   @Override
   public void onLoginSuccess() {
     activity.hideProgress();
-    FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-    transaction.add(R.id.content, activity.activityFragment);
-    transaction.commitAllowingStateLoss();
+    if (activity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChatActivityFragment) {
+      activity.activityFragment = (ChatActivityFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+    } else {
+      FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+      transaction.add(R.id.content, activity.activityFragment);
+      transaction.commitAllowingStateLoss();
+    }
     activity.logoutReceiver = new ChatActivity.LogoutReceiver(activity.activityFragment);
     activity.registerReceiver(activity.logoutReceiver,
         new IntentFilter("com.gallazo.app.android.ACTION_IM_LOGOUT"));

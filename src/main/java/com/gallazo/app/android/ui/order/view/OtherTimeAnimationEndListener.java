@@ -18,7 +18,7 @@ class OtherTimeAnimationEndListener extends AnimationListenerAdapter {
         // still finishes after the animation.
         if (OtherTimeListActivity.onLocaLDateTimeChangeListener != null && activity.oldHolder != null) {
             OtherTimeListActivity.onLocaLDateTimeChangeListener.onTimeChanged(activity.adapter.getSelectedTime(),
-                    (org.threeten.bp.OffsetDateTime) activity.adapter.getItem(activity.oldHolder.getLayoutPosition()));
+                    activity.adapter.getSelectedTime());
         }
         activity.finish();
     }

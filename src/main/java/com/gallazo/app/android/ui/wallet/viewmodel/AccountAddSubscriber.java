@@ -11,7 +11,7 @@ import rx.Subscriber;
 
 /**
  * On success the saved account goes back to the caller under "account" and the screen closes.
- * onError does nothing.
+ * onError reports the failure through handleError and leaves the screen open.
  */
 class AccountAddSubscriber extends Subscriber<EditAccountResponse> {
     final AccountEditModel model;
@@ -27,7 +27,7 @@ class AccountAddSubscriber extends Subscriber<EditAccountResponse> {
 
     @Override
     public void onError(Throwable throwable) {
-
+        model.handleError(throwable);
     }
 
     @Override
