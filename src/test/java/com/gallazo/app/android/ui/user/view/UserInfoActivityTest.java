@@ -166,5 +166,13 @@ public class UserInfoActivityTest {
         UserTestSupport.waitFor(() -> UserTestSupport.me().has("avatar")
                 && !UserTestSupport.me().get("avatar").isJsonNull());
         assertTrue(UserTestSupport.me().get("avatar").getAsString().startsWith("http://localhost:18080/"));
+
+        // A gallery pick with no local file behind it is cropped from its content URI.
+        info.findViewById(R.id.info_avatar_layout).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        Uri picked = Uri.parse("content://com.example.photos/media/1");
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, shadowOf(info).getNextStartedActivityForResult().intent.getData());
     }
 }
