@@ -1,6 +1,6 @@
 /*
  * Part of the Tencent IM replacement (com.tencent, the IM SDK is not served on Maven Central):
- * carries messages over HTTP to the backend replacement as CONTRACTS.md fixes it
+ * carries messages over HTTP to the backend replacement
  * (POST im/send, GET im/history, GET im/poll; base URL from the app's "api_base_url" string
  * resource, looked up by name). Network work runs on background threads; results are posted to
  * the main thread. Not part of the SDK's API.

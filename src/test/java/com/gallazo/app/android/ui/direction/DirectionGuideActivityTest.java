@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: the Home tab's direction-guide card opens the guide image, shown in four strips. */
+/** The Home tab's direction-guide card opens the guide image, shown in four strips. */
 @RunWith(RobolectricTestRunner.class)
 public class DirectionGuideActivityTest {
 

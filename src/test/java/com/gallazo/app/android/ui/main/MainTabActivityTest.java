@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 5: the main tabs as the splash opens them. */
+/** The main tabs as the splash opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabActivityTest {
 

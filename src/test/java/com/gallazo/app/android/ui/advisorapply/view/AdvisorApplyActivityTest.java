@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 9: applying as advisor from the Me tab (step 1 form, step 2 topic, submit, status). */
+/** Applying as advisor from the Me tab (step 1 form, step 2 topic, submit, status). */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisorApplyActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6: the "recommend me an advisor" form from the home function card. */
+/** The "recommend me an advisor" form from the home function card. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisorRecommandActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 6: favourite advisors from the Me tab; a row opens the advisor's first topic. */
+/** Favourite advisors from the Me tab; a row opens the advisor's first topic. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFavoriteAdvisorActivityTest {
 

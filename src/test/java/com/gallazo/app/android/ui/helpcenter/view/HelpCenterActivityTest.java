@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 import io.realm.Realm;
 
-/** Issue 5/6: the H5 templates stored at start serve the help centre and its items. */
+/** The H5 templates stored at start serve the help centre and its items. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpCenterActivityTest {
 

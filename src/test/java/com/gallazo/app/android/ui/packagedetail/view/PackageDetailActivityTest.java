@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 5/6: Discovery lists the service packages; a package opens its detail with the matching topics. */
+/** Discovery lists the service packages; a package opens its detail with the matching topics. */
 @RunWith(RobolectricTestRunner.class)
 public class PackageDetailActivityTest {
 

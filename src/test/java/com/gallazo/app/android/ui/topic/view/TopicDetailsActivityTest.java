@@ -26,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Issue 6: a topic opened by id (banner, favourites, web pages): favourite on and off, then pay. */
+/** A topic opened by id (banner, favourites, web pages): favourite on and off, then pay. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailsActivityTest {
 

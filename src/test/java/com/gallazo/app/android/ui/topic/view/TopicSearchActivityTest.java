@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: search from the home search box, the filtered list it opens, and the empty keyword. */
+/** Search from the home search box, the filtered list it opens, and the empty keyword. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicSearchActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Issue 9: advisor info from the Me tab: a property edit, then the introduction's Weibo link. */
+/** Advisor info from the Me tab: a property edit, then the introduction's Weibo link. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvisorInfoActivityTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 9: the advisor's topics from the Me tab: status labels, off shelf and back, edits. */
+/** The advisor's topics from the Me tab: status labels, off shelf and back, edits. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTopicListActivityTest {
 

@@ -29,7 +29,7 @@ import org.parceler.Parcels;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: rating an order (from its detail), then the comment in "my comments" after a refresh. */
+/** Rating an order (from its detail), then the comment in "my comments" after a refresh. */
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
 
