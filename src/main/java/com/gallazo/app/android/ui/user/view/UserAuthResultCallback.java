@@ -17,18 +17,18 @@ import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
  */
 class UserAuthResultCallback extends ImLoginManager.DefaultLoginCallback {
     final AbstractActivity authActivity;
+    final String phone;
     final String token;
     final String userId;
-    final String mobile;
-    final String nickname;
+    final String imPassword;
 
-    UserAuthResultCallback(AbstractActivity authActivity, RxAppCompatActivity activity, String token, String userId, String mobile, String nickname) {
+    UserAuthResultCallback(AbstractActivity authActivity, RxAppCompatActivity activity, String phone, String token, String userId, String imPassword) {
         super(activity);
         this.authActivity = authActivity;
+        this.phone = phone;
         this.token = token;
         this.userId = userId;
-        this.mobile = mobile;
-        this.nickname = nickname;
+        this.imPassword = imPassword;
     }
 
     @Override
@@ -42,10 +42,10 @@ class UserAuthResultCallback extends ImLoginManager.DefaultLoginCallback {
         // The logged-in flag is written before the session fields are filled.
         LauncherPrefs.setLoggedIn(authActivity, true);
 
-        UserSession.getInstance().setPhone(token);
-        UserSession.getInstance().setToken(userId);
-        UserSession.getInstance().setUserId(mobile);
-        UserSession.getInstance().setImPassword(nickname);
+        UserSession.getInstance().setPhone(phone);
+        UserSession.getInstance().setToken(token);
+        UserSession.getInstance().setUserId(userId);
+        UserSession.getInstance().setImPassword(imPassword);
 
         super.onLoginSuccess();
         authActivity.hideProgress();
