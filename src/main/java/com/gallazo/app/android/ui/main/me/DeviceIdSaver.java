@@ -29,6 +29,6 @@ final class DeviceIdSaver implements Action1 {
     
     @Override
     public void call(Object deviceResponse) {
-        MainTabPresenter.access$6000(presenter, (DeviceResponse)deviceResponse);
+        presenter.saveDeviceId((DeviceResponse)deviceResponse);
     }
 }

@@ -19,6 +19,6 @@ final class DeviceLoginSuccessAction implements Action1 {
     
     @Override
     public void call(Object aVoid) {
-        MainTabPresenter.access$6100((Void)aVoid);
+        MainTabPresenter.logDeviceLogin((Void)aVoid);
     }
 }

@@ -19,6 +19,6 @@ final class DeviceRegisterFunc implements Func1 {
     
     @Override
     public Object call(Object token) {
-        return MainTabPresenter.access$5800((String)token);
+        return MainTabPresenter.registerDevice((String)token);
     }
 }

@@ -152,7 +152,7 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
     /**
      * Reads the session user id at call time, after the push token has been obtained.
      */
-    private static Observable registerDevice(String token) {
+    static Observable registerDevice(String token) {
         return ApiManager.createService(MiscApi.class)
              .registerDevice(new DeviceRequest(UserSession.getInstance().getUserId(),
                     token,
@@ -162,11 +162,11 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
                     Build.MODEL));
     }
 
-    private void saveDeviceId(DeviceResponse deviceResponse) {
+    void saveDeviceId(DeviceResponse deviceResponse) {
         LauncherPrefs.setDeviceId(activity, deviceResponse.getDevice().getId());
     }
 
-    private static void logDeviceLogin(Void aVoid) {
+    static void logDeviceLogin(Void aVoid) {
         Logger.forClass(MainTabPresenter.class).debug("device login success");
     }
 
@@ -318,21 +318,5 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
     @Override
     public void loadData() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-    }
-
-    /**
-     * Static bridges that let the callback classes reach the private device methods.
-     */
-    static Observable access$5800(String token) {
-
-        return registerDevice(token);
-    }
-
-    static void access$6000(MainTabPresenter presenter, DeviceResponse deviceResponse) {
-        presenter.saveDeviceId(deviceResponse);
-    }
-
-    static void access$6100(Void aVoid) {
-        logDeviceLogin(aVoid);
     }
 }
