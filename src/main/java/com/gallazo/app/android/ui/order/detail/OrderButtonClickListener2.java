@@ -23,6 +23,6 @@ final class OrderButtonClickListener2 implements View.OnClickListener { // synth
 
     @Override
     public void onClick(View view) {
-        this.owner.onItemClick2(this.item, view);
+        this.owner.onTimeItemClick(this.item, view);
     }
 }

@@ -83,7 +83,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
      * Whether "datetime" is present is what lets onClick tell an existing slot apart from the add
      * cell.
      */
-    void onItemClick2(final BaseListAdapter.OnIntentClickListener listener, final View view) {
+    void onTimeItemClick(final BaseListAdapter.OnIntentClickListener listener, final View view) {
       listener.onClick(view, new Intent().putExtra("datetime", selectedTime), this);
     }
 

@@ -115,10 +115,10 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
 
     public AdvisorInfoPresenter(AbstractActivity activity) {
         super(activity);
-        // The token must be read before loadData2, because both loads and updatePropertyField send
+        // The token must be read before loadAdvisorAndUser, because both loads and updatePropertyField send
         // it.
         token = UserSession.getInstance().getUserId();
-        loadData2();
+        loadAdvisorAndUser();
         // The dialog must exist before showAvatarDialog or dismissDialog can be called.
         initDialog();
         // Three separate URIs are created up front, so the avatar capture, its crop output and the
@@ -129,7 +129,7 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
         impressionCaptureUri = FileUtils.createImageUri(this.activity, IMAGE_SUFFIX, Environment.DIRECTORY_DCIM);
     }
 
-    private void loadData2() {
+    private void loadAdvisorAndUser() {
         loadAdvisor();
         loadUser();
     }
@@ -186,7 +186,7 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
     }
 
     /**
-     * Loading already runs from the constructor through loadData2, so this override does nothing.
+     * Loading already runs from the constructor through loadAdvisorAndUser, so this override does nothing.
      */
     @Override
     public void loadData() {
