@@ -35,7 +35,7 @@ public abstract class ErrorHandlingPresenter extends BaseObservable implements A
   public final AbstractActivity activity;
   private final SharedPrefs session;
 
-  public abstract void loadData();
+  public abstract void release();
 
   @Deprecated
   public ErrorHandlingPresenter(AbstractActivity activity) {

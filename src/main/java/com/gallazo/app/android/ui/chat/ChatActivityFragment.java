@@ -100,7 +100,7 @@ public class ChatActivityFragment extends RxFragment
   @Override
   public void onDestroy() {
     super.onDestroy();
-    if (model != null) model.loadData();
+    if (model != null) model.release();
   }
 
   @Override

@@ -54,7 +54,7 @@ public class AdviceListPresenter extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

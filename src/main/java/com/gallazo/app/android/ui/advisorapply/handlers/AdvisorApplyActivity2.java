@@ -179,7 +179,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
         FileUtils.loadCache(this.activity, CACHE_NAME).subscribe(new JsonResponseSubscriber(this));
     }
 
-    @Override public void loadData() {
+    @Override public void release() {
         // Not Implemented
     }
 

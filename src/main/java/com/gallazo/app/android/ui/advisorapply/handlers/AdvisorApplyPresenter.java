@@ -252,7 +252,7 @@ public class AdvisorApplyPresenter extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

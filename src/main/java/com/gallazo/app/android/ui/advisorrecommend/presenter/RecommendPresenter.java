@@ -108,7 +108,7 @@ public class RecommendPresenter extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 }

@@ -57,7 +57,7 @@ public class AdviceComposer extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
     }
 
     @Override

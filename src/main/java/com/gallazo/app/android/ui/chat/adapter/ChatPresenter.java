@@ -275,7 +275,7 @@ public class ChatPresenter extends ErrorHandlingPresenter implements ChatItemBin
     }
 
     @Override
-    public void loadData() {
+    public void release() {
         TIMManager.getInstance().removeMessageListener(this);
     }
 

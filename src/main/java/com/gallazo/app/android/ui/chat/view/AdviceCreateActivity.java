@@ -62,7 +62,7 @@ public class AdviceCreateActivity extends AbstractActivity implements ErrorHandl
     @Override protected void onDestroy() {
         super.onDestroy();
         if (model != null) {
-            model.loadData();
+            model.release();
         }
     }
 }

@@ -83,7 +83,7 @@ public class CommentEditor extends ErrorHandlingPresenter implements View.OnClic
     }
 
     @Override
-    public void loadData() {
+    public void release() {
     }
 
     private void observeContent() {

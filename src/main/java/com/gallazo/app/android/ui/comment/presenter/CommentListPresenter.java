@@ -48,7 +48,7 @@ public class CommentListPresenter extends ErrorHandlingPresenter implements NsRe
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

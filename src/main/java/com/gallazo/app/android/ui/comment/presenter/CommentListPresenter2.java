@@ -58,7 +58,7 @@ public class CommentListPresenter2 extends ErrorHandlingPresenter
 
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -28,7 +28,7 @@ public class CouponExchangePresenter extends ErrorHandlingPresenter {
     String source;
 
     @Override
-    public void loadData() {
+    public void release() {
     }
 
     public void onExchangeClick(View view) {

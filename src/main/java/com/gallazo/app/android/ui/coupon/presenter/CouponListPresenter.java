@@ -87,7 +87,7 @@ public class CouponListPresenter extends ErrorHandlingPresenter implements NsRef
     }
 
     @Override
-    public void loadData() {
+    public void release() {
         EventBus.getDefault().unregister(this);
     }
 

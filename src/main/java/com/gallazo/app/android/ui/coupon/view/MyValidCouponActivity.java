@@ -34,7 +34,7 @@ public class MyValidCouponActivity extends AbstractActivity implements View.OnCl
     protected void onDestroy() {
         // Releases the presenter before the activity finishes tearing down.
         if (model != null) {
-            model.loadData();
+            model.release();
         }
         super.onDestroy();
     }

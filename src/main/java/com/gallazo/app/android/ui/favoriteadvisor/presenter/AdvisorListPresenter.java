@@ -62,7 +62,7 @@ public class AdvisorListPresenter extends ErrorHandlingPresenter implements NsRe
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -160,7 +160,7 @@ public class HomeViewModel extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
     }
 
     /**

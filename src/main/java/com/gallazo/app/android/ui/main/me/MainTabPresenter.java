@@ -316,7 +316,7 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 }

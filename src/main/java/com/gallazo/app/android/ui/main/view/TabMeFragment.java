@@ -101,7 +101,7 @@ public class TabMeFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mViewModel.loadData();
+        mViewModel.release();
     }
 
 

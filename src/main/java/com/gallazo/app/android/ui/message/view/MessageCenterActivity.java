@@ -28,7 +28,7 @@ public class MessageCenterActivity extends AbstractActivity {
     @Override
     protected void onDestroy() {
         if (this.model != null) {
-            this.model.loadData();
+            this.model.release();
         }
         super.onDestroy();
     }

@@ -66,7 +66,7 @@ public class MessageListPresenter extends ErrorHandlingPresenter implements OnMe
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -192,7 +192,7 @@ public class MessagePresenter extends ErrorHandlingPresenter implements MessageV
     }
 
     @Override
-    public void loadData() {
+    public void release() {
         // Undoes registerListener by removing this presenter as an IM message listener.
         TIMManager.getInstance().removeMessageListener(this);
         EventBus.getDefault().unregister(this);

@@ -109,7 +109,7 @@ public class CouponViewModel extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -613,7 +613,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
         // Calls recorder.c as stopRecording does, but without its length check or UI reset, then
         // releases the player.

@@ -507,7 +507,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
   }
 
   @Override
-  public void loadData() {
+  public void release() {
     // Only a player that is currently playing is stopped and released.
     if (mediaPlayer != null && mediaPlayer.isPlaying()) {
       mediaPlayer.stop();

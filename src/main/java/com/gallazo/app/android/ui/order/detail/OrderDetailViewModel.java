@@ -352,8 +352,8 @@ public class OrderDetailViewModel extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
-        // Every data load starts with the audio controls reset.
+    public void release() {
+        // Teardown releases the player and puts the audio controls back in their first state.
         resetPlayback();
     }
 

@@ -158,7 +158,7 @@ public class OrderListPresenter extends ErrorHandlingPresenter implements OnInte
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

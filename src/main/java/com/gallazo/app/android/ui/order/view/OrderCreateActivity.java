@@ -67,7 +67,7 @@ public class OrderCreateActivity extends AbstractActivity implements ErrorHandli
     @Override
     protected void onDestroy() {
         if (presenter != null) {
-            presenter.loadData();
+            presenter.release();
         }
         super.onDestroy();
     }

@@ -104,7 +104,7 @@ public class OrderDetailsActivity extends AbstractActivity
     @Override
     protected void onDestroy() {
         if (presenter() != null) {
-            presenter().loadData();
+            presenter().release();
         }
         super.onDestroy();
     }

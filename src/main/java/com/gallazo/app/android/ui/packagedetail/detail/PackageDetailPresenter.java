@@ -92,10 +92,10 @@ public class PackageDetailPresenter extends ErrorHandlingPresenter {
     }
 
     /**
-     * The constructor starts loading, so there is nothing to do here.
+     * Nothing is released at teardown, so there is nothing to do here.
      */
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -219,7 +219,7 @@ public class QuestionEditViewModel extends ErrorHandlingPresenter implements Vie
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

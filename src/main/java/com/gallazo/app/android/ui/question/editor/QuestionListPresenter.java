@@ -114,7 +114,7 @@ public class QuestionListPresenter extends ErrorHandlingPresenter implements Bas
     }
 
     @Override
-    public void loadData() {
+    public void release() {
         EventBus.getDefault().unregister(this);
     }
 

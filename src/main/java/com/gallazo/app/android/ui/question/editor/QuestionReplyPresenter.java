@@ -71,7 +71,7 @@ public class QuestionReplyPresenter extends ErrorHandlingPresenter implements Bu
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

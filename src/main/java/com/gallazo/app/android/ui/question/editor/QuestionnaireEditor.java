@@ -119,7 +119,7 @@ public class QuestionnaireEditor extends ErrorHandlingPresenter implements View.
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -36,7 +36,7 @@ public class MyQuestionnaireActivity extends AbstractActivity
 
 	@Override
 	protected void onDestroy() {
-		model.loadData();
+		model.release();
 		super.onDestroy();
 	}
 }

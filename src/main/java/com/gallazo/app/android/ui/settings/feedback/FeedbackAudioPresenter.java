@@ -262,7 +262,7 @@ public class FeedbackAudioPresenter extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
         //释放资源
         if (recorder != null) {
             try {

@@ -50,7 +50,7 @@ public class SettingsPresenter extends ErrorHandlingPresenter {
 
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 }

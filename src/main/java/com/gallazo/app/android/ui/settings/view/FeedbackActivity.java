@@ -27,10 +27,10 @@ public class FeedbackActivity extends AbstractActivity implements ErrorHandlingP
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The guard skips loadData when the presenter was never assigned. The call runs after the
+        // The guard skips release when the presenter was never assigned. The call runs after the
         // base class teardown.
         if (model != null) {
-            model.loadData();
+            model.release();
         }
     }
 }

@@ -30,9 +30,9 @@ public class SettingsActivity extends AbstractActivity implements ErrorHandlingP
 
     @Override
     protected void onDestroy() {
-        // loadData runs after the base class teardown and assumes onCreate already assigned the
+        // release runs after the base class teardown and assumes onCreate already assigned the
         // presenter.
         super.onDestroy();
-        this.model.loadData();
+        this.model.release();
     }
 }

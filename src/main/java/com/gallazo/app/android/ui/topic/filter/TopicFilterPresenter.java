@@ -92,10 +92,10 @@ public class TopicFilterPresenter extends ErrorHandlingPresenter implements Base
     }
 
     /**
-     * Intentionally empty; the list loads through loadTopics.
+     * Intentionally empty; nothing is released at teardown.
      */
     @Override
-    public void loadData() {
+    public void release() {
     }
 
     /**

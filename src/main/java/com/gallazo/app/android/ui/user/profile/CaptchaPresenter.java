@@ -107,7 +107,7 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
         // Stops the countdown restored in the constructor, if there is one.
         if (timer != null) {
             timer.unsubscribe();

@@ -68,7 +68,7 @@ public class GenderViewModel extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 }

@@ -59,7 +59,7 @@ public class HighestDegreeViewModel extends ErrorHandlingPresenter implements Ba
     }
 
     @Override
-    public void loadData() {
+    public void release() {
     }
 
     /**

@@ -56,7 +56,7 @@ public class LocationPickerPresenter extends ErrorHandlingPresenter implements B
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

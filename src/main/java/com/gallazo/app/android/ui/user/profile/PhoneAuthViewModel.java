@@ -299,10 +299,10 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
     }
 
     /**
-     * Nothing is fetched here; it only cancels a running countdown.
+     * Only cancels a running countdown.
      */
     @Override
-    public void loadData() {
+    public void release() {
         if (countdownSubscription != null) {
             countdownSubscription.unsubscribe();
         }

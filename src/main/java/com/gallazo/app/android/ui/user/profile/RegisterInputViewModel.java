@@ -149,10 +149,10 @@ public class RegisterInputViewModel extends ErrorHandlingPresenter  {
     }
 
     /**
-     * Nothing is loaded here; it only cancels a running countdown.
+     * Only cancels a running countdown.
      */
     @Override
-    public void loadData() {
+    public void release() {
        if (countdownSubscription != null) {
            countdownSubscription.unsubscribe();
        }

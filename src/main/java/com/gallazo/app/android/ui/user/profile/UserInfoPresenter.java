@@ -125,7 +125,7 @@ public class UserInfoPresenter extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
     }
 
     /**

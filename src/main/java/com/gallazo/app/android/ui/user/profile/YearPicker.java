@@ -115,7 +115,7 @@ public class YearPicker extends ErrorHandlingPresenter implements BaseListAdapte
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -74,7 +74,7 @@ public class UserAuthActivity extends AbstractActivity {
 
     @Override
     protected void onDestroy() {
-        viewModel.loadData();
+        viewModel.release();
         super.onDestroy();
     }
 }

@@ -35,7 +35,7 @@ public class UserRegCaptcheActivity extends AbstractActivity {
 
     @Override
     protected void onDestroy() {
-        presenter.loadData();
+        presenter.release();
         super.onDestroy();
     }
 }

@@ -62,7 +62,7 @@ public class UserRegInputActivity extends AbstractActivity implements ErrorHandl
 
     @Override
     protected void onDestroy() {
-        viewModel.loadData();
+        viewModel.release();
         super.onDestroy();
     }
 }

@@ -48,11 +48,11 @@ public class AccountInfoEditActivity extends AbstractActivity {
   }
 
   /**
-   * The model's loadData runs as a teardown step here, before super.onDestroy.
+   * The model's release runs as a teardown step here, before super.onDestroy.
    */
   @Override protected void onDestroy() {
     if (model != null){
-      model.loadData();
+      model.release();
     }
     super.onDestroy();
   }

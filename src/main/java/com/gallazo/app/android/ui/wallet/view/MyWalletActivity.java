@@ -29,12 +29,12 @@ public class MyWalletActivity extends AbstractActivity implements View.OnClickLi
   }
 
   /**
-   * Runs the view model's loadData, its teardown step, which pairs with the EventBus call in its
+   * Runs the view model's release, its teardown step, which pairs with the EventBus call in its
    * constructor.
    */
   @Override protected void onDestroy() {
     if(model!=null) {
-      model.loadData();
+      model.release();
     }
     super.onDestroy();
   }

@@ -59,7 +59,7 @@ public class AccountEditModel extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -29,7 +29,7 @@ public class JournalListViewModel extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -117,7 +117,7 @@ public class WalletViewModel extends ErrorHandlingPresenter {
    * MyWalletActivity calls this from onDestroy. It pairs the EventBus call here with the one made
    * in the constructor.
    */
-  @Override public void loadData() {
+  @Override public void release() {
     EventBus.getDefault().unregister(this);
   }
 }

@@ -50,7 +50,7 @@ public class WithdrawInfoViewModel extends ErrorHandlingPresenter {
     loadAccount();
   }
 
-  @Override public void loadData() {
+  @Override public void release() {
 
   }
 

@@ -64,7 +64,7 @@ public class WithdrawViewModel extends ErrorHandlingPresenter {
 
   }
 
-  @Override public void loadData() {
+  @Override public void release() {
 
   }
 }

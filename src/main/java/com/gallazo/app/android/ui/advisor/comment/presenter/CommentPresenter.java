@@ -97,7 +97,7 @@ public class CommentPresenter extends ErrorHandlingPresenter implements NsRefres
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
 
     }

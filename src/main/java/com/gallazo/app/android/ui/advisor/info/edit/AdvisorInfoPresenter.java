@@ -186,10 +186,10 @@ public class AdvisorInfoPresenter extends ErrorHandlingPresenter{
     }
 
     /**
-     * Loading already runs from the constructor through loadAdvisorAndUser, so this override does nothing.
+     * Nothing is released at teardown, so this override does nothing.
      */
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -90,10 +90,10 @@ public class AdvisorIntroduceModel extends ErrorHandlingPresenter {
     }
 
     /**
-     * Nothing to load here: state comes from the advisor passed in and from edit results.
+     * Nothing is released at teardown, so this override does nothing.
      */
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -16,7 +16,7 @@ public class TopicDetailPresenter extends ErrorHandlingPresenter {
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 }

@@ -112,7 +112,7 @@ public class TopicEditPresenter extends ErrorHandlingPresenter implements View.O
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 

@@ -51,7 +51,7 @@ public class TopicListPresenter extends ErrorHandlingPresenter implements View.O
     }
 
     @Override
-    public void loadData() {
+    public void release() {
 
     }
 
