@@ -18,10 +18,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding.BindingAdapters;
 import com.gallazo.app.android.ui.advisorapply.AdvisorImageAdapter;
-import com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyActivity2;
+import com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyModel;
 
 /**
- * Binds the advisor_activity_apply layout to an AdvisorApplyActivity2 presenter. Ten observed
+ * Binds the advisor_activity_apply layout to an AdvisorApplyModel presenter. Ten observed
  * string fields fill the row texts and the avatar. The presenter supplies the click listeners and
  * the list adapter. Each source owns one bit of mDirtyFlags that matches its slot in
  * onFieldChange: work year 0x1, manage year 0x2, email 0x4, presenter 0x8, title 0x10, degree
@@ -55,7 +55,7 @@ public class AdvisorApplyBinding extends ViewDataBinding {
     public final SimpleDraweeView avatarView;
     public final RecyclerView recyclerView;
     private final TextView secondRowTitle;
-    private AdvisorApplyActivity2 presenter;
+    private AdvisorApplyModel presenter;
     private EditManageYearListener editManageYearListener;
     private EditEducationListener editEducationListener;
     private ShowDialogListener showDialogListener;
@@ -169,7 +169,7 @@ public class AdvisorApplyBinding extends ViewDataBinding {
             // 14 is the only variable id this binding accepts; any other id returns false so the
             // caller can tell the variable was not taken.
             case 14 :
-                setPresenter((AdvisorApplyActivity2) variable);
+                setPresenter((AdvisorApplyModel) variable);
                 break;
             default :
                 variableSet = false;
@@ -178,7 +178,7 @@ public class AdvisorApplyBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setPresenter(AdvisorApplyActivity2 Presenter) {
+    public void setPresenter(AdvisorApplyModel Presenter) {
         // Slot 3 watches the presenter object itself; only a change reported with field id 0 marks
         // it dirty, see onPresenterChanged.
         updateRegistration(3, Presenter);
@@ -194,7 +194,7 @@ public class AdvisorApplyBinding extends ViewDataBinding {
         notifyPropertyChanged(14);
         super.requestRebind();
     }
-    public AdvisorApplyActivity2 getPresenter() {
+    public AdvisorApplyModel getPresenter() {
         return presenter;
     }
 
@@ -211,7 +211,7 @@ public class AdvisorApplyBinding extends ViewDataBinding {
             case 2 :
                 return onEmailFieldChanged((ObservableField<String>) object, fieldId);
             case 3 :
-                return onPresenterChanged((AdvisorApplyActivity2) object, fieldId);
+                return onPresenterChanged((AdvisorApplyModel) object, fieldId);
             case 4 :
                 return onTitleFieldChanged((ObservableField<String>) object, fieldId);
             case 5 :
@@ -268,7 +268,7 @@ public class AdvisorApplyBinding extends ViewDataBinding {
      * Shares bit 0x8 with setPresenter, so a whole-object change on the presenter rebinds
      * everything, the same as replacing it.
      */
-    private boolean onPresenterChanged(AdvisorApplyActivity2 Presenter, int fieldId) {
+    private boolean onPresenterChanged(AdvisorApplyModel Presenter, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -360,7 +360,7 @@ public class AdvisorApplyBinding extends ViewDataBinding {
         String presenterManageYearFieldGet = null;
         // Read once into a local so the whole pass uses one presenter, even if setPresenter runs
         // meanwhile.
-        AdvisorApplyActivity2 presenter = this.presenter;
+        AdvisorApplyModel presenter = this.presenter;
         EditEducationListener presenterEditEducationListener = null;
         ShowDialogListener presenterShowDialogListener = null;
         String presenterWorkYearFieldGet = null;
@@ -621,8 +621,8 @@ public class AdvisorApplyBinding extends ViewDataBinding {
      * listener classes below follow the same pattern.
      */
     public static class EditManageYearListener implements android.view.View.OnClickListener{
-        private AdvisorApplyActivity2 presenter;
-        public EditManageYearListener setPresenter(AdvisorApplyActivity2 value) {
+        private AdvisorApplyModel presenter;
+        public EditManageYearListener setPresenter(AdvisorApplyModel value) {
             this.presenter = value;
             return (value == null ? null : this);
         }
@@ -633,8 +633,8 @@ public class AdvisorApplyBinding extends ViewDataBinding {
     }
 
     public static class EditEducationListener implements android.view.View.OnClickListener{
-        private AdvisorApplyActivity2 presenter;
-        public EditEducationListener setPresenter(AdvisorApplyActivity2 value) {
+        private AdvisorApplyModel presenter;
+        public EditEducationListener setPresenter(AdvisorApplyModel value) {
             this.presenter = value;
             return (value == null ? null : this);
         }
@@ -645,8 +645,8 @@ public class AdvisorApplyBinding extends ViewDataBinding {
     }
 
     public static class EditEmailListener implements android.view.View.OnClickListener{
-        private AdvisorApplyActivity2 presenter;
-        public EditEmailListener setPresenter(AdvisorApplyActivity2 value) {
+        private AdvisorApplyModel presenter;
+        public EditEmailListener setPresenter(AdvisorApplyModel value) {
             this.presenter = value;
             return (value == null ? null : this);
         }
@@ -657,8 +657,8 @@ public class AdvisorApplyBinding extends ViewDataBinding {
     }
 
     public static class ShowDialogListener implements android.view.View.OnClickListener{
-        private AdvisorApplyActivity2 presenter;
-        public ShowDialogListener setPresenter(AdvisorApplyActivity2 value) {
+        private AdvisorApplyModel presenter;
+        public ShowDialogListener setPresenter(AdvisorApplyModel value) {
             this.presenter = value;
             return (value == null ? null : this);
         }
@@ -669,8 +669,8 @@ public class AdvisorApplyBinding extends ViewDataBinding {
     }
 
     public static class EditNameListener implements android.view.View.OnClickListener{
-        private AdvisorApplyActivity2 presenter;
-        public EditNameListener setPresenter(AdvisorApplyActivity2 value) {
+        private AdvisorApplyModel presenter;
+        public EditNameListener setPresenter(AdvisorApplyModel value) {
             this.presenter = value;
             return (value == null ? null : this);
         }
@@ -681,8 +681,8 @@ public class AdvisorApplyBinding extends ViewDataBinding {
     }
 
     public static class EditOccupyListener implements android.view.View.OnClickListener {
-        private AdvisorApplyActivity2 presenter;
-        public EditOccupyListener setPresenter(AdvisorApplyActivity2 value) {
+        private AdvisorApplyModel presenter;
+        public EditOccupyListener setPresenter(AdvisorApplyModel value) {
             this.presenter = value;
             return (value == null ? null : this);
         }
@@ -693,8 +693,8 @@ public class AdvisorApplyBinding extends ViewDataBinding {
     }
 
     public static class AvatarClickListener implements android.view.View.OnClickListener {
-        private AdvisorApplyActivity2 presenter;
-        public AvatarClickListener setPresenter(AdvisorApplyActivity2 value) {
+        private AdvisorApplyModel presenter;
+        public AvatarClickListener setPresenter(AdvisorApplyModel value) {
             this.presenter = value;
             return (value == null ? null : this);
         }
@@ -705,8 +705,8 @@ public class AdvisorApplyBinding extends ViewDataBinding {
     }
 
     public static class EditGraduateYearListener implements android.view.View.OnClickListener {
-        private AdvisorApplyActivity2 presenter;
-        public EditGraduateYearListener setPresenter(AdvisorApplyActivity2 value) {
+        private AdvisorApplyModel presenter;
+        public EditGraduateYearListener setPresenter(AdvisorApplyModel value) {
             this.presenter = value;
             return (value == null ? null : this);
         }
@@ -717,8 +717,8 @@ public class AdvisorApplyBinding extends ViewDataBinding {
     }
 
     public static class EditCompanyListener implements android.view.View.OnClickListener {
-        private AdvisorApplyActivity2 presenter;
-        public EditCompanyListener setPresenter(AdvisorApplyActivity2 value) {
+        private AdvisorApplyModel presenter;
+        public EditCompanyListener setPresenter(AdvisorApplyModel value) {
             this.presenter = value;
             return (value == null ? null : this);
         }
@@ -729,8 +729,8 @@ public class AdvisorApplyBinding extends ViewDataBinding {
     }
 
     public static class EditWorkYearListener implements android.view.View.OnClickListener {
-        private AdvisorApplyActivity2 presenter;
-        public EditWorkYearListener setPresenter(AdvisorApplyActivity2 value) {
+        private AdvisorApplyModel presenter;
+        public EditWorkYearListener setPresenter(AdvisorApplyModel value) {
             this.presenter = value;
             return (value == null ? null : this);
         }
@@ -741,8 +741,8 @@ public class AdvisorApplyBinding extends ViewDataBinding {
     }
 
     public static class SubmitClickListener implements android.view.View.OnClickListener {
-        private AdvisorApplyActivity2 presenter;
-        public SubmitClickListener setPresenter(AdvisorApplyActivity2 value) {
+        private AdvisorApplyModel presenter;
+        public SubmitClickListener setPresenter(AdvisorApplyModel value) {
             this.presenter = value;
             return (value == null ? null : this);
         }

@@ -6,9 +6,9 @@ import android.support.v4.app.ActivityCompat;
 
 class CameraPermissionClickListener implements DialogInterface.OnClickListener {
 
-    final AdvisorApplyActivity2 activity;
+    final AdvisorApplyModel activity;
 
-    CameraPermissionClickListener(AdvisorApplyActivity2 activity) {
+    CameraPermissionClickListener(AdvisorApplyModel activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class CancelClickListener implements DialogInterface.OnClickListener {
 
 
-    final AdvisorApplyActivity2 activity;
+    final AdvisorApplyModel activity;
 
-    CancelClickListener(AdvisorApplyActivity2 activity) {
+    CancelClickListener(AdvisorApplyModel activity) {
         this.activity = activity;
     }
 

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 class ChoiceClickListener implements DialogInterface.OnClickListener {
 
 
-    final AdvisorApplyActivity2 activity;
+    final AdvisorApplyModel activity;
 
-    ChoiceClickListener(AdvisorApplyActivity2 activity) {
+    ChoiceClickListener(AdvisorApplyModel activity) {
         this.activity = activity;
     }
 

@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 class DismissClickListener implements DialogInterface.OnClickListener {
 
-    final AdvisorApplyActivity2 activity;
+    final AdvisorApplyModel activity;
 
-    DismissClickListener(AdvisorApplyActivity2 activity) {
+    DismissClickListener(AdvisorApplyModel activity) {
         this.activity = activity;
     }
 

@@ -8,9 +8,9 @@ import rx.Subscriber;
 
 class JsonResponseSubscriber extends Subscriber<String> {
 
-    final AdvisorApplyActivity2 activity;
+    final AdvisorApplyModel activity;
 
-    JsonResponseSubscriber(AdvisorApplyActivity2 activity) {
+    JsonResponseSubscriber(AdvisorApplyModel activity) {
         this.activity = activity;
     }
 

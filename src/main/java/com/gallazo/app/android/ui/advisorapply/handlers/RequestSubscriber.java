@@ -6,9 +6,9 @@ import rx.Subscriber;
 
 class RequestSubscriber extends Subscriber<AdvisorApplyRequest> {
 
-    final AdvisorApplyActivity2 activity;
+    final AdvisorApplyModel activity;
 
-    RequestSubscriber(AdvisorApplyActivity2 activity) {
+    RequestSubscriber(AdvisorApplyModel activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import android.support.v4.app.ActivityCompat;
 
 class StoragePermissionClickListener implements DialogInterface.OnClickListener {
 
-    final AdvisorApplyActivity2 activity;
+    final AdvisorApplyModel activity;
 
-    StoragePermissionClickListener(AdvisorApplyActivity2 activity) {
+    StoragePermissionClickListener(AdvisorApplyModel activity) {
         this.activity = activity;
     }
 

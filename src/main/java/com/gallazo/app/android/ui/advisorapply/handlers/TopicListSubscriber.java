@@ -9,9 +9,9 @@ import rx.Subscriber;
 class TopicListSubscriber extends Subscriber<List<Uploader.UploadResult>> {
 
 
-    final AdvisorApplyActivity2 activity;
+    final AdvisorApplyModel activity;
 
-    TopicListSubscriber(AdvisorApplyActivity2 activity) {
+    TopicListSubscriber(AdvisorApplyModel activity) {
         this.activity = activity;
     }
 

@@ -6,9 +6,9 @@ import rx.Subscriber;
 
 class TopicStatusSubscriber extends Subscriber<Uploader.UploadResult> {
 
-    final AdvisorApplyActivity2 activity;
+    final AdvisorApplyModel activity;
 
-    TopicStatusSubscriber(AdvisorApplyActivity2 activity) {
+    TopicStatusSubscriber(AdvisorApplyModel activity) {
         this.activity = activity;
     }
 

@@ -9,9 +9,9 @@ import rx.functions.FuncN;
 
 class VarargsToTopicList implements FuncN {
 
-    final AdvisorApplyActivity2 activity;
+    final AdvisorApplyModel activity;
 
-    VarargsToTopicList(AdvisorApplyActivity2 activity) {
+    VarargsToTopicList(AdvisorApplyModel activity) {
         this.activity = activity;
     }
 

@@ -3,9 +3,9 @@ package com.gallazo.app.android.ui.advisorapply.handlers;
 import android.view.View;
 
 final class ViewClickListener implements View.OnClickListener {
-    private final AdvisorApplyActivity2 activity;
+    private final AdvisorApplyModel activity;
 
-    private ViewClickListener(AdvisorApplyActivity2 activity) {
+    private ViewClickListener(AdvisorApplyModel activity) {
         this.activity = activity;
     }
 
@@ -13,7 +13,7 @@ final class ViewClickListener implements View.OnClickListener {
      * Factory that returns a plain View.OnClickListener; every click passes the clicked view on to
      * dismissDialog.
      */
-    public static View.OnClickListener create(AdvisorApplyActivity2 activity) {
+    public static View.OnClickListener create(AdvisorApplyModel activity) {
         return new ViewClickListener(activity);
     }
     @Override

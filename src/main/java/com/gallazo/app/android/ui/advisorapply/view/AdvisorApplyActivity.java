@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding2.AdvisorApplyBinding;
-import com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyActivity2;
+import com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyModel;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
@@ -59,14 +59,14 @@ public class AdvisorApplyActivity extends AbstractActivity {
     public static final int REQUESTCODE_INTRODUCE = 0x330;
 
     private AdvisorApplyBinding binding;
-    private AdvisorApplyActivity2 model;
+    private AdvisorApplyModel model;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         binding = (AdvisorApplyBinding) bindView(R.layout.advisor_activity_apply);
-        model = new AdvisorApplyActivity2(this, binding.statusContainer, binding.avatarView);
+        model = new AdvisorApplyModel(this, binding.statusContainer, binding.avatarView);
         // The photo list scrolls sideways.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);

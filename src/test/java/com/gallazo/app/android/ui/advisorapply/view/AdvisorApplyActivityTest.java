@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.gallazo.app.android.R;
-import com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyActivity2;
+import com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyModel;
 import com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter;
 import com.gallazo.app.android.ui.user.UserTestSupport;
 import com.google.gson.JsonObject;
@@ -37,7 +37,7 @@ public class AdvisorApplyActivityTest {
         UserTestSupport.backend().reset();
     }
 
-    private static AdvisorApplyActivity2 model(Activity activity) {
+    private static AdvisorApplyModel model(Activity activity) {
         return ReflectionHelpers.getField(activity, "model");
     }
 
@@ -54,7 +54,7 @@ public class AdvisorApplyActivityTest {
         AdvisorApplyActivity activity = Robolectric.buildActivity(AdvisorApplyActivity.class).setup().get();
         RelativeLayout status = (RelativeLayout) activity.findViewById(R.id.contailer_status);
         UserTestSupport.waitFor(() -> status.getChildCount() == 1); // the "apply" block of a 404
-        AdvisorApplyActivity2 form = model(activity);
+        AdvisorApplyModel form = model(activity);
         form.editName(null);
         answer(activity, "name", "王导师");
         form.editEmail(null);
@@ -115,7 +115,7 @@ public class AdvisorApplyActivityTest {
     public void photosStartWithAnAddCellAndTheAvatarCanBeViewedAndDeleted() throws Exception {
         UserTestSupport.signUpNew("136");
         AdvisorApplyActivity activity = Robolectric.buildActivity(AdvisorApplyActivity.class).setup().get();
-        AdvisorApplyActivity2 form = model(activity);
+        AdvisorApplyModel form = model(activity);
         assertEquals(1, form.getAdapter().getItemCount()); // the "add photo" cell
         form.avatarField.set("http://localhost:18080/files/a.png");
         form.onAvatarClick(null);

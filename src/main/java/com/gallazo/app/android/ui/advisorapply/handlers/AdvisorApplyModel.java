@@ -61,7 +61,7 @@ import rx.Observable;
  * extra images, and handles permissions, picking and cropping, uploads and handing the filled
  * request to the next screen.
  */
-public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements BaseListAdapter.OnItemClickListener {
+public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseListAdapter.OnItemClickListener {
 
     public static final String WORK      = "work";
     public static final String MANAGE    = "manage";
@@ -109,7 +109,7 @@ public class AdvisorApplyActivity2 extends ErrorHandlingPresenter implements Bas
     private final String freeValue = "10";
     private final String fifteenValue = "30";
 
-    public AdvisorApplyActivity2(AbstractActivity activity, RelativeLayout layoutApplyContent, SimpleDraweeView simpleDraweeView) {
+    public AdvisorApplyModel(AbstractActivity activity, RelativeLayout layoutApplyContent, SimpleDraweeView simpleDraweeView) {
         super(activity);
         this.layoutContainer = layoutApplyContent;
         this.avatarView = simpleDraweeView;
