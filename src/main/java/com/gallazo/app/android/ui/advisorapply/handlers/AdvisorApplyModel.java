@@ -118,7 +118,7 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
         // any capture or crop can start.
         cameraUri = FileUtils.createImageFile(this.activity, IMAGE_SUFFIX, Environment.DIRECTORY_DCIM);
         cropUri = FileUtils.createImageFile(this.activity, IMAGE_SUFFIX, Environment.DIRECTORY_DCIM);
-        loadData3();
+        loadCachedApplication();
         initPicker();
         initDialog();
     }
@@ -175,7 +175,7 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
         this.adapterCache.replaceItems(this.selectedImages);
     }
 
-    private void loadData3() {
+    private void loadCachedApplication() {
         FileUtils.loadCache(this.activity, CACHE_NAME).subscribe(new JsonResponseSubscriber(this));
     }
 
@@ -516,7 +516,7 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
         this.companyField.set(company);
     }
 
-    public void setTitle2(String title) {
+    public void setJobTitle(String title) {
         this.titleField.set(title);
     }
 
@@ -537,8 +537,8 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
     }
 
     /**
-     * Keeps the form between visits: written when the form is left, read by loadData3 on the next
-     * visit. A submitted or reviewing application is left to the server.
+     * Keeps the form between visits: written when the form is left, read by loadCachedApplication
+     * on the next visit. A submitted or reviewing application is left to the server.
      */
     public void saveCache() {
         if (this.submitted || freeValue.equals(this.request.getStatus())) return;
@@ -646,7 +646,7 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
         } else if (requestCode == 275 && resultCode == Activity.RESULT_OK && intent != null) {
             setCompany(intent.getStringExtra("company"));
         } else if (requestCode == 276 && resultCode == Activity.RESULT_OK && intent != null) {
-            setTitle2(intent.getStringExtra("occupy"));
+            setJobTitle(intent.getStringExtra("occupy"));
         } else if (requestCode == 277 && resultCode == Activity.RESULT_OK && intent != null) {
             setDegree(intent.getStringExtra("education"));
         } else if (requestCode == 278 && resultCode == Activity.RESULT_OK && intent != null) {
