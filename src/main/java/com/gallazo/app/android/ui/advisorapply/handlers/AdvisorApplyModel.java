@@ -392,11 +392,11 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
     /**
      * Result code 544 is handled in handleActivityResult by cropping the chosen image.
      */
-    final void openCamera() {
+    final void pickFromGallery() {
         this.imageHelper.pickImage(this.activity, 544);
     }
 
-    final void openCropper() {
+    final void takePhoto() {
         // Requires the hosting activity to be AdvisorApplyActivity. The capture is written to
         // cameraUri and returns as request 281.
         AdvisorApplyActivity actual = (AdvisorApplyActivity)this.activity;

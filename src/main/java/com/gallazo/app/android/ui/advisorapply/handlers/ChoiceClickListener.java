@@ -13,14 +13,14 @@ class ChoiceClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        // Item 0 opens the cropper and item 1 the camera, so the dialog's item order must match;
-        // other indexes are ignored.
+        // Item 0 takes a photo and item 1 picks from the gallery, so the dialog's item order must
+        // match; other indexes are ignored.
         switch (which) {
             case 0:
-                activity.openCropper();
+                activity.takePhoto();
                 break;
             case 1:
-                activity.openCamera();
+                activity.pickFromGallery();
                 break;
         }
     }
