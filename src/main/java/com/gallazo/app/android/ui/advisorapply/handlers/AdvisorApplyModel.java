@@ -69,8 +69,8 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
     private static final String IMAGE_SUFFIX    = ".JPEG";
     public static final String GRADUATE  = "graduate";
     /**
-     * Permission and crop request codes. The literal request codes used below (272–281, 544, 816,
-     * 1003) must stay distinct from these.
+     * Permission and crop request codes. The AdvisorApplyActivity request codes used below
+     * (272–281, 544, 816) and 1003 must stay distinct from these.
      */
     private static final int    WRITE_STORAGE_REQUEST   = 2456;
     private static final int    CAMERA_REQUEST          = 2457;
@@ -257,28 +257,28 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
 
     public void editName(View v) {
         startModify(R.string.label_userinfo_realname, R.string.hint_advisor_apply_realname, this.nameField.get(),
-                        273, "name");
+                        AdvisorApplyActivity.REQUESTCODE_NAME_MODIFY, AdvisorApplyActivity.EXTRA_NAME_REALNAME);
     }
 
     public void editEmail(View v) {
         startModify(R.string.label_userinfo_email, R.string.hint_advisor_apply_email, this.emailField.get(),
-                274, "email");
+                AdvisorApplyActivity.REQUESTCODE_EMAIL_MODIFY, AdvisorApplyActivity.EXTRA_NAME_EMAIL);
     }
 
     public void editOccupy(View v) {
         startModify(R.string.label_advisor_apply_occupy, R.string.hint_advisor_apply_occupy, this.titleField.get(),
-                276, "occupy");
+                AdvisorApplyActivity.REQUESTCODE_OCCUPY_MODIFY, AdvisorApplyActivity.EXTRA_NAME_OCCUPY);
     }
 
     public void editCompany(View v) {
         startModify(R.string.label_advisor_apply_company, R.string.hint_advisor_apply_company, this.companyField.get(),
-                275, "company");
+                AdvisorApplyActivity.REQUESTCODE_COMPANY_MODIFY, AdvisorApplyActivity.EXTRA_NAME_COMPANY);
     }
 
     public void editEducation(View v) {
         Intent intent = new Intent(this.activity, AdvisorModifyEducationActivity.class);
-        intent.putExtra("education", this.degreeField.get());
-        this.activity.startActivityForResult(intent, 277);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_NAME_EDUCATION, this.degreeField.get());
+        this.activity.startActivityForResult(intent, AdvisorApplyActivity.REQUESTCODE_EDUCATION_MODIFY);
     }
 
     public void editGraduateYear(View v) {
@@ -286,25 +286,25 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
         // A null field counts as 0. All three year editors use the "graduate" extra key, and
         // "type" tells them apart. handleActivityResult reads the reply under the same key.
         int value = "未毕业".equalsIgnoreCase(this.graduateYearField.get()) ? 0 : Integer.parseInt(this.graduateYearField.get() == null ? "0" : this.graduateYearField.get());
-        intent.putExtra("graduate", value);
-        intent.putExtra("type", GRADUATE);
-        this.activity.startActivityForResult(intent, 278);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_NAME_YEAR, value);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_NAME_YEAR_TYPE, GRADUATE);
+        this.activity.startActivityForResult(intent, AdvisorApplyActivity.REQUESTCODE_GRADUATE_MODIFY);
     }
 
     public void editWorkYear(View v) {
         Intent intent = new Intent(this.activity, AdvisorModifyYearActivity.class);
         int value = "未参加工作".equalsIgnoreCase(this.workYearField.get()) ? 0 : Integer.parseInt(this.workYearField.get() == null ? "0" : this.workYearField.get());
-        intent.putExtra("graduate",value);
-        intent.putExtra("type", WORK);
-        this.activity.startActivityForResult(intent, 279);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_NAME_YEAR,value);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_NAME_YEAR_TYPE, WORK);
+        this.activity.startActivityForResult(intent, AdvisorApplyActivity.REQUESTCODE_WORK_MODIFY);
     }
 
     public void editManageYear(View v) {
         Intent intent = new Intent(this.activity, AdvisorModifyYearActivity.class);
         int value = Integer.parseInt(this.manageYearField.get() == null ? "0" : this.manageYearField.get());
-        intent.putExtra("graduate", value);
-        intent.putExtra("type", MANAGE);
-        this.activity.startActivityForResult(intent, 280);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_NAME_YEAR, value);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_NAME_YEAR_TYPE, MANAGE);
+        this.activity.startActivityForResult(intent, AdvisorApplyActivity.REQUESTCODE_MANAGE_MODIFY);
     }
 
     /**
@@ -382,25 +382,25 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
      */
     private void startModify(int title, int hint, String valueString, int request, String dataKey) {
         Intent intent = new Intent(this.activity, AdvisorApplyPropertyModifyActivity.class);
-        intent.putExtra("hintId", hint);
-        intent.putExtra("titleId", title);
-        intent.putExtra("value", valueString);
-        intent.putExtra("extra", dataKey);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_ID_HINT, hint);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_ID_TITLE, title);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_VALUE, valueString);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_NAME, dataKey);
         this.activity.startActivityForResult(intent, request);
     }
 
     /**
-     * Result code 544 is handled in handleActivityResult by cropping the chosen image.
+     * REQUESTCODE_IMAGE is handled in handleActivityResult by cropping the chosen image.
      */
     final void pickFromGallery() {
-        this.imageHelper.pickImage(this.activity, 544);
+        this.imageHelper.pickImage(this.activity, AdvisorApplyActivity.REQUESTCODE_IMAGE);
     }
 
     final void takePhoto() {
         // Requires the hosting activity to be AdvisorApplyActivity. The capture is written to
-        // cameraUri and returns as request 281.
+        // cameraUri and returns as REQUESTCODE_CAMERA.
         AdvisorApplyActivity actual = (AdvisorApplyActivity)this.activity;
-        this.imageHelper.captureImage(actual, 281, cameraUri);
+        this.imageHelper.captureImage(actual, AdvisorApplyActivity.REQUESTCODE_CAMERA, cameraUri);
     }
 
     public void onSubmitClick(View v) {
@@ -458,7 +458,7 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
 
     /**
      * Null year fields are sent as 0, and "未毕业" becomes graduate year 0. The request is wrapped
-     * with Parceler for the next screen, and RESULT_OK from request 816 finishes this one.
+     * with Parceler for the next screen, and RESULT_OK from REQUESTCODE_INTRODUCE finishes this one.
      */
     void uploadTopics(List<Uploader.UploadResult> topicIds) {
         this.request.setAttachments(buildAttachments(topicIds));
@@ -473,8 +473,8 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
         this.request.setCompany(this.companyField.get());
         this.request.setTitle(this.titleField.get());
         Intent intent = new Intent(this.activity, AdvisorTopicIntroduceActivity.class);
-        intent.putExtra("advisorapplyrequest", Parcels.wrap(this.request));
-        this.activity.startActivityForResult(intent, 816);
+        intent.putExtra(AdvisorApplyActivity.EXTRA_NAME_ADVISORAPPLY, Parcels.wrap(this.request));
+        this.activity.startActivityForResult(intent, AdvisorApplyActivity.REQUESTCODE_INTRODUCE);
     }
 
     /**
@@ -619,7 +619,7 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
         // whatever the tapped position.
         if (position == this.selectedImages.size()) {
             Intent intent = new Intent(this.activity, ImageGridActivity.class);
-            this.activity.startActivityForResult(intent, 272);
+            this.activity.startActivityForResult(intent, AdvisorApplyActivity.REQUESTCODE_PHOTO_LIFE);
         } else {
             Intent intent = new Intent(this.activity, ImagePreviewActivity.class);
             intent.putExtra("selected_image_position", position);
@@ -635,37 +635,37 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
         // for returning chosen items under "extra_result_items".
         if (requestCode == AVATAR_DETAIL_REQUEST && resultCode == Activity.RESULT_OK) {
             this.avatarField.set(null);
-        } else if (requestCode == 272 && resultCode == 1004 && intent != null) {
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_PHOTO_LIFE && resultCode == 1004 && intent != null) {
             setSelectedImages((ArrayList<ImageItem>)intent.getSerializableExtra("extra_result_items"));
         } else if (requestCode == 1003 && resultCode == 1004 && intent != null) {
             setSelectedImages((ArrayList<ImageItem>)intent.getSerializableExtra("extra_result_items"));
-        } else if (requestCode == 273 && resultCode == Activity.RESULT_OK && intent != null) {
-            setName(intent.getStringExtra("name"));
-        } else if (requestCode == 274 && resultCode == Activity.RESULT_OK && intent != null)  {
-            setEmail(intent.getStringExtra("email"));
-        } else if (requestCode == 275 && resultCode == Activity.RESULT_OK && intent != null) {
-            setCompany(intent.getStringExtra("company"));
-        } else if (requestCode == 276 && resultCode == Activity.RESULT_OK && intent != null) {
-            setJobTitle(intent.getStringExtra("occupy"));
-        } else if (requestCode == 277 && resultCode == Activity.RESULT_OK && intent != null) {
-            setDegree(intent.getStringExtra("education"));
-        } else if (requestCode == 278 && resultCode == Activity.RESULT_OK && intent != null) {
-            setGraduateYear(intent.getIntExtra("graduate", 0));
-        } else if (requestCode == 279 && resultCode == Activity.RESULT_OK && intent != null) {
-            setWorkYear(intent.getIntExtra("graduate", 0));
-        } else if (requestCode == 280 && resultCode == Activity.RESULT_OK && intent != null) {
-            setManageYear(intent.getIntExtra("graduate", 0));
-        } else if (requestCode == 281 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_NAME_MODIFY && resultCode == Activity.RESULT_OK && intent != null) {
+            setName(intent.getStringExtra(AdvisorApplyActivity.EXTRA_NAME_REALNAME));
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_EMAIL_MODIFY && resultCode == Activity.RESULT_OK && intent != null)  {
+            setEmail(intent.getStringExtra(AdvisorApplyActivity.EXTRA_NAME_EMAIL));
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_COMPANY_MODIFY && resultCode == Activity.RESULT_OK && intent != null) {
+            setCompany(intent.getStringExtra(AdvisorApplyActivity.EXTRA_NAME_COMPANY));
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_OCCUPY_MODIFY && resultCode == Activity.RESULT_OK && intent != null) {
+            setJobTitle(intent.getStringExtra(AdvisorApplyActivity.EXTRA_NAME_OCCUPY));
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_EDUCATION_MODIFY && resultCode == Activity.RESULT_OK && intent != null) {
+            setDegree(intent.getStringExtra(AdvisorApplyActivity.EXTRA_NAME_EDUCATION));
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_GRADUATE_MODIFY && resultCode == Activity.RESULT_OK && intent != null) {
+            setGraduateYear(intent.getIntExtra(AdvisorApplyActivity.EXTRA_NAME_YEAR, 0));
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_WORK_MODIFY && resultCode == Activity.RESULT_OK && intent != null) {
+            setWorkYear(intent.getIntExtra(AdvisorApplyActivity.EXTRA_NAME_YEAR, 0));
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_MANAGE_MODIFY && resultCode == Activity.RESULT_OK && intent != null) {
+            setManageYear(intent.getIntExtra(AdvisorApplyActivity.EXTRA_NAME_YEAR, 0));
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_CAMERA && resultCode == Activity.RESULT_OK) {
             if (cameraUri != null) {
                 // Crops to a 1:1 image of CROP_SIZE × CROP_SIZE pixels, written to cropUri.
                 imageHelper.cropImage(this.activity, cameraUri, cropUri, 1, 1, CROP_SIZE, CROP_SIZE, CROP_REQUEST);
             }
-        } else if (requestCode == 544 && resultCode == Activity.RESULT_OK  && intent != null) {
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_IMAGE && resultCode == Activity.RESULT_OK  && intent != null) {
                 // The gallery result is turned into a file Uri, then cropped with the same 1:1,
                 // 500px settings. Without a local path, the content URI is used.
                 String path = FileUtils.getPathFromUri(this.activity, intent.getData());
                 imageHelper.cropImage(this.activity, path != null ? Uri.fromFile(new File(path)) : intent.getData(), cropUri, 1, 1, CROP_SIZE, CROP_SIZE, CROP_REQUEST);
-        } else if (requestCode == 816 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_INTRODUCE && resultCode == Activity.RESULT_OK) {
             // Submitted: the cached form is dropped, so the next visit shows the server's status.
             this.submitted = true;
             new File(this.activity.getDir("gallazo", Context.MODE_PRIVATE), CACHE_NAME).delete();

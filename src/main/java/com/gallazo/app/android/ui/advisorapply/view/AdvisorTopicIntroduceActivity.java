@@ -47,20 +47,20 @@ public class AdvisorTopicIntroduceActivity extends AbstractActivity {
         // A result is applied only with RESULT_OK and non-null data. Anything else, cancels
         // included, leaves the model unchanged.
         if (requestCode == REQUESTCODE_TOPCITITLE && resultCode == RESULT_OK && data != null) {
-            // This literal has to match EXTRA_NAME_DATA, which is the key the edit screen writes.
-            String topicTitle = data.getStringExtra("_Data");
+            // EXTRA_NAME_DATA is the key the edit screen writes.
+            String topicTitle = data.getStringExtra(EXTRA_NAME_DATA);
             model.setTopicTitle(topicTitle);
         } else if (requestCode == REQUESTCODE_TOPICCONTENT && resultCode == RESULT_OK && data != null) {
-            String content = data.getStringExtra("_Data");
+            String content = data.getStringExtra(EXTRA_NAME_DATA);
             model.setContent(content);
         } else if (requestCode == REQUESTCODE_EXPERIENCE && resultCode == RESULT_OK && data != null) {
-            String experience = data.getStringExtra("_Data");
+            String experience = data.getStringExtra(EXTRA_NAME_DATA);
             model.setExperience(experience);
         } else if (requestCode == REQUESTCODE_CERTIFICATE && resultCode == RESULT_OK && data != null) {
-            String certificate = data.getStringExtra("_Data");
+            String certificate = data.getStringExtra(EXTRA_NAME_DATA);
             model.setCertificate(certificate);
         } else if (requestCode == REQUESTCODE_SUGGESTTIME && resultCode == RESULT_OK && data != null) {
-            String suggestTime = data.getStringExtra("_Data");
+            String suggestTime = data.getStringExtra(EXTRA_NAME_DATA);
             model.setSuggestTime(suggestTime);
         }
         super.onActivityResult(requestCode, resultCode, data);
