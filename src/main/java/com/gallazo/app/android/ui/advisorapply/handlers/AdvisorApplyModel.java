@@ -106,8 +106,8 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
      * and an empty status the apply layout. Any other status inflates nothing.
      */
     private final String userId = "";
-    private final String freeValue = "10";
-    private final String fifteenValue = "30";
+    private final String reviewingStatus = "10";
+    private final String failedStatus = "30";
 
     public AdvisorApplyModel(AbstractActivity activity, RelativeLayout layoutApplyContent, SimpleDraweeView simpleDraweeView) {
         super(activity);
@@ -207,10 +207,10 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
     public void showRequest(AdvisorApplyRequest result) {
         if (result == null) return;
 
-        if (freeValue.equalsIgnoreCase(result.getStatus())) {
+        if (reviewingStatus.equalsIgnoreCase(result.getStatus())) {
             // Inflation attaches to the container rather than replacing its contents.
             LayoutInflater.from(this.activity).inflate(R.layout.layout_advisorapply_status_reviewing, this.layoutContainer, true);
-        } else if (fifteenValue.equalsIgnoreCase(result.getStatus())) {
+        } else if (failedStatus.equalsIgnoreCase(result.getStatus())) {
             LayoutInflater.from(this.activity).inflate(R.layout.layout_advisorapply_status_fail, this.layoutContainer, true);
         } else if (TextUtils.isEmpty(result.getStatus())) {
             LayoutInflater.from(this.activity).inflate(R.layout.layout_advisorapply_status_apply, this.layoutContainer, true);
@@ -541,7 +541,7 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
      * on the next visit. A submitted or reviewing application is left to the server.
      */
     public void saveCache() {
-        if (this.submitted || freeValue.equals(this.request.getStatus())) return;
+        if (this.submitted || reviewingStatus.equals(this.request.getStatus())) return;
         this.request.setName(this.nameField.get());
         this.request.setEmail(this.emailField.get());
         this.request.setCompany(this.companyField.get());
