@@ -622,23 +622,23 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
             this.activity.startActivityForResult(intent, AdvisorApplyActivity.REQUESTCODE_PHOTO_LIFE);
         } else {
             Intent intent = new Intent(this.activity, ImagePreviewActivity.class);
-            intent.putExtra("selected_image_position", position);
-            intent.putExtra("extra_image_items", new ArrayList<>(this.selectedImages));
-            intent.putExtra("isOrigin", false);
+            intent.putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_SELECTED_IMAGE_POSITION, position);
+            intent.putExtra(com.lzy.imagepicker.ImagePicker.EXTRA_IMAGE_ITEMS, new ArrayList<>(this.selectedImages));
+            intent.putExtra(ImagePreviewActivity.ISORIGIN, false);
             this.activity.startActivityForResult(intent, 1003);
         }
     }
 
     @Override
     public void handleActivityResult(int requestCode, int resultCode, Intent intent) {
-        // Branches are tried in order and the first match wins. 1004 is the picker's result code
-        // for returning chosen items under "extra_result_items".
+        // Branches are tried in order and the first match wins. RESULT_CODE_ITEMS is the picker's
+        // result code for returning chosen items under EXTRA_RESULT_ITEMS.
         if (requestCode == AVATAR_DETAIL_REQUEST && resultCode == Activity.RESULT_OK) {
             this.avatarField.set(null);
-        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_PHOTO_LIFE && resultCode == 1004 && intent != null) {
-            setSelectedImages((ArrayList<ImageItem>)intent.getSerializableExtra("extra_result_items"));
-        } else if (requestCode == 1003 && resultCode == 1004 && intent != null) {
-            setSelectedImages((ArrayList<ImageItem>)intent.getSerializableExtra("extra_result_items"));
+        } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_PHOTO_LIFE && resultCode == com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS && intent != null) {
+            setSelectedImages((ArrayList<ImageItem>)intent.getSerializableExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS));
+        } else if (requestCode == 1003 && resultCode == com.lzy.imagepicker.ImagePicker.RESULT_CODE_ITEMS && intent != null) {
+            setSelectedImages((ArrayList<ImageItem>)intent.getSerializableExtra(com.lzy.imagepicker.ImagePicker.EXTRA_RESULT_ITEMS));
         } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_NAME_MODIFY && resultCode == Activity.RESULT_OK && intent != null) {
             setName(intent.getStringExtra(AdvisorApplyActivity.EXTRA_NAME_REALNAME));
         } else if (requestCode == AdvisorApplyActivity.REQUESTCODE_EMAIL_MODIFY && resultCode == Activity.RESULT_OK && intent != null)  {
@@ -670,9 +670,9 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
             this.submitted = true;
             new File(this.activity.getDir("gallazo", Context.MODE_PRIVATE), CACHE_NAME).delete();
             this.activity.finish();
-        } else if (resultCode == 1005) {
-            // Result 1005 is matched under any request code. It reloads the selection from the
-            // picker singleton.
+        } else if (resultCode == com.lzy.imagepicker.ImagePicker.RESULT_CODE_BACK) {
+            // RESULT_CODE_BACK is matched under any request code. It reloads the selection from
+            // the picker singleton.
             setSelectedImages(com.lzy.imagepicker.ImagePicker.getInstance().getSelectedImages());
 
         } else if (requestCode == CROP_REQUEST && resultCode == Activity.RESULT_OK) {
