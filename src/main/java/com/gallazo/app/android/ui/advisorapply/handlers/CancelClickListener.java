@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 class CancelClickListener implements DialogInterface.OnClickListener {
 
 
-    final AdvisorApplyModel activity;
+    final AdvisorApplyModel model;
 
-    CancelClickListener(AdvisorApplyModel activity) {
-        this.activity = activity;
+    CancelClickListener(AdvisorApplyModel model) {
+        this.model = model;
     }
 
     /**

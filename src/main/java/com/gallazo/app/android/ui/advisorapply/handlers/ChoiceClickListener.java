@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 class ChoiceClickListener implements DialogInterface.OnClickListener {
 
 
-    final AdvisorApplyModel activity;
+    final AdvisorApplyModel model;
 
-    ChoiceClickListener(AdvisorApplyModel activity) {
-        this.activity = activity;
+    ChoiceClickListener(AdvisorApplyModel model) {
+        this.model = model;
     }
 
     @Override
@@ -17,10 +17,10 @@ class ChoiceClickListener implements DialogInterface.OnClickListener {
         // match; other indexes are ignored.
         switch (which) {
             case 0:
-                activity.takePhoto();
+                model.takePhoto();
                 break;
             case 1:
-                activity.pickFromGallery();
+                model.pickFromGallery();
                 break;
         }
     }

@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 class DismissClickListener implements DialogInterface.OnClickListener {
 
-    final AdvisorApplyModel activity;
+    final AdvisorApplyModel model;
 
-    DismissClickListener(AdvisorApplyModel activity) {
-        this.activity = activity;
+    DismissClickListener(AdvisorApplyModel model) {
+        this.model = model;
     }
 
     /**

@@ -8,10 +8,10 @@ import rx.Subscriber;
 
 class JsonResponseSubscriber extends Subscriber<String> {
 
-    final AdvisorApplyModel activity;
+    final AdvisorApplyModel model;
 
-    JsonResponseSubscriber(AdvisorApplyModel activity) {
-        this.activity = activity;
+    JsonResponseSubscriber(AdvisorApplyModel model) {
+        this.model = model;
     }
 
     @Override
@@ -21,7 +21,7 @@ class JsonResponseSubscriber extends Subscriber<String> {
 
     @Override
     public void onError(Throwable throwable) {
-        activity.submitRequest();
+        model.submitRequest();
     }
 
     @Override
@@ -29,11 +29,11 @@ class JsonResponseSubscriber extends Subscriber<String> {
         // A null or empty string takes the same fallback as an error, submitRequest; otherwise the
         // text is mapped to an AdvisorApplyRequest and shown.
         if (TextUtils.isEmpty(json)) {
-            activity.submitRequest();
+            model.submitRequest();
         } else {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             AdvisorApplyRequest request = gson.fromJson(json, AdvisorApplyRequest.class);
-            activity.showRequest(request);
+            model.showRequest(request);
         }
     }
 

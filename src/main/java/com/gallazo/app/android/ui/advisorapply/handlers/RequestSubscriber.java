@@ -6,10 +6,10 @@ import rx.Subscriber;
 
 class RequestSubscriber extends Subscriber<AdvisorApplyRequest> {
 
-    final AdvisorApplyModel activity;
+    final AdvisorApplyModel model;
 
-    RequestSubscriber(AdvisorApplyModel activity) {
-        this.activity = activity;
+    RequestSubscriber(AdvisorApplyModel model) {
+        this.model = model;
     }
 
     @Override
@@ -20,14 +20,14 @@ class RequestSubscriber extends Subscriber<AdvisorApplyRequest> {
     @Override
     public void onError(Throwable throwable) {
         // Load failures go to onRequestLoadFailed rather than handleError.
-        activity.onRequestLoadFailed(throwable);
+        model.onRequestLoadFailed(throwable);
     }
 
     @Override
     public void onNext(AdvisorApplyRequest applyRequests) {
-        // A null request is ignored with no call back to the activity.
+        // A null request is ignored with no call back to the model.
         if (applyRequests != null) {
-            activity.showRequest(applyRequests);
+            model.showRequest(applyRequests);
         }
     }
 }

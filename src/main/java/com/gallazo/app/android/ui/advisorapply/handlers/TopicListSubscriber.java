@@ -9,10 +9,10 @@ import rx.Subscriber;
 class TopicListSubscriber extends Subscriber<List<Uploader.UploadResult>> {
 
 
-    final AdvisorApplyModel activity;
+    final AdvisorApplyModel model;
 
-    TopicListSubscriber(AdvisorApplyModel activity) {
-        this.activity = activity;
+    TopicListSubscriber(AdvisorApplyModel model) {
+        this.model = model;
     }
 
     @Override
@@ -22,12 +22,12 @@ class TopicListSubscriber extends Subscriber<List<Uploader.UploadResult>> {
 
     @Override
     public void onError(Throwable throwable) {
-        activity.handleError(throwable);
+        model.handleError(throwable);
     }
 
     @Override
     public void onNext(List<Uploader.UploadResult> topics) {
         // The whole list is passed on to uploadTopics, even when it is empty.
-        activity.uploadTopics(topics);
+        model.uploadTopics(topics);
     }
 }

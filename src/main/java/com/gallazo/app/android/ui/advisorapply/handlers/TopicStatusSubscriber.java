@@ -6,10 +6,10 @@ import rx.Subscriber;
 
 class TopicStatusSubscriber extends Subscriber<Uploader.UploadResult> {
 
-    final AdvisorApplyModel activity;
+    final AdvisorApplyModel model;
 
-    TopicStatusSubscriber(AdvisorApplyModel activity) {
-        this.activity = activity;
+    TopicStatusSubscriber(AdvisorApplyModel model) {
+        this.model = model;
     }
 
     @Override
@@ -19,7 +19,7 @@ class TopicStatusSubscriber extends Subscriber<Uploader.UploadResult> {
 
     @Override
     public void onError(Throwable throwable) {
-        activity.handleError(throwable);
+        model.handleError(throwable);
     }
 
     @Override
@@ -27,8 +27,8 @@ class TopicStatusSubscriber extends Subscriber<Uploader.UploadResult> {
         // A null or unsuccessful result leaves the avatar as it is; on success the background is
         // cleared and avatarField takes the returned url.
         if (result != null && result.success) {
-            activity.avatarView.setBackground(null);
-            activity.avatarField.set(result.url);
+            model.avatarView.setBackground(null);
+            model.avatarField.set(result.url);
         }
     }
 }

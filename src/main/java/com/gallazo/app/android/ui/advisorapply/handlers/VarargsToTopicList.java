@@ -9,10 +9,10 @@ import rx.functions.FuncN;
 
 class VarargsToTopicList implements FuncN {
 
-    final AdvisorApplyModel activity;
+    final AdvisorApplyModel model;
 
-    VarargsToTopicList(AdvisorApplyModel activity) {
-        this.activity = activity;
+    VarargsToTopicList(AdvisorApplyModel model) {
+        this.model = model;
     }
 
     @Override
