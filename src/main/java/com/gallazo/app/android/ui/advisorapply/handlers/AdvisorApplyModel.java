@@ -183,7 +183,7 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
         // Not Implemented
     }
 
-    final void submitRequest() {
+    final void loadApplication() {
         ApiManager.createService(AdvisorApi.class).getApplication(this.userIdString).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new RequestSubscriber(this));
     }
 

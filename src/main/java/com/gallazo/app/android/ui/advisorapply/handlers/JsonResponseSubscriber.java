@@ -21,15 +21,15 @@ class JsonResponseSubscriber extends Subscriber<String> {
 
     @Override
     public void onError(Throwable throwable) {
-        model.submitRequest();
+        model.loadApplication();
     }
 
     @Override
     public void onNext(String json) {
-        // A null or empty string takes the same fallback as an error, submitRequest; otherwise the
-        // text is mapped to an AdvisorApplyRequest and shown.
+        // A null or empty string takes the same fallback as an error, loadApplication; otherwise
+        // the text is mapped to an AdvisorApplyRequest and shown.
         if (TextUtils.isEmpty(json)) {
-            model.submitRequest();
+            model.loadApplication();
         } else {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             AdvisorApplyRequest request = gson.fromJson(json, AdvisorApplyRequest.class);
