@@ -397,10 +397,8 @@ public class AdvisorApplyModel extends ErrorHandlingPresenter implements BaseLis
     }
 
     final void takePhoto() {
-        // Requires the hosting activity to be AdvisorApplyActivity. The capture is written to
-        // cameraUri and returns as REQUESTCODE_CAMERA.
-        AdvisorApplyActivity actual = (AdvisorApplyActivity)this.activity;
-        this.imageHelper.captureImage(actual, AdvisorApplyActivity.REQUESTCODE_CAMERA, cameraUri);
+        // The capture is written to cameraUri and returns as REQUESTCODE_CAMERA.
+        this.imageHelper.captureImage(this.activity, AdvisorApplyActivity.REQUESTCODE_CAMERA, cameraUri);
     }
 
     public void onSubmitClick(View v) {
