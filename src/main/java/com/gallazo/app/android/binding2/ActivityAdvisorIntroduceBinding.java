@@ -15,8 +15,8 @@ import com.gallazo.app.android.ui.advisor.info.edit.AdvisorIntroduceModel;
 
 /**
  * Binds an AdvisorIntroduceModel to the views of activity_advisor_introduce. Each source has one
- * dirty bit (see the flag mapping at the end), and d() redraws only the views whose mask shares a
- * bit with the pending flags.
+ * dirty bit (see the flag mapping at the end), and executeBindings() redraws only the views whose
+ * mask shares a bit with the pending flags.
  */
 public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDataBinding {
     
@@ -55,13 +55,14 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
     private OnClickListenerD clickListenerD;
     private OnClickListenerB clickListenerB;
     /**
-     * Starts with every bit set. The constructor's call to e() then narrows it to the
+     * Starts with every bit set. The constructor's call to invalidateAll() then narrows it to the
      * initial-binding bit 0x20.
      */
     private long dirtyFlags = -1L;
 
     public ActivityAdvisorIntroduceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // The local field ids dispatched in a(int, Object, int) run from 0 to 4, five in all.
+        // The local field ids dispatched in onFieldChange(int, Object, int) run from 0 to 4, five
+        // in all.
         super(bindingComponent, root, 5);
         // Fourteen slots, indices 0 to 13, matching the casts below.
         final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewsIdMap);
@@ -98,8 +99,8 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
     }
 
     /**
-     * Replaces the flags rather than ORing into them, leaving only 0x20. Every mask in d()
-     * includes 0x20, so the next pass sets all listeners and all four texts.
+     * Replaces the flags rather than ORing into them, leaving only 0x20. Every mask in
+     * executeBindings() includes 0x20, so the next pass sets all listeners and all four texts.
      */
     @Override
     public void invalidateAll() {
@@ -141,8 +142,8 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
     }
 
     /**
-     * Flag 0x8 is in every mask in d() (0x28, 0x29, 0x2a, 0x2c, 0x38). So a new view model, null
-     * included, refreshes all listeners and all four texts.
+     * Flag 0x8 is in every mask in executeBindings() (0x28, 0x29, 0x2a, 0x2c, 0x38). So a new view
+     * model, null included, refreshes all listeners and all four texts.
      */
     public void setViewModel(AdvisorIntroduceModel viewModel) {
         // Uses local field id 3, the id dispatched to onChangeViewModel below.
@@ -411,8 +412,8 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
          */
         private AdvisorIntroduceModel advisor;
         /**
-         * Returns null for a null model, so d() never installs a listener whose onClick would
-         * dereference null.
+         * Returns null for a null model, so executeBindings() never installs a listener whose
+         * onClick would dereference null.
          */
         public OnClickListenerE setAdvisor(AdvisorIntroduceModel advisor) {
             this.advisor = advisor;

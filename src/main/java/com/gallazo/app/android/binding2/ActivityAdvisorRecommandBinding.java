@@ -53,7 +53,7 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.ViewDat
     private android.databinding.InverseBindingListener contentWatcher = new ContentWatcher(this);
     private android.databinding.InverseBindingListener phoneWatcher = new PhoneWatcher(this);
     /**
-     * Stays -1 until e() sets it to the initial bit 0x10.
+     * Stays -1 until invalidateAll() sets it to the initial bit 0x10.
      */
     private long dirtyFlags = -1L;
 
@@ -307,8 +307,8 @@ public class ActivityAdvisorRecommandBinding extends android.databinding.ViewDat
     public static class ClickListenerSubmit implements android.view.View.OnClickListener{
         private RecommendPresenter presenter;
         /**
-         * Returns null for a null presenter, so d() never installs a listener that would
-         * dereference it on click.
+         * Returns null for a null presenter, so executeBindings() never installs a listener that
+         * would dereference it on click.
          */
         public ClickListenerSubmit setPresenter(RecommendPresenter presenter) {
             this.presenter = presenter;

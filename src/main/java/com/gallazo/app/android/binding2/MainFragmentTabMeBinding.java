@@ -24,7 +24,7 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout view ids to binding slots 19 to 35. These views are exposed as fields but get no
-     * bound values in d().
+     * bound values in executeBindings().
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -101,8 +101,8 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
     private OnClickListenerF listenerF;
 
     public MainFragmentTabMeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // The 5 matches the local field ids 0 to 4 used by the change dispatcher and by the a(n,
-        // ...) calls in d().
+        // The 5 matches the local field ids 0 to 4 used by the change dispatcher and by the
+        // updateRegistration(n, ...) calls in executeBindings().
         super(bindingComponent, root, 5);
         // 36 slots. Ids 0 to 18 are not in sViewsWithIds, and ids 19 to 35 are. Each cast below
         // relies on the view at that slot having the stated class.
@@ -170,14 +170,15 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
 
     /**
      * Bit layout of dirtyFlags. 0x1 is the model, 0x2 userInfo, 0x4 isAdvisor, 0x8 avatar, 0x10
-     * loggedIn, and 0x20 is the bit e() sets. Starting at -1L sets every bit, so f() reports
-     * pending work until the constructor's call to e() narrows the flags to 0x20.
+     * loggedIn, and 0x20 is the bit invalidateAll() sets. Starting at -1L sets every bit, so
+     * hasPendingBindings() reports pending work until the constructor's call to invalidateAll()
+     * narrows the flags to 0x20.
      */
     private long dirtyFlags = -1L;
 
     /**
-     * Marks only bit 0x20. Every section in d() includes that bit in its mask, so the next pass
-     * refreshes everything.
+     * Marks only bit 0x20. Every section in executeBindings() includes that bit in its mask, so the
+     * next pass refreshes everything.
      */
     @Override
     public void invalidateAll() {
@@ -210,8 +211,8 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
     }
 
     /**
-     * Flags 0x1 after the model is stored. The next d() then re-reads every model field, because
-     * each section's mask includes 0x1.
+     * Flags 0x1 after the model is stored. The next executeBindings() then re-reads every model
+     * field, because each section's mask includes 0x1.
      */
     public void setModel(MainTabPresenter model) {
         updateRegistration(0, model);
@@ -219,7 +220,7 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        // Uses the same id 14 that a(int, Object) accepts for this variable.
+        // Uses the same id 14 that setVariable(int, Object) accepts for this variable.
         notifyPropertyChanged(14);
         super.requestRebind();
     }
@@ -339,9 +340,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
         // 0x3f covers all six low bits. If none is set, nothing in the model is read and every
         // listener and visibility local keeps its null or 0 default.
         if ((dirtyFlags & 0x3fL) != 0) {
-            // 0x21 is the model bit or the e() bit. Listeners are only built when the model is
-            // non-null. Otherwise the locals stay null, and the block at the end clears every
-            // click listener.
+            // 0x21 is the model bit or the invalidateAll() bit. Listeners are only built when the
+            // model is non-null. Otherwise the locals stay null, and the block at the end clears
+            // every click listener.
             if ((dirtyFlags & 0x21L) != 0 && model != null) {
                 if (listenerA == null) {
                     listenerA = new OnClickListenerA();
@@ -401,8 +402,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
                 openInviteListener = listenerF.setValue(model);
             }
 
-            // 0x23 fires on a new model, a userInfo change, or e(). With the example flags 0x1
-            // from setModel, every mask below also matches, because each one includes bit 0x1.
+            // 0x23 fires on a new model, a userInfo change, or invalidateAll(). With the example
+            // flags 0x1 from setModel, every mask below also matches, because each one includes bit
+            // 0x1.
             if ((dirtyFlags & 0x23L) != 0) {
                 if (model != null) {
                     // read model.userInfo
@@ -414,8 +416,8 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
                 updateRegistration(1, userInfo);
             }
 
-            // 0x25 fires on a new model, an isAdvisor change, or e(). A change to avatar alone
-            // (0x8) skips this block.
+            // 0x25 fires on a new model, an isAdvisor change, or invalidateAll(). A change to
+            // avatar alone (0x8) skips this block.
             if ((dirtyFlags & 0x25L) != 0) {
                 ObservableBoolean isAdvisor = null;
                 if (model != null) {
@@ -446,8 +448,8 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
                 advisorApplyVisibility = isAdvisorValue ? View.GONE : View.VISIBLE;
             }
 
-            // 0x29 fires on a new model, an avatar change, or e(). With flags 0x8 only, this is
-            // the only section below that runs.
+            // 0x29 fires on a new model, an avatar change, or invalidateAll(). With flags 0x8 only,
+            // this is the only section below that runs.
             if ((dirtyFlags & 0x29L) != 0) {
                 if (model != null) {
                     // read model.avatar
@@ -456,7 +458,7 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
                 updateRegistration(3, avatarUrl);
             }
 
-            // 0x31 fires on a new model, a loggedIn change, or e().
+            // 0x31 fires on a new model, a loggedIn change, or invalidateAll().
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableBoolean2 loggedIn = null;
                 if (model != null) {
@@ -540,8 +542,8 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
         }
         @Override
         public void onClick(View arg0) {
-            // value is non-null here in normal use: d() hands this listener out only after
-            // setValue with a non-null model.
+            // value is non-null here in normal use: executeBindings() hands this listener out only
+            // after setValue with a non-null model.
             value.openInvite(arg0);
         }
     }

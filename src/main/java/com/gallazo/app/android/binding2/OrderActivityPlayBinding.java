@@ -23,8 +23,8 @@ import com.gallazo.app.android.network.response.OrderInfoResponse;
 
 /**
  * Binds a CouponViewModel to the order_activity_play layout. Bits 1, 2, 4 and 8 of dirtyFlags are
- * set from outside the rebind. Bits 16 to 512 are set only on the local copy inside d(), to choose
- * which branch values get computed.
+ * set from outside the rebind. Bits 16 to 512 are set only on the local copy inside
+ * executeBindings(), to choose which branch values get computed.
  */
 public class OrderActivityPlayBinding extends ViewDataBinding {
 
@@ -46,13 +46,13 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 	private OrderActivityPlayBinding.PayClickListener payClickListener;
 	/**
 	 * Every read and write is under synchronized(this), because change notifications can arrive
-	 * while d() is running.
+	 * while executeBindings() is running.
 	 */
 	private long dirtyFlags;
 
 	public OrderActivityPlayBinding(DataBindingComponent bindingComponent, View root) {
 		super(bindingComponent, root, 1);
-		// -1 marks every bit dirty until e() below narrows it to the full-rebind bit 8.
+		// -1 marks every bit dirty until invalidateAll() below narrows it to the full-rebind bit 8.
 		this.dirtyFlags = -1L;
 		// Eleven slots, 0 to 10. Slot 10 is the view listed in sViewsWithIds; the other slots are
 		// filled by tag.
@@ -121,7 +121,7 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 	public void invalidateAll() {
 		synchronized (this) {
 			// This replaces the flags rather than ORing into them. Bit 8 alone selects every
-			// branch in d(), since each mask it tests (0x9, 0xb, 0xd) includes 8.
+			// branch in executeBindings(), since each mask it tests (0x9, 0xb, 0xd) includes 8.
 			this.dirtyFlags = 8L;
 		}
 		this.requestRebind();
@@ -150,8 +150,8 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 	}
 
 	public void setOrderItem(com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem) {
-		// Registers the item as observed local field 0, which a(int, Object, int) routes to
-		// onChangeOrderItem.
+		// Registers the item as observed local field 0, which onFieldChange(int, Object, int)
+		// routes to onChangeOrderItem.
 		this.updateRegistration(0, orderItem);
 		this.orderItem = orderItem;
 		synchronized (this) {

@@ -73,7 +73,8 @@ public class OrderCouponListItemTopButtonBinding extends ViewDataBinding {
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			// Bit 2 alone is enough for the first pass, since d() only tests mask 0x3.
+			// Bit 2 alone is enough for the first pass, since executeBindings() only tests mask
+			// 0x3.
 			this.dirtyFlags = 2L;
 		}
 		this.requestRebind();
@@ -115,8 +116,8 @@ public class OrderCouponListItemTopButtonBinding extends ViewDataBinding {
 
 	@Override
 	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-		// text is a plain String and nothing is observed, so only setText and e() ever mark this
-		// binding dirty.
+		// text is a plain String and nothing is observed, so only setText and invalidateAll() ever
+		// mark this binding dirty.
 		return false;
 	}
 

@@ -69,8 +69,8 @@ public class OrderListBinding extends ViewDataBinding {
 	@Override
 	public void invalidateAll() {
 		synchronized (this) {
-			// Bit 2 is the full-rebind bit, and d() rebinds on 0x3, so the adapter is always set
-			// on the first pass.
+			// Bit 2 is the full-rebind bit, and executeBindings() rebinds on 0x3, so the adapter is
+			// always set on the first pass.
 			this.dirtyFlags = 2L;
 		}
 		this.requestRebind();
@@ -98,8 +98,8 @@ public class OrderListBinding extends ViewDataBinding {
 	}
 
 	public void setViewModel(com.gallazo.app.android.ui.order.detail.OrderListPresenter viewModel) {
-		// Registers the presenter as observed local field 0, which a(int, Object, int) routes to
-		// onChangeViewModel.
+		// Registers the presenter as observed local field 0, which onFieldChange(int, Object, int)
+		// routes to onChangeViewModel.
 		this.updateRegistration(0, viewModel);
 		this.viewModel = viewModel;
 		synchronized (this) {

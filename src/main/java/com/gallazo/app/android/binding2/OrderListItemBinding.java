@@ -54,7 +54,8 @@ public class OrderListItemBinding extends android.databinding.ViewDataBinding {
   private ContactClickListener contactListener;
 
   /**
-   * Starts with every bit set, and the constructor's call to e() then narrows it to 0x10.
+   * Starts with every bit set, and the constructor's call to invalidateAll() then narrows it to
+   * 0x10.
    */
   private long dirtyFlags = -1L;
   private Order order;
@@ -96,8 +97,8 @@ public class OrderListItemBinding extends android.databinding.ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      // 0x10 is part of every mask tested in d() (0x11, 0x12, 0x14 and 0x18), so the next pass
-      // rewrites all views.
+      // 0x10 is part of every mask tested in executeBindings() (0x11, 0x12, 0x14 and 0x18), so the
+      // next pass rewrites all views.
       dirtyFlags = 0x10L;
     }
     requestRebind();
@@ -106,7 +107,8 @@ public class OrderListItemBinding extends android.databinding.ViewDataBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      // True while a setter or e() has marked work that d() has not yet taken.
+      // True while a setter or invalidateAll() has marked work that executeBindings() has not yet
+      // taken.
       return dirtyFlags != 0;
     }
   }

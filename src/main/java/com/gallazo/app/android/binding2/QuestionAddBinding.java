@@ -7,7 +7,7 @@ import com.gallazo.app.android.R;
 /**
  * Binds a QuestionEditViewModel to activity_question_add: a question row, four option rows, two
  * choice-mode views and one row whose visibility follows singleChoice. Each observed input owns
- * one dirty bit, and d() redraws only the views whose mask bits are set.
+ * one dirty bit, and executeBindings() redraws only the views whose mask bits are set.
  */
 public class QuestionAddBinding extends android.databinding.ViewDataBinding {
 
@@ -42,12 +42,13 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     /**
-     * mDirtyFlags starts at -1, with every bit set, and the e() call at the end of this
+     * mDirtyFlags starts at -1, with every bit set, and the invalidateAll() call at the end of this
      * constructor replaces it with 0x80.
      */
     public QuestionAddBinding(android.databinding.DataBindingComponent bindingComponent, android.view.View root) {
-        // 7 equals the local field ids 0–6 routed in a(int, Object, int), and 14 equals the slots
-        // bindings[0]..bindings[13]; keep both in step with the layout and the observed fields.
+        // 7 equals the local field ids 0–6 routed in onFieldChange(int, Object, int), and 14 equals
+        // the slots bindings[0]..bindings[13]; keep both in step with the layout and the observed
+        // fields.
         super(bindingComponent, root, 7);
         final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.mboundView0 = (android.widget.ScrollView) bindings[0];
@@ -83,8 +84,8 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
     }
 
     /**
-     * Sets only the invalidate-all bit 0x80. Every mask in d() includes it, so one pass recomputes
-     * every view.
+     * Sets only the invalidate-all bit 0x80. Every mask in executeBindings() includes it, so one
+     * pass recomputes every view.
      */
     @Override
     public void invalidateAll() {
@@ -128,9 +129,9 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
         // observable fields use 0 and 2–6.
         updateRegistration(1, Question);
         this.mQuestion = Question;
-        // Setting 0x2 alone is enough, because every mask in d() contains it, so a new model
-        // rebinds texts, colours, visibility and listeners together. A null model is accepted, and
-        // d() then applies its empty defaults.
+        // Setting 0x2 alone is enough, because every mask in executeBindings() contains it, so a
+        // new model rebinds texts, colours, visibility and listeners together. A null model is
+        // accepted, and executeBindings() then applies its empty defaults.
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -465,9 +466,9 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
     public static class QuestionClickListenerA implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value;
         /**
-         * Returns null for a null model, so no listener is attached. d() calls this only with a
-         * non-null question, so an attached listener always has a value when onClick runs. B
-         * through G follow the same contract.
+         * Returns null for a null model, so no listener is attached. executeBindings() calls this
+         * only with a non-null question, so an attached listener always has a value when onClick
+         * runs. B through G follow the same contract.
          */
         public QuestionClickListenerA setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
             this.value = value;

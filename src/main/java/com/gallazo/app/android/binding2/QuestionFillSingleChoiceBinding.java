@@ -49,14 +49,14 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDat
     private final android.widget.LinearLayout rowE;
     private final android.widget.TextView labelE;
     /**
-     * Every bit starts set, so the binding counts as pending until the first d() pass clears the
-     * flags.
+     * Every bit starts set, so the binding counts as pending until the first executeBindings() pass
+     * clears the flags.
      */
     private long mDirtyFlags = -1;
 
     public QuestionFillSingleChoiceBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 0 matches a(int, Object, int) always returning false, since this binding follows no
-        // local fields.
+        // 0 matches onFieldChange(int, Object, int) always returning false, since this binding
+        // follows no local fields.
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.imageViewA = (android.widget.ImageView) bindings[10];
@@ -84,14 +84,14 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDat
         this.labelE = (android.widget.TextView) bindings[9];
         this.labelE.setTag(null);
         setRootTag(root);
-        // e() sets the full-rebind bit 0x2, so the first d() pass fills all views even before any
-        // item is set.
+        // invalidateAll() sets the full-rebind bit 0x2, so the first executeBindings() pass fills
+        // all views even before any item is set.
         invalidateAll();
     }
 
     /**
-     * Replaces the flags with 0x2 rather than OR-ing. Because d() tests the mask 0x3, this alone
-     * refreshes every view.
+     * Replaces the flags with 0x2 rather than OR-ing. Because executeBindings() tests the mask 0x3,
+     * this alone refreshes every view.
      */
     @Override
     public void invalidateAll() {
@@ -102,7 +102,7 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDat
     }
 
     /**
-     * True while any bit set by setItem or e() is still waiting for d().
+     * True while any bit set by setItem or invalidateAll() is still waiting for executeBindings().
      */
     @Override
     public boolean hasPendingBindings() {
@@ -132,8 +132,8 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDat
     }
 
     /**
-     * A null item is allowed. d() then hides every option label, passes null question text and
-     * gives every row a null listener.
+     * A null item is allowed. executeBindings() then hides every option label, passes null question
+     * text and gives every row a null listener.
      */
     public void setItem(com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel Item) {
         this.item = Item;

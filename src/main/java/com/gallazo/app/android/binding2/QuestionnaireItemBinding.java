@@ -21,7 +21,7 @@ public class QuestionnaireItemBinding extends android.databinding.ViewDataBindin
     private long mDirtyFlags = -1;
 
     public QuestionnaireItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
-        // 3 is the number of local field ids (0–2) routed in a(int, Object, int).
+        // 3 is the number of local field ids (0–2) routed in onFieldChange(int, Object, int).
         super(bindingComponent, root, 3);
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.container = (android.widget.LinearLayout) bindings[0];
@@ -37,7 +37,8 @@ public class QuestionnaireItemBinding extends android.databinding.ViewDataBindin
     }
 
     /**
-     * 0x10 is part of every mask tested in d(), so this refreshes all three text views.
+     * 0x10 is part of every mask tested in executeBindings(), so this refreshes all three text
+     * views.
      */
     @Override
     public void invalidateAll() {
@@ -83,8 +84,8 @@ public class QuestionnaireItemBinding extends android.databinding.ViewDataBindin
     }
 
     /**
-     * These ids must match the ones passed as a(id, observable) in d(): 0 is title, 1 is
-     * shortAnswer, 2 is singleChoice.
+     * These ids must match the ones passed as updateRegistration(id, observable) in
+     * executeBindings(): 0 is title, 1 is shortAnswer, 2 is singleChoice.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -157,7 +158,7 @@ public class QuestionnaireItemBinding extends android.databinding.ViewDataBindin
                         itemTitle = item.title;
                     }
                     // Called even when itemTitle is null. Local id 0 must stay equal to case 0 in
-                    // a(int, Object, int).
+                    // onFieldChange(int, Object, int).
                     updateRegistration(0, itemTitle);
                     // read item.title.get()
                     if (itemTitle != null) {

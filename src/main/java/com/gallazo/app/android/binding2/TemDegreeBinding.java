@@ -25,7 +25,7 @@ public class TemDegreeBinding extends android.databinding.ViewDataBinding {
   private final TextView degreeText;
 
   /**
-   * Starts with every bit set, and the constructor's call to e() narrows it to 0x2.
+   * Starts with every bit set, and the constructor's call to invalidateAll() narrows it to 0x2.
    */
   private long dirtyFlags = -1L;
   private SelectableItem user;

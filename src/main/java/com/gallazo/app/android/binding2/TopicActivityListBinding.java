@@ -53,7 +53,7 @@ public class TopicActivityListBinding extends android.databinding.ViewDataBindin
   private TopicClickListener clickListener;
 
   /**
-   * Starts with every bit set, and the constructor's call to e() narrows it to 0x2.
+   * Starts with every bit set, and the constructor's call to invalidateAll() narrows it to 0x2.
    */
   private long dirtyFlags = -1L;
   private TopicFilterPresenter viewModel;

@@ -16,7 +16,7 @@ class CallTimeoutAction implements Observable.OnSubscribe {
   }
 
   /**
-   * Input must be an ek; anything else throws ClassCastException.
+   * Input must be a Subscriber; anything else throws ClassCastException.
    */
   @Override public void call(Object o) {
     cancelOnTimeout(((Subscriber) o));
@@ -28,7 +28,7 @@ class CallTimeoutAction implements Observable.OnSubscribe {
    */
   public void cancelOnTimeout(Subscriber subscriber) {
     if (!call.isCanceled()) call.cancel();
-    // a(...) is skipped when isUnsubscribed() reports true.
+    // onError(...) is skipped when isUnsubscribed() reports true.
     if (!subscriber.isUnsubscribed()) {
       subscriber.onError(new CallTimeoutException("Rx Call Timeout"));
     }

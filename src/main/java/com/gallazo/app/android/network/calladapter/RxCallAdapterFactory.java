@@ -10,7 +10,7 @@ import rx.Scheduler;
 import rx.Subscription;
 
 /**
- * Adapts a Retrofit {@link Call} into an {@code rx.b_2} that executes the call on subscribe
+ * Adapts a Retrofit {@link Call} into an {@code rx.Completable} that executes the call on subscribe
  * and completes when the response is successful.
  */
 final class RxCallAdapterFactory {

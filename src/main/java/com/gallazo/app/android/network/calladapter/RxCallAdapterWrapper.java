@@ -29,7 +29,7 @@ final class RxCallAdapterWrapper implements CallAdapter {
   }
 
   /**
-   * Throws ClassCastException if the delegate's adapt result is not a bh.
+   * Throws ClassCastException if the delegate's adapt result is not an Observable.
    */
   public <R> Single<?>toSingle(Call<R> call) {
 

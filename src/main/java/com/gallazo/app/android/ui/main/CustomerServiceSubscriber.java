@@ -27,8 +27,8 @@ class CustomerServiceSubscriber extends Subscriber<CustomeServiceNo> {
 
     @Override
     public void onNext(CustomeServiceNo customerServiceNo) {
-        // The result of d.a.a.b_2.a picks the path. On true the task starts at once, and otherwise
-        // it starts from the callback.
+        // The result of Nammu.hasPermission picks the path. On true the task starts at once, and
+        // otherwise it starts from the callback.
         if (pl.tajchert.nammu.Nammu.hasPermission(activity, activity.permissions_contacts)) {
             // The task runs on a new plain thread, off the thread that delivered onNext.
             new Thread(activity.new CustomerServiceCallTask(customerServiceNo)).start();

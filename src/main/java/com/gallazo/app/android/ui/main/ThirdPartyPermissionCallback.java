@@ -3,8 +3,8 @@ package com.gallazo.app.android.ui.main;
 import android.widget.Toast;
 
 /**
- * On a() the third-party platform is initialised. On b() the user is told to set the permission
- * and is sent to app settings.
+ * On permissionGranted() the third-party platform is initialised. On permissionRefused() the user
+ * is told to set the permission and is sent to app settings.
  */
 class ThirdPartyPermissionCallback implements pl.tajchert.nammu.PermissionCallback {
     final MainTabActivity activity;

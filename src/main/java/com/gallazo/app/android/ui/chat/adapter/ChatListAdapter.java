@@ -185,7 +185,7 @@ public class ChatListAdapter extends BaseAdapter {
     /**
      * The holder is kept on the row view under R.id.tag_item_viewholder, and a recycled view is
      * reused through that tag. The view returned is always the holder's root from
-     * getBinding().h().
+     * getBinding().getRoot().
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {

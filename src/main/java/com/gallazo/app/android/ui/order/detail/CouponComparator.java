@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 /**
  * Holds no state, so one shared instance serves every sort. The order comes from
- * CouponViewModel.access$3500.
+ * CouponViewModel.compareCoupons.
  */
 final class CouponComparator implements Comparator {
     private static final CouponComparator INSTANCE = new CouponComparator();

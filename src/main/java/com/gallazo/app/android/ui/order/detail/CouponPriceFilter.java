@@ -7,7 +7,7 @@ import com.gallazo.app.android.network.response.CouponListResponse;
 
 /**
  * Holds one threshold so every coupon test uses the same value; the keep-or-drop decision comes
- * from CouponViewModel.access$5800.
+ * from CouponViewModel.isCouponUsable.
  */
 final class CouponPriceFilter implements Predicate {
     private final float threshold;

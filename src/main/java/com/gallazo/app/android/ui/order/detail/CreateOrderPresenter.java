@@ -510,8 +510,8 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
 
             try {
                 recorder.startRecording();
-                // Set only after recorder.b returns without IOException; on failure busy stays
-                // false.
+                // Set only after recorder.startRecording() returns without IOException; on failure
+                // busy stays false.
                 busy = true;
                 binding.recordLabel.setText(R.string.label_done);
                 timer = rx.Observable.interval(1L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -615,8 +615,8 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
     @Override
     public void release() {
 
-        // Calls recorder.c as stopRecording does, but without its length check or UI reset, then
-        // releases the player.
+        // Calls recorder.stopRecording() as stopRecording does, but without its length check or UI
+        // reset, then releases the player.
         if (recorder != null) {
             try {
                 recorder.stopRecording();

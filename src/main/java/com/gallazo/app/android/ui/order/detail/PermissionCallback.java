@@ -3,8 +3,8 @@ package com.gallazo.app.android.ui.order.detail;
 import android.Manifest;
 
 /**
- * a() starts recording. b() shows a toast, then opens app settings only when d.a.a.b_2.b returns
- * false for RECORD_AUDIO.
+ * permissionGranted() starts recording. permissionRefused() shows a toast, then opens app settings
+ * only when Nammu.shouldShowRequestPermissionRationale returns false for RECORD_AUDIO.
  */
 class PermissionCallback implements pl.tajchert.nammu.PermissionCallback {
     

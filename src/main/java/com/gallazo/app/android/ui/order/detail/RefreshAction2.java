@@ -4,8 +4,8 @@ import android.support.v4.widget.SwipeRefreshLayout;
 
 
 /**
- * Captures only the SwipeRefreshLayout, not the view model. The no-argument a() hands that layout
- * to OrderDetailViewModel.access$6300.
+ * Captures only the SwipeRefreshLayout, not the view model. The no-argument call() hands that
+ * layout to OrderDetailViewModel.access$6300.
  */
 final class RefreshAction2 implements rx.functions.Action0{
     private final SwipeRefreshLayout layout;

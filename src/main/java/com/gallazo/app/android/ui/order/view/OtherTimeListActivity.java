@@ -40,8 +40,8 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
     TimeViewHolder oldHolder;
 
     /**
-     * Keeps at most one row checked. When the tapped holder's e() differs from the last one, the
-     * old row is unchecked, the new one checked, and it becomes oldHolder.
+     * Keeps at most one row checked. When the tapped holder's getLayoutPosition() differs from the
+     * last one, the old row is unchecked, the new one checked, and it becomes oldHolder.
      */
     @Override
     public void onClick(View view, Intent intent, BaseListAdapter.ClickableViewHolder holder) {
