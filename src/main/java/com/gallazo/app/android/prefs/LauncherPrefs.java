@@ -60,16 +60,16 @@ public class LauncherPrefs {
      * as a first run. A failed package lookup also yields true.
      */
     public static boolean isFirstRunForVersion(Context context) {
-        boolean b = true;
+        boolean firstRun = true;
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_APPEND);
-            b = sp.getBoolean(KEY_FIRST_RUN + info.versionName, true);
+            firstRun = sp.getBoolean(KEY_FIRST_RUN + info.versionName, true);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
 
-        return b;
+        return firstRun;
     }
 
     /**

@@ -33,15 +33,15 @@ class LoadMessagesCallback implements TIMValueCallBack<List<TIMMessage>> {
     }
 
     @Override
-    public void onSuccess(List<TIMMessage> o) {
-        handleMessages(o);
+    public void onSuccess(List<TIMMessage> messages) {
+        handleMessages(messages);
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String desc) {
         // The refresh spinner is stopped on failure as well as on success.
         presenter.binding.refreshLayout.setRefreshing(false);
-        presenter.logger.warn("get message failed. code: " + i + " errmsg: " + s);
+        presenter.logger.warn("get message failed. code: " + code + " errmsg: " + desc);
     }
 
     public void handleMessages(List<TIMMessage> timMessages) {

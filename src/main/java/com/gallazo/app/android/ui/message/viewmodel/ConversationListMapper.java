@@ -20,7 +20,7 @@ final class ConversationListMapper implements Func1 {
     }
 
     @Override
-    public Object call(Object obj) {
-        return presenter.parseMessages((List) obj);
+    public Object call(Object messages) {
+        return presenter.parseMessages((List) messages);
     }
 }

@@ -13,7 +13,7 @@ class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
      * Changes during a drag are ignored. The player seeks once, when the touch ends.
      */
     @Override
-    public void onProgressChanged(SeekBar seekBar, int n2, boolean bl2) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override

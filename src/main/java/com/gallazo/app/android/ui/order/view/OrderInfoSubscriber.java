@@ -33,9 +33,9 @@ class OrderInfoSubscriber extends Subscriber<OrderInfoResponse> {
     /**
      * Wraps the order and its advisor into one value for the next operator.
      */
-    static void emitPair(Subscriber cc, OrderInfoResponse order, AdvisorResponse advisor) {
+    static void emitPair(Subscriber downstream, OrderInfoResponse order, AdvisorResponse advisor) {
         PayActivity.OrderAndAdvisor output = new PayActivity.OrderAndAdvisor(order, advisor);
-        cc.onNext(output);
+        downstream.onNext(output);
     }
 
     @Override
@@ -44,9 +44,9 @@ class OrderInfoSubscriber extends Subscriber<OrderInfoResponse> {
         // child unchanged.
         Observable<AdvisorResponse> apiCall = ApiManager.createService(AdvisorApi.class)
                 .getAdvisor(orderInfo.getAdvisorId());
-        Subscriber cc = child;
-        apiCall.subscribe(lmd -> {
-            emitPair(cc, orderInfo, (AdvisorResponse) lmd);
-        }, z -> cc.onError((Throwable) z), () -> cc.onCompleted());
+        Subscriber downstream = child;
+        apiCall.subscribe(advisor -> {
+            emitPair(downstream, orderInfo, (AdvisorResponse) advisor);
+        }, error -> downstream.onError((Throwable) error), () -> downstream.onCompleted());
     }
 }

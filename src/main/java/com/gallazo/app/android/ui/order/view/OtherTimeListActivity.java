@@ -45,19 +45,19 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
      */
     @Override
     public void onClick(View view, Intent intent, BaseListAdapter.ClickableViewHolder holder) {
-        TimeViewHolder th = (TimeViewHolder) holder;
+        TimeViewHolder tapped = (TimeViewHolder) holder;
         if (oldHolder != null) {
-            if (oldHolder.getLayoutPosition() != th.getLayoutPosition()) {
+            if (oldHolder.getLayoutPosition() != tapped.getLayoutPosition()) {
                 oldHolder.checkedText.setChecked(false);
-                th.checkedText.setChecked(true);
-                oldHolder = th;
+                tapped.checkedText.setChecked(true);
+                oldHolder = tapped;
             }
         } else {
             // The first call only records the holder and leaves its checked state alone.
-            th.checkedText.setChecked(true);
-            oldHolder = th;
+            tapped.checkedText.setChecked(true);
+            oldHolder = tapped;
         }
-        adapter.selectedTime = th.time;
+        adapter.selectedTime = tapped.time;
     }
 
     public static void show(Activity activity, OffsetDateTime dateTime, List<OffsetDateTime> candidates,
@@ -65,8 +65,8 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
         Intent intent = new Intent(activity, OtherTimeListActivity.class);
         // The candidates are copied into an ArrayList so the intent can carry them as a
         // Serializable extra.
-        ArrayList _times = new ArrayList(candidates);
-        intent.putExtra("times", _times);
+        ArrayList times = new ArrayList(candidates);
+        intent.putExtra("times", times);
         intent.putExtra("select", dateTime);
         activity.startActivity(intent);
         // This is set after startActivity, which returns before the new activity's onCreate runs.
@@ -81,7 +81,7 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
         // If the "times" extra is missing, the list is empty rather than null.
         ArrayList times = (ArrayList) (ser == null ? new ArrayList<OffsetDateTime>() : ser);
         // This may be null; then no row equals it and nothing is preselected.
-        OffsetDateTime cs = (OffsetDateTime) getIntent().getSerializableExtra("select");
+        OffsetDateTime selected = (OffsetDateTime) getIntent().getSerializableExtra("select");
         setContentView(R.layout.order_other_time);
         timeline = findViewById(R.id.timeline);
         root = findViewById(R.id.root);
@@ -93,7 +93,7 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
         mList = (RecyclerView) findViewById(R.id.list);
         mList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
                 .color(0).size(20).build());
-        adapter = new TimeAdapter(this, cs, times, this);
+        adapter = new TimeAdapter(this, selected, times, this);
         mList.setAdapter(adapter);
 
         final int duration = getResources().getInteger(R.integer.activity_duration);
@@ -130,12 +130,12 @@ public class OtherTimeListActivity extends android.app.Activity implements BaseL
      */
     private void close() {
         final int duration = getResources().getInteger(R.integer.activity_duration);
-        AlphaAnimation alphaAnimation2 = new AlphaAnimation(1.0f, 0.0f);
-        alphaAnimation2.setFillAfter(true);
-        alphaAnimation2.setDuration(duration);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
+        fadeOut.setFillAfter(true);
+        fadeOut.setDuration(duration);
         OtherTimeAnimationEndListener finisher = new OtherTimeAnimationEndListener(this);
-        alphaAnimation2.setAnimationListener(finisher);
-        root.startAnimation(alphaAnimation2);
+        fadeOut.setAnimationListener(finisher);
+        root.startAnimation(fadeOut);
 
         Animation bottom = AnimationUtils.loadAnimation(this, R.anim.dialog_bottom_out);
         bottom.setFillAfter(true);

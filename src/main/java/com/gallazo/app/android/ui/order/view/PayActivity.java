@@ -8,7 +8,6 @@ import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding2.OrderActivityPlayBinding;
 import com.gallazo.app.android.network.api.OrderApi;
 import com.gallazo.app.android.network.api.TopicApi;
-import com.gallazo.app.android.network.model.Topic;
 import com.gallazo.app.android.network.model.TopicState;
 import com.gallazo.app.android.network.response.AdvisorResponse;
 import com.gallazo.app.android.network.response.OrderInfoResponse;
@@ -51,8 +50,7 @@ public class PayActivity extends AbstractActivity implements ErrorHandlingPresen
         OrderInfoResponse order = model.orderInfo;
         AdvisorResponse advisor = model.advisor;
         ApiManager.createService(TopicApi.class).getTopic(advisor.getId(), order.getTopicId())
-                .subscribe(lmd -> {
-                    Topic topic = (Topic) lmd;
+                .subscribe(topic -> {
                     if (topic.getStatus() == TopicState.Normal || topic.getStatus() == TopicState.Hide) {
                         hideProgress();
                         binding.setOrderItem(model);

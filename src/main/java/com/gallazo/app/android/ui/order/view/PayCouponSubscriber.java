@@ -37,17 +37,17 @@ class PayCouponSubscriber extends Subscriber<PayActivity.OrderAndAdvisor> {
         // straight to the child.
         Observable<CouponListResponse> apiCall = ApiManager.createService(CouponApi.class)
                 .listCoupons(UserSession.getInstance().getUserId());
-        Subscriber cc = child;
-        apiCall.subscribe(response -> deliverCoupons(cc, orderAndAdvisor, response),
-                z -> cc.onError((Throwable) z), () -> cc.onCompleted());
+        Subscriber downstream = child;
+        apiCall.subscribe(response -> deliverCoupons(downstream, orderAndAdvisor, response),
+                error -> downstream.onError((Throwable) error), () -> downstream.onCompleted());
     }
 
     /**
      * Builds one model from the pair plus the coupon list and emits it downstream.
      */
-    final void deliverCoupons(Subscriber cc, PayActivity.OrderAndAdvisor orderAndAdvisor, CouponListResponse response) {
+    final void deliverCoupons(Subscriber downstream, PayActivity.OrderAndAdvisor orderAndAdvisor, CouponListResponse response) {
         CouponViewModel model = new CouponViewModel(parent.activity, parent.activity,
                 orderAndAdvisor.order, orderAndAdvisor.advisor, response);
-        cc.onNext(model);
+        downstream.onNext(model);
     }
 }

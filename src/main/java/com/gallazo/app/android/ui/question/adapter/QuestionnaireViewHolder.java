@@ -15,8 +15,8 @@ public class QuestionnaireViewHolder extends BindingAdapter.BindingViewHolder {
     private TemplateViewModel template;
 
     @Override
-    public void bind(Object obj) {
-        setTemplate((TemplateViewModel) obj);
+    public void bind(Object item) {
+        setTemplate((TemplateViewModel) item);
     }
 
     /**

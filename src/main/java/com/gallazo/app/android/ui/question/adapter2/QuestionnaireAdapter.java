@@ -17,18 +17,16 @@ import com.gallazo.app.android.ui.question.editor.TemplateViewModel;
  * One row per template in items. Every holder gets the editable flag fixed at construction.
  */
 public class QuestionnaireAdapter extends BindingAdapter<TemplateViewModel, QuestionnaireViewHolder> {
-    private Context context2;
     private boolean editable;
 
     public QuestionnaireAdapter(Context context, BaseListAdapter.OnIntentClickListener clickListener,boolean editable) {
         super(context, clickListener);
-        this.context2 = context;
         this.editable = editable;
     }
 
     @Override
     public QuestionnaireViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View v = LayoutInflater.from(context2).inflate(R.layout.item_questionnaire, viewGroup, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.item_questionnaire, viewGroup, false);
         QuestionnaireItemBinding binding = DataBindingUtil.bind(v);
         // Clicks go through a forwarder that reads the adapter's clickListener when a click
         // arrives, not now.

@@ -69,14 +69,14 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
         hasSent.addOnPropertyChangedCallback(codeChangeCallback);
         tickAction = new CountdownTickAction(this);
         preferences = SharedPrefs.getInstance(AppApplication.getInstance());
-        String c = preferences.getString(KEY_TIME_COUNT);
-        if (!TextUtils.isEmpty(c)) {
+        String lastTimeStr = preferences.getString(KEY_TIME_COUNT);
+        if (!TextUtils.isEmpty(lastTimeStr)) {
             // Seconds since the stored send time, for example sent 12 s ago gives 30 - 12 = 18
             // left. At 30 s or more, no timer starts.
-            long sc = (System.currentTimeMillis() - Long.parseLong(c)) / 1000;
-            sc = COUNTDOWN_SECONDS - sc;
-            if (sc > 0) {
-                countdown.setValue((int) sc);
+            long seconds = (System.currentTimeMillis() - Long.parseLong(lastTimeStr)) / 1000;
+            seconds = COUNTDOWN_SECONDS - seconds;
+            if (seconds > 0) {
+                countdown.setValue((int) seconds);
                 // Only this restored timer is kept in timer. The timers started after a send are
                 // not stored.
                 timer = startCountdown(countdown.getValue()).subscribe(tickAction);
@@ -182,12 +182,12 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
      * Cancels any stored timer first so two countdowns never write the same field. Negative starts
      * become 0.
      */
-    private Observable<Integer> startCountdown(int c) {
+    private Observable<Integer> startCountdown(int seconds) {
         if (timer != null) {
             timer.unsubscribe();
         }
-        if (c < 0) {
-            c = 0;
+        if (seconds < 0) {
+            seconds = 0;
         }
         return Observable
                 .interval(
@@ -196,8 +196,8 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
                 RxLifecycle.bindActivity(captchaActivity.lifecycle()))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(CountdownTickMapper.create(c))
-                .take(c + 1);
+                .map(CountdownTickMapper.create(seconds))
+                .take(seconds + 1);
     }
 
     /**
@@ -214,7 +214,7 @@ public class CaptchaPresenter extends ErrorHandlingPresenter {
         }
         // Asks the server whether the phone is already registered. PhoneRegCallback handles the
         // reply.
-        Call<Void> c = api.checkMobile(phone.getValue());
-        c.enqueue(new PhoneRegCallback(this));
+        Call<Void> call = api.checkMobile(phone.getValue());
+        call.enqueue(new PhoneRegCallback(this));
     }
 }

@@ -20,7 +20,7 @@ final class CountdownFunc implements rx.functions.Func1 {
   }
 
   @Override
-  public Object call(Object arg0) {
-    return RegisterInputViewModel.countdownRemaining(seconds, (Long)arg0);
+  public Object call(Object tick) {
+    return RegisterInputViewModel.countdownRemaining(seconds, (Long)tick);
   }
 }

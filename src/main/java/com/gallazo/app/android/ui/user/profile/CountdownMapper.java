@@ -22,8 +22,8 @@ final class CountdownMapper implements Func1 {
   }
 
   @Override
-  public Object call(Object v1) {
+  public Object call(Object tick) {
     // The tick must be a Long, or the cast throws.
-    return PhoneAuthViewModel.countdownRemaining(seconds, (Long) v1);
+    return PhoneAuthViewModel.countdownRemaining(seconds, (Long) tick);
   }
 }

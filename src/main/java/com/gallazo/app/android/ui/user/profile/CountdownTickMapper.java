@@ -21,8 +21,8 @@ final class CountdownTickMapper implements Func1 {
   }
 
   @Override
-  public Object call(Object v1) {
+  public Object call(Object tick) {
     // The tick must be a Long, or the cast throws.
-    return CaptchaPresenter.remainingSeconds(seconds, (Long) v1);
+    return CaptchaPresenter.remainingSeconds(seconds, (Long) tick);
   }
 }

@@ -20,7 +20,7 @@ final class ErrorConsumer implements rx.functions.Action1 {
   }
 
   @Override
-  public void call(Object arg0) {
-    viewModel.handleError((Throwable)arg0);
+  public void call(Object error) {
+    viewModel.handleError((Throwable)error);
   }
 }

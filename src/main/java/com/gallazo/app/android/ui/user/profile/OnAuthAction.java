@@ -24,7 +24,7 @@ final class OnAuthAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
-    viewModel.onPhoneRegistered((AuthResponse) p0);
+  public void call(Object response) {
+    viewModel.onPhoneRegistered((AuthResponse) response);
   }
 }

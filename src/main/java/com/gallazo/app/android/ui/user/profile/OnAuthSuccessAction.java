@@ -24,7 +24,7 @@ final class OnAuthSuccessAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
-    viewModel.onPhoneNotRegistered((AuthResponse) p0);
+  public void call(Object response) {
+    viewModel.onPhoneNotRegistered((AuthResponse) response);
   }
 }

@@ -21,7 +21,7 @@ final class OnErrorAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
-    viewModel.handleAuthError((Throwable) p0);
+  public void call(Object error) {
+    viewModel.handleAuthError((Throwable) error);
   }
 }

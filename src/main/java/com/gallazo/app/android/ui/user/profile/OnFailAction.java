@@ -22,7 +22,7 @@ final class OnFailAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
-    viewModel.handleVoiceError((Throwable) p0);
+  public void call(Object error) {
+    viewModel.handleVoiceError((Throwable) error);
   }
 }

@@ -21,7 +21,7 @@ final class OnFailureAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
-    viewModel.handleSmsError((Throwable) p0);
+  public void call(Object error) {
+    viewModel.handleSmsError((Throwable) error);
   }
 }

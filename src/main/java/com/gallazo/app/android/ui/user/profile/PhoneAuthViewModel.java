@@ -48,7 +48,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
     private final UserActivityAuthBinding binding;
     private final rx.functions.Action1<Integer> countdownAction;
 
-    private final UserAuthActivity activity2;
+    private final UserAuthActivity authActivity;
     private final SharedPrefs preferences;
 
     AuthApi userService = ApiManager.createService(AuthApi.class);
@@ -63,7 +63,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
 
     public PhoneAuthViewModel(UserAuthActivity activity, UserActivityAuthBinding binding) {
         super(activity);
-        this.activity2 = activity;
+        this.authActivity = activity;
         this.binding = binding;
         countdownAction = OnIntegerAction.create(this);
         preferences = SharedPrefs.get(AppApplication.getInstance());
@@ -123,7 +123,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
      * Formats label_timeout with the seconds remaining.
      */
     public String getCountdownLabel() {
-        return activity2.getResources().getString(R.string.label_timeout, countdown.getValue());
+        return authActivity.getResources().getString(R.string.label_timeout, countdown.getValue());
     }
 
     /**
@@ -138,7 +138,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
             seconds = 0;
         }
         return Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity2.lifecycle()))
+                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(authActivity.lifecycle()))
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(CountdownMapper.create(seconds))
@@ -209,7 +209,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
         } else {
             ApiManager.createService(MiscApi.class)
                     .sendCaptcha(new CatpcheRequest("SMS", phone.getValue()))
-                    .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity2.lifecycle()))
+                    .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(authActivity.lifecycle()))
                     .subscribe(OnVoidSuccessAction.create(this), OnFailureAction.create(this));
         }
     }
@@ -262,7 +262,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
      */
     final void verifyUnregistered() {
         userService.signUp(new AuthRequest(phone.getValue(), captcha.getValue()))
-                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity2.lifecycle()))
+                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(authActivity.lifecycle()))
                 .subscribe(OnAuthSuccessAction.create(this), OnFailAction.create(this));
     }
 
@@ -272,7 +272,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
     void onPhoneNotRegistered(AuthResponse authResponse) {
         activity.hideProgress();
         showToast(R.string.toast_phone_no_reg, Toast.LENGTH_LONG);
-        activity2.setTokenAndId(phone.getValue(), authResponse.getToken(), authResponse.getUserId(), authResponse.getImPassword());
+        authActivity.setTokenAndId(phone.getValue(), authResponse.getToken(), authResponse.getUserId(), authResponse.getImPassword());
     }
 
     /**
@@ -280,7 +280,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
      */
     final void verifyRegistered() {
         userService.signIn(new AuthRequest(phone.getValue(), captcha.getValue()))
-                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity2.lifecycle()))
+                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(authActivity.lifecycle()))
                 .subscribe(OnAuthAction.create(this), OnFailAction.create(this));
     }
 
@@ -290,7 +290,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
     void onPhoneRegistered(AuthResponse response) {
         activity.hideProgress();
         showToast(R.string.toast_phone_reged, Toast.LENGTH_LONG);
-        activity2.setTokenAndId(phone.getValue(), response.getToken(), response.getUserId(), response.getImPassword());
+        authActivity.setTokenAndId(phone.getValue(), response.getToken(), response.getUserId(), response.getImPassword());
     }
 
     void handleAuthError(Throwable throwable) {

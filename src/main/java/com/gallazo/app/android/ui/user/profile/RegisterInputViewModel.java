@@ -38,7 +38,7 @@ public class RegisterInputViewModel extends ErrorHandlingPresenter  {
 
     private Subscription countdownSubscription;
 
-    private final UserRegInputActivity activity3;
+    private final UserRegInputActivity regInputActivity;
     private final SharedPrefs preferences;
 
     private static final String TIME_COUNT_KEY = "timecount";
@@ -50,7 +50,7 @@ public class RegisterInputViewModel extends ErrorHandlingPresenter  {
 
     public RegisterInputViewModel(ActivityNavigator navigator, UserRegInputActivity activity) {
         super(activity, navigator);
-        this.activity3 = activity;
+        this.regInputActivity = activity;
         this.phone.addOnPropertyChangedCallback(new PhoneChangedCallback(this));
         countdownAction = new CountdownAction(this);
         // Both callbacks are registered before restoreCountdown, so the countdown it restores
@@ -89,7 +89,7 @@ public class RegisterInputViewModel extends ErrorHandlingPresenter  {
             seconds = 0;
         }
         return Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity3.lifecycle()))
+                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(regInputActivity.lifecycle()))
                 .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .map(CountdownFunc.of(seconds))
@@ -119,7 +119,7 @@ public class RegisterInputViewModel extends ErrorHandlingPresenter  {
         } else {
             ApiManager.createService(MiscApi.class)
                     .sendCaptcha(new CatpcheRequest("SMS", phone.getValue()))
-                    .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(activity3.lifecycle()))
+                    .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(regInputActivity.lifecycle()))
                     .subscribe(SmsSentAction.of(this), SmsErrorAction.of(this));
         }
     }
@@ -133,10 +133,10 @@ public class RegisterInputViewModel extends ErrorHandlingPresenter  {
         countdownSubscription = startCountdown(COUNTDOWN_SECONDS).subscribe(countdownAction);
         // The result from UserRegCaptcheActivity comes back under request code 4097, with the
         // number in the "mobile" extra.
-        startActivityForResult2(new Intent(activity3, UserRegCaptcheActivity.class)
+        startActivityForResult2(new Intent(regInputActivity, UserRegCaptcheActivity.class)
                         .putExtra("mobile", phone.getValue()),
                 4097,
-                ActivityOptionsCompat.makeSceneTransitionAnimation(activity3).toBundle());
+                ActivityOptionsCompat.makeSceneTransitionAnimation(regInputActivity).toBundle());
     }
 
     void handleSmsError(Throwable throwable) {

@@ -19,7 +19,7 @@ final class SmsErrorAction implements rx.functions.Action1 {
   }
 
   @Override
-  public void call(Object arg0) {
-    viewModel.handleSmsError((Throwable)arg0);
+  public void call(Object error) {
+    viewModel.handleSmsError((Throwable)error);
   }
 }

@@ -19,7 +19,7 @@ final class SmsSentAction implements rx.functions.Action1 {
   }
 
   @Override
-  public void call(Object arg0) {
-    viewModel.onSmsSent((Void)arg0);
+  public void call(Object result) {
+    viewModel.onSmsSent((Void)result);
   }
 }

@@ -20,7 +20,7 @@ final class RefreshResponseAction implements Action1 {
     }
 
     @Override
-    public void call(Object o0) {
-        listener.handleResponse((CouponListResponse) o0);
+    public void call(Object response) {
+        listener.handleResponse((CouponListResponse) response);
     }
 }
