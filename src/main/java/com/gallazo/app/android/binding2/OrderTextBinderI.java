@@ -23,7 +23,7 @@ class OrderTextBinderI implements InverseBindingListener {
 
 
 
-        if ((androidDatabindingViewDataBindingOrderModel != null) ? true : false) {
+        if (androidDatabindingViewDataBindingOrderModel != null) {
             androidDatabindingViewDataBindingOrderModel.setBackground(input);
         }
     }

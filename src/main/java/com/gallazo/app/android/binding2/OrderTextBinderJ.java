@@ -23,12 +23,12 @@ class OrderTextBinderJ implements InverseBindingListener {
 
 
 
-        if ((androidDatabindingViewDataBindingOrderModel != null) ? true : false) {
+        if (androidDatabindingViewDataBindingOrderModel != null) {
             CreateOrderPresenter.AdviseeInfo contentCallmeName = androidDatabindingViewDataBindingOrderModel.advisee;
 
 
 
-            if ((contentCallmeName != null) ? true : false) {
+            if (contentCallmeName != null) {
                 contentCallmeName.setName(input);
             }
         }

@@ -23,7 +23,7 @@ class OrderTextBinderL implements InverseBindingListener {
 
 
 
-        if ((androidDatabindingViewDataBindingOrderModel != null) ? true : false) {
+        if (androidDatabindingViewDataBindingOrderModel != null) {
             androidDatabindingViewDataBindingOrderModel.setQuestion(input);
         }
     }

@@ -23,7 +23,7 @@ class OrderTextBinderM implements InverseBindingListener {
 
 
 
-        if ((androidDatabindingViewDataBindingOrderModel != null) ? true : false) {
+        if (androidDatabindingViewDataBindingOrderModel != null) {
             androidDatabindingViewDataBindingOrderModel.setRemark(input);
         }
     }

@@ -18,8 +18,7 @@ public class LauncherPrefs {
 
     public static boolean isLoggedIn(Context context) {
         SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_APPEND);
-        boolean b = sp.getBoolean(KEY_LOGGED_IN, false);
-        return b;
+        return sp.getBoolean(KEY_LOGGED_IN, false);
     }
 
     public static void setLoggedIn(Context context, boolean loggedIn) {
@@ -32,8 +31,7 @@ public class LauncherPrefs {
      */
     public static boolean isFirstRun(Context context) {
         SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_APPEND);
-        boolean b = sp.getBoolean(KEY_FIRST_RUN, true);
-        return b;
+        return sp.getBoolean(KEY_FIRST_RUN, true);
     }
 
     /**
@@ -41,8 +39,7 @@ public class LauncherPrefs {
      */
     public static String getDeviceId(Context context) {
         SharedPreferences sp = context.getSharedPreferences(PREFS_NAME, Context.MODE_APPEND);
-        String b = sp.getString(KEY_DEVICE_ID, "");
-        return b;
+        return sp.getString(KEY_DEVICE_ID, "");
     }
 
     public static void setDeviceId(Context context, String deviceId) {

@@ -57,7 +57,7 @@ final class RxCallAdapterFactory {
 
         @Override
         public void call(rx.Completable.CompletableSubscriber o) {
-            subscribe((rx.Completable.CompletableSubscriber) o);
+            subscribe(o);
         }
 
         public void subscribe(rx.Completable.CompletableSubscriber subscriber) {

@@ -11,6 +11,5 @@ public class OrderRejectRequest extends CancelRequest {
     }
 
     public OrderRejectRequest() {
-        super();
     }
 }

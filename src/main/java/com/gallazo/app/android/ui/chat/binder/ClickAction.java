@@ -13,7 +13,6 @@ final class ClickAction implements Action1<Void> {
     private final ViewDataBinding message;
 
     private ClickAction(ChatItemBinder binder, ViewDataBinding message) {
-        super();
         this.binder = binder;
         this.message = message;
     }

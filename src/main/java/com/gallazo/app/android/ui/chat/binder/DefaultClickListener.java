@@ -11,7 +11,6 @@ final class DefaultClickListener implements ChatItemBinder.ClickListener {
     private static final DefaultClickListener INSTANCE = new DefaultClickListener();
 
     private DefaultClickListener() {
-        super();
     }
 
     public static ChatItemBinder.ClickListener getInstance() {

@@ -287,7 +287,7 @@ public class CommentEditor extends ErrorHandlingPresenter implements View.OnClic
         for (TagItem item : tagItems) {
             count = item.selected ? count + 1 : count;
         }
-        return count >= MIN_SELECTED_TAGS ? true : false;
+        return count >= MIN_SELECTED_TAGS;
     }
 
     /**

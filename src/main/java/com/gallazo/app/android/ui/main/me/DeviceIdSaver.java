@@ -13,7 +13,6 @@ final class DeviceIdSaver implements Action1 {
     private final MainTabPresenter presenter;
     
     private DeviceIdSaver(MainTabPresenter mainTabPresenter) {
-        super();
         presenter = mainTabPresenter;
     }
     

@@ -10,7 +10,6 @@ final class DeviceLoginSuccessAction implements Action1 {
     private static final DeviceLoginSuccessAction INSTANCE = new DeviceLoginSuccessAction();
     
     private DeviceLoginSuccessAction() {
-        super();
     }
     
     public static Action1 instance() {

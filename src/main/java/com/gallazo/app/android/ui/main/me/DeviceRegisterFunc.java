@@ -10,7 +10,6 @@ final class DeviceRegisterFunc implements Func1 {
     private static final DeviceRegisterFunc INSTANCE = new DeviceRegisterFunc();
     
     private DeviceRegisterFunc() {
-        super();
     }
     
     public static Func1 instance() {

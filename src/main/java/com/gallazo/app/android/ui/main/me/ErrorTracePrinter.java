@@ -11,7 +11,6 @@ final class ErrorTracePrinter implements Action1 {
     private static final ErrorTracePrinter INSTANCE = new ErrorTracePrinter();
     
     private ErrorTracePrinter() {
-        super();
     }
     
     public static Action1 instance() {

@@ -72,7 +72,7 @@ public class HomeViewModel extends ErrorHandlingPresenter {
         if (UserSession.isLoggedIn()) {
             ApiManager.createService(TodoApi.class)
                     .listTodos(UserSession.getInstance().getUserId())
-                    .subscribe(response -> showOngoingOrder((TodosResponse) response), this);
+                    .subscribe(response -> showOngoingOrder(response), this);
         }
     }
 
@@ -96,7 +96,7 @@ public class HomeViewModel extends ErrorHandlingPresenter {
                     todosResponse.getPending_for_comments_orders().get(0));
         } else {
             // With no orders at all, the alert is cleared and a click on it does nothing.
-            setAlertMessage((String) null);
+            setAlertMessage(null);
             nextIntent = null;
         }
     }
@@ -129,7 +129,7 @@ public class HomeViewModel extends ErrorHandlingPresenter {
             }
         } else {
             // 4097: login request, answered in handleActivityResult
-            startActivityForResult2(new Intent(new Intent(activity, UserAuthActivity.class)), 4097,
+            startActivityForResult2(new Intent(activity, UserAuthActivity.class), 4097,
                     ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
         }
     }
@@ -224,7 +224,7 @@ public class HomeViewModel extends ErrorHandlingPresenter {
         homeEntries.add(new SelectionsItem(selectionsResponse.getSelections()));
         // Each topic goes through addTopicItem, which drops topics with an empty id.
         StreamSupport.stream(topEntries.getTopics())
-                .forEach(topic -> addTopicItem(homeEntries, (Topic) topic));
+                .forEach(topic -> addTopicItem(homeEntries, topic));
         return homeEntries;
     }
 
@@ -276,7 +276,7 @@ public class HomeViewModel extends ErrorHandlingPresenter {
      */
     private void onLoadMoreSuccess(LoadCallback callback, TopicListResponse response) {
         ArrayList<HomeItem> entries = new ArrayList<>();
-        StreamSupport.stream(response.getTopics()).forEach(topic -> addLoadedTopic(entries, (Topic) topic));
+        StreamSupport.stream(response.getTopics()).forEach(topic -> addLoadedTopic(entries, topic));
 
         adapter.appendItems(entries);
         if (callback != null) {

@@ -278,7 +278,7 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
         } else {
             // Request code 4097 comes back through handleActivityResult, where a successful
             // sign-in triggers a full refresh.
-            startActivityForResult2(new Intent(new Intent(activity, UserAuthActivity.class)),
+            startActivityForResult2(new Intent(activity, UserAuthActivity.class),
                     4097,
                     ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
         }

@@ -11,7 +11,6 @@ final class ThrowablePrinter implements Action1 {
     private static final ThrowablePrinter INSTANCE = new ThrowablePrinter();
     
     private ThrowablePrinter() {
-        super();
     }
     
     public static Action1 instance() {

@@ -27,7 +27,7 @@ class ListConcatFunc implements FuncN {
         List<MessageResponse.Message> messages = new ArrayList<>();
         if (lists != null) {
             for (Object obj : lists) {
-                if (obj != null && obj instanceof ArrayList) {
+                if (obj instanceof ArrayList) {
                     ArrayList list = (ArrayList) obj;
                     if (list.size() > 0) {
                         messages.addAll(list);

@@ -15,7 +15,6 @@ class MessagesSubscriber extends Subscriber<JsonObject> {
     final MessageListPresenter presenter;
 
     MessagesSubscriber(MessageListPresenter presenter) {
-        super();
         this.presenter = presenter;
     }
 

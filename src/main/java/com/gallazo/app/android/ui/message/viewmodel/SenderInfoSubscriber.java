@@ -12,7 +12,6 @@ class SenderInfoSubscriber extends Subscriber<UserBriefResponse> {
     final SenderMessageViewModel owner;
 
     SenderInfoSubscriber(SenderMessageViewModel owner) {
-        super();
         this.owner = owner;
     }
 

@@ -21,7 +21,7 @@ class PermissionCallback implements pl.tajchert.nammu.PermissionCallback {
 
     @Override
     public void permissionRefused() {
-        owner.showToast((CharSequence) "需要录音权限");
+        owner.showToast("需要录音权限");
         if (!pl.tajchert.nammu.Nammu.shouldShowRequestPermissionRationale(owner.activity, Manifest.permission.RECORD_AUDIO)) {
             owner.openAppSettings();
         }

@@ -46,7 +46,7 @@ class OrderInfoSubscriber extends Subscriber<OrderInfoResponse> {
                 .getAdvisor(orderInfo.getAdvisorId());
         Subscriber downstream = child;
         apiCall.subscribe(advisor -> {
-            emitPair(downstream, orderInfo, (AdvisorResponse) advisor);
-        }, error -> downstream.onError((Throwable) error), () -> downstream.onCompleted());
+            emitPair(downstream, orderInfo, advisor);
+        }, error -> downstream.onError(error), () -> downstream.onCompleted());
     }
 }

@@ -39,7 +39,7 @@ class PayCouponSubscriber extends Subscriber<PayActivity.OrderAndAdvisor> {
                 .listCoupons(UserSession.getInstance().getUserId());
         Subscriber downstream = child;
         apiCall.subscribe(response -> deliverCoupons(downstream, orderAndAdvisor, response),
-                error -> downstream.onError((Throwable) error), () -> downstream.onCompleted());
+                error -> downstream.onError(error), () -> downstream.onCompleted());
     }
 
     /**

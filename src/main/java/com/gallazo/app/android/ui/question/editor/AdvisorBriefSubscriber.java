@@ -8,7 +8,6 @@ class AdvisorBriefSubscriber extends Subscriber<AdvisorBriefResponse> {
     final OrderViewModel owner;
 
     AdvisorBriefSubscriber(OrderViewModel owner) {
-        super();
         this.owner = owner;
     }
 

@@ -11,7 +11,6 @@ class ItemDeleteSubscriber extends Subscriber<QuestionListResponse.Questionnaire
     final QuestionnaireEditor owner;
 
     ItemDeleteSubscriber(QuestionnaireEditor owner) {
-        super();
         this.owner = owner;
     }
 

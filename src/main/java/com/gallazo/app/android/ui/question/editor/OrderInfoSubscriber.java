@@ -8,7 +8,6 @@ class OrderInfoSubscriber extends Subscriber<OrderInfoResponse> {
     final OrderViewModel owner;
 
     OrderInfoSubscriber(OrderViewModel owner) {
-        super();
         this.owner = owner;
     }
 

@@ -14,7 +14,6 @@ class TemplateDeleteSubscriber extends Subscriber<QuestionListResponse.Questionn
     final QuestionnaireEditor owner;
 
     TemplateDeleteSubscriber(QuestionnaireEditor owner) {
-        super();
         this.owner = owner;
     }
 

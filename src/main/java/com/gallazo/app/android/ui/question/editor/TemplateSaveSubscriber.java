@@ -13,7 +13,6 @@ class TemplateSaveSubscriber extends Subscriber<QuestionListResponse.Questionnai
     final QuestionnaireEditor owner;
 
     TemplateSaveSubscriber(QuestionnaireEditor owner) {
-        super();
         this.owner = owner;
     }
 

@@ -14,7 +14,6 @@ final class LogoutSuccessAction implements Action1 {
 
     @Override
     public void call(Object o) {
-        Void aVoid = (Void) o;
-        LogoutClickListener.onLogoutDone(aVoid);
+        LogoutClickListener.onLogoutDone((Void) o);
     }
 }

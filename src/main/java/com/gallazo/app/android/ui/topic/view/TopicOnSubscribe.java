@@ -27,7 +27,7 @@ class TopicOnSubscribe implements Observable.OnSubscribe {
     if (topic != null) {
       subscriber.onNext(topic);
     } else {
-      ((Subscriber) subscriber).onNext((Object) null);
+      subscriber.onNext(null);
     }
     subscriber.onCompleted();
   }
