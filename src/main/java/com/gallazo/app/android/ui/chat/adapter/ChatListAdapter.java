@@ -365,23 +365,23 @@ public class ChatListAdapter extends BaseAdapter {
             withinThirtyDaysEntries.clear();
             beforeEntries.clear();
             yesterdayEntries.clear();
-            if (entries.get("_inner30") != null) {
-                List<ChatViewEntry> thirthyEntries = entries.get("_inner30");
+            if (entries.get(ChatPresenter.KEY_INNER_30) != null) {
+                List<ChatViewEntry> thirthyEntries = entries.get(ChatPresenter.KEY_INNER_30);
                 withinThirtyDaysEntries.addAll(thirthyEntries);
                 sortDescending(withinThirtyDaysEntries);
             }
-            if (entries.get("_today") != null) {
-                List<ChatViewEntry> todayList = entries.get("_today");
+            if (entries.get(ChatPresenter.KEY_TODAY) != null) {
+                List<ChatViewEntry> todayList = entries.get(ChatPresenter.KEY_TODAY);
                 todayEntries.addAll(todayList);
                 sortDescending(todayEntries);
             }
-            if (entries.get("yesterday") != null) {
-                List<ChatViewEntry> yesterdayList = entries.get("yesterday");
+            if (entries.get(ChatPresenter.KEY_YESTERDAY) != null) {
+                List<ChatViewEntry> yesterdayList = entries.get(ChatPresenter.KEY_YESTERDAY);
                 yesterdayEntries.addAll(yesterdayList);
                 sortDescending(yesterdayEntries);
             }
-            if (entries.get("_before") != null) {
-                List<ChatViewEntry> beforeList = entries.get("_before");
+            if (entries.get(ChatPresenter.KEY_BEFORE) != null) {
+                List<ChatViewEntry> beforeList = entries.get(ChatPresenter.KEY_BEFORE);
                 beforeEntries.addAll(beforeList);
                 sortDescending(beforeEntries);
             }
@@ -462,23 +462,23 @@ public class ChatListAdapter extends BaseAdapter {
      */
     public void appendSections(Map<String, List<ChatViewEntry>> entries) {
         if (entries != null) {
-            if (entries.get("_inner30") != null) {
-                List<ChatViewEntry> thirthyEntries = entries.get("_inner30");
+            if (entries.get(ChatPresenter.KEY_INNER_30) != null) {
+                List<ChatViewEntry> thirthyEntries = entries.get(ChatPresenter.KEY_INNER_30);
                 withinThirtyDaysEntries.addAll(thirthyEntries);
                 sortDescending(withinThirtyDaysEntries);
             }
-            if (entries.get("_today") != null) {
-                List<ChatViewEntry> todayList = entries.get("_today");
+            if (entries.get(ChatPresenter.KEY_TODAY) != null) {
+                List<ChatViewEntry> todayList = entries.get(ChatPresenter.KEY_TODAY);
                 todayEntries.addAll(todayList);
                 sortDescending(todayEntries);
             }
-            if (entries.get("yesterday") != null) {
-                List<ChatViewEntry> yesterdayList = entries.get("yesterday");
+            if (entries.get(ChatPresenter.KEY_YESTERDAY) != null) {
+                List<ChatViewEntry> yesterdayList = entries.get(ChatPresenter.KEY_YESTERDAY);
                 yesterdayEntries.addAll(yesterdayList);
                 sortDescending(yesterdayEntries);
             }
-            if (entries.get("_before") != null) {
-                List<ChatViewEntry> beforeList = entries.get("_before");
+            if (entries.get(ChatPresenter.KEY_BEFORE) != null) {
+                List<ChatViewEntry> beforeList = entries.get(ChatPresenter.KEY_BEFORE);
                 beforeEntries.addAll(beforeList);
                 sortDescending(beforeEntries);
             }

@@ -1,5 +1,6 @@
 package com.gallazo.app.android.ui.main.me;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.databinding.ObservableBoolean;
 import android.net.Uri;
@@ -10,6 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.gallazo.app.android.ApiManager;
+import com.gallazo.app.android.R;
 import com.gallazo.app.android.UserSession;
 import com.gallazo.app.android.binding.ObservableBoolean2;
 import com.gallazo.app.android.binding.ObservableString;
@@ -180,7 +182,7 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
     public void openSettings(View v) {
         Intent intent = new Intent(v.getContext(), SettingsActivity.class);
         startActivityForResult2(intent,
-                8193,
+                SettingsActivity.REQUEST_CODE_SETTINGS,
                 ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
     }
 
@@ -291,19 +293,19 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
         switch (reqCode) {
             case 4097:
             case 12289:
-                // -1 is Activity.RESULT_OK, and 12289 is treated like a sign-in result.
-                if (resultCode == -1) {
+                // 12289 is treated like a sign-in result.
+                if (resultCode == Activity.RESULT_OK) {
                     refresh();
                 }
                 break;
-            case 8193:
-                if (resultCode == -1) {
+            case SettingsActivity.REQUEST_CODE_SETTINGS:
+                if (resultCode == Activity.RESULT_OK) {
                      // Settings may end the session, so the visible state is reset only if the
                      // user is logged out afterwards.
                      if (!UserSession.isLoggedIn()) {
                          loggedIn.setValue(false);
                          isAdvisor.set(false);
-                         avatar.setValue(Uri.parse("res:///2130837752").toString());
+                         avatar.setValue(Uri.parse("res:///" + R.drawable.img_default_avatar).toString());
                      }
                 }
                 break;

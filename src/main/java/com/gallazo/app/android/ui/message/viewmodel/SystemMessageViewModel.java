@@ -2,6 +2,7 @@ package com.gallazo.app.android.ui.message.viewmodel;
 
 import android.net.Uri;
 
+import com.gallazo.app.android.R;
 import com.gallazo.app.android.network.response.MessageResponse;
 
 public class SystemMessageViewModel extends MessageViewModel {
@@ -9,6 +10,6 @@ public class SystemMessageViewModel extends MessageViewModel {
         super(message, read);
         // System messages always show this fixed resource avatar instead of one taken from the
         // message.
-        avatar.set(Uri.parse("res:///2130837680").toString());
+        avatar.set(Uri.parse("res:///" + R.drawable.img_message_campaign).toString());
     }
 }

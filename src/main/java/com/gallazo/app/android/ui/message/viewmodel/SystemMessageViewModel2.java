@@ -2,6 +2,7 @@ package com.gallazo.app.android.ui.message.viewmodel;
 
 import android.net.Uri;
 
+import com.gallazo.app.android.R;
 import com.gallazo.app.android.network.response.MessageResponse;
 
 public class SystemMessageViewModel2 extends MessageViewModel {
@@ -9,6 +10,6 @@ public class SystemMessageViewModel2 extends MessageViewModel {
     public SystemMessageViewModel2(MessageResponse.Message message, boolean isSystem) {
         super(message, isSystem);
         // The avatar is always this fixed local resource URI and never comes from the message.
-        this.avatar.set(Uri.parse("res:///2130837714").toString());
+        this.avatar.set(Uri.parse("res:///" + R.drawable.img_message_system).toString());
     }
 }

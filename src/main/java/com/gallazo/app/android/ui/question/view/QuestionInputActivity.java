@@ -76,8 +76,7 @@ public class QuestionInputActivity extends AbstractActivity implements TextWatch
 		String content = et_content.getText().toString().trim();
 		Intent intent = new Intent();
 		intent.putExtra(EXTRA_NAME_VALUE, content);
-		// -1 is Activity.RESULT_OK.
-		this.setResult(-1, intent);
+		this.setResult(RESULT_OK, intent);
 		this.finish();
 	}
 

@@ -50,7 +50,7 @@ public class BannerAdapter extends BaseListAdapter<ServicePackageResponse.Servic
 
     // The fixed resource image is set first, so a recycled view never keeps the previous row's
     // thumbnail when this package has none.
-    childView.setImageURI(Uri.parse("res:///2130837753"));
+    childView.setImageURI(Uri.parse("res:///" + R.drawable.img_default_package));
     ServicePackageResponse.ServicePackage servicePackage = getItem(position);
     String thumbnailUrl = servicePackage.getThumbnail();
     if (!TextUtils.isEmpty(thumbnailUrl)) childView.setImageURI(Uri.parse(thumbnailUrl));

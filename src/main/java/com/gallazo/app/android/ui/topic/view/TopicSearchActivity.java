@@ -74,8 +74,8 @@ public class TopicSearchActivity extends AbstractActivity implements TextWatcher
         RecyclerView historyList = find(R.id.search_hisotry);
         ViewCompat.setTransitionName(binding.inputKeyword, "kw_input");
         binding.inputKeyword.addTextChangedListener(this);
-        // -2 is WRAP_CONTENT for both width and height. The margins are raw pixels, not dp.
-        final FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(-2, -2);
+        // The margins are raw pixels, not dp.
+        final FlowLayout.LayoutParams layoutParams = new FlowLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(15, 5, 15, 5);
         hotKeywordsSubscription = ApiManager.createService(MiscApi.class).getHotKeywords()
                 .subscribe(response -> addHotKeywords(layoutParams, response), Throwable::printStackTrace);

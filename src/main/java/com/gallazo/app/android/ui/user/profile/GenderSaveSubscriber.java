@@ -1,5 +1,6 @@
 package com.gallazo.app.android.ui.user.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.gallazo.app.android.network.response.UserResponse;
@@ -28,9 +29,9 @@ class GenderSaveSubscriber extends Subscriber<UserResponse> {
     @Override
     public void onNext(UserResponse user) {
         Intent data = new Intent();
-        // Uses the same "_user" extra key and RESULT_OK (-1) as HighestDegreeSaveSubscriber.
+        // Uses the same "_user" extra key and RESULT_OK as HighestDegreeSaveSubscriber.
         data.putExtra("_user", org.parceler.Parcels.wrap(user));
-        viewModel.activity.setResult(-1, data);
+        viewModel.activity.setResult(Activity.RESULT_OK, data);
         viewModel.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.gallazo.app.android.ui.user.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.gallazo.app.android.network.response.UserResponse;
@@ -30,8 +31,7 @@ class HighestDegreeSaveSubscriber extends Subscriber<UserResponse> {
         Intent data = new Intent();
         // The caller reads the user back from the "_user" extra.
         data.putExtra("_user", org.parceler.Parcels.wrap(user));
-        // -1 is Activity.RESULT_OK.
-        viewModel.activity.setResult(-1, data);
+        viewModel.activity.setResult(Activity.RESULT_OK, data);
         viewModel.activity.finish();
     }
 }

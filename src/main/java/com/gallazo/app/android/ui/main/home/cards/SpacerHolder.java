@@ -21,8 +21,8 @@ public class SpacerHolder extends BaseViewHolder<SpaceItem> {
   @Override
   public void setData(SpaceItem data) {
     super.setData(data);
-    // -1 is MATCH_PARENT, so the spacer spans the list width.
-    itemView.setLayoutParams(new RecyclerView.LayoutParams(-1,
+    // The spacer spans the list width.
+    itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,
         (int) TypedValue.applyDimension(data.background, data.height, itemView.getResources().getDisplayMetrics())));
   }
 

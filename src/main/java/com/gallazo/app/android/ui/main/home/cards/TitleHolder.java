@@ -37,7 +37,7 @@ public class TitleHolder extends BaseViewHolder {
   public TitleHolder(Context context) {
     super(new TextView(context), null);
     // Full width, with height wrapping the text.
-    itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+    itemView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
   }
 
   public void setTitleData(TitleItem titleItem) {
