@@ -133,23 +133,6 @@ public abstract class ErrorHandlingPresenter extends BaseObservable implements A
     if (navigator != null) navigator.startActivityForResult(intent, requestCode, bundle);
   }
 
-  /** The same four navigations under the names the presenters call them by. */
-  protected final void startActivity3(Intent intent) {
-    startActivity(intent);
-  }
-
-  protected final void startActivity2(Intent intent, Bundle bundle) {
-    startActivity(intent, bundle);
-  }
-
-  protected final void startActivityForResult3(Intent intent, int requestCode) {
-    startActivityForResult(intent, requestCode);
-  }
-
-  protected final void startActivityForResult2(Intent intent, int requestCode, Bundle bundle) {
-    startActivityForResult(intent, requestCode, bundle);
-  }
-
   /**
    * A single Toast is reused, so a new message replaces the shown text instead of queueing another
    * toast.

@@ -158,7 +158,7 @@ public class AdviceComposer extends ErrorHandlingPresenter {
     }
 
     public void onClickHistory(View view) {
-        startActivityForResult3(new Intent(activity, AdviceHistoryActivity.class), HISTORY_REQUEST_CODE);
+        startActivityForResult(new Intent(activity, AdviceHistoryActivity.class), HISTORY_REQUEST_CODE);
     }
 
     public void onClickSend(View view) {
@@ -186,7 +186,7 @@ public class AdviceComposer extends ErrorHandlingPresenter {
             } finally {
                 realm.close();
             }
-            startActivityForResult3(new Intent(activity, AdviceReviewActivity.class).putExtra("url", url_review), REVIEW_REQUEST_CODE);
+            startActivityForResult(new Intent(activity, AdviceReviewActivity.class).putExtra("url", url_review), REVIEW_REQUEST_CODE);
         }
     }
 

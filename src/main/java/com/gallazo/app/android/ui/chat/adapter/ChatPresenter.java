@@ -188,14 +188,14 @@ public class ChatPresenter extends ErrorHandlingPresenter implements ChatItemBin
 
     public void openQuestionnaire(View view) {
         Intent intent = new Intent(activity, MyQuestionnaireActivity.class);
-        startActivityForResult3(intent, REQUEST_TEMPLATE);
+        startActivityForResult(intent, REQUEST_TEMPLATE);
     }
 
     public void openAdviceCreate(View view) {
         Intent intent = new Intent(activity, AdviceCreateActivity.class);
         // The receiver's name and avatar are read from the adapter's current user, so this relies
         // on the peer brief having been loaded.
-        startActivityForResult3(
+        startActivityForResult(
                 intent.putExtra("_order_id", order.getId())
                         .putExtra("_topic_title", order.getTopicSnap().getTitle())
                         .putExtra("_receiver_name", adapter.getCurrentUser().label)
@@ -307,7 +307,7 @@ public class ChatPresenter extends ErrorHandlingPresenter implements ChatItemBin
 
     @Override
     public void onClick(View view, Intent to, BaseListAdapter.ClickableViewHolder holder) {
-        startActivity3(to);
+        startActivity(to);
     }
 
     @Override
@@ -460,7 +460,7 @@ public class ChatPresenter extends ErrorHandlingPresenter implements ChatItemBin
 
     @Override
     public void onClick(View view, Intent intent, ChatItemBinder chatItemBinder) {
-        startActivity3(intent);
+        startActivity(intent);
     }
 
 }

@@ -104,7 +104,7 @@ public class HomeViewModel extends ErrorHandlingPresenter {
     public void onOrderClick(View view) {
         // When nothing is pending, a click is ignored.
         if (nextIntent != null) {
-            startActivity3(nextIntent);
+            startActivity(nextIntent);
         }
     }
 
@@ -120,7 +120,7 @@ public class HomeViewModel extends ErrorHandlingPresenter {
         // Logged-out users are sent to login. The result comes back in handleActivityResult with
         // code 4097.
         if (UserSession.isLoggedIn()) {
-            startActivity2(new Intent(activity, MessageCenterActivity.class),
+            startActivity(new Intent(activity, MessageCenterActivity.class),
                     ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
 
             // Only MainTabActivity hosts a message badge to hide. Other hosts skip this step.
@@ -129,7 +129,7 @@ public class HomeViewModel extends ErrorHandlingPresenter {
             }
         } else {
             // 4097: login request, answered in handleActivityResult
-            startActivityForResult2(new Intent(activity, UserAuthActivity.class), 4097,
+            startActivityForResult(new Intent(activity, UserAuthActivity.class), 4097,
                     ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
         }
     }
@@ -194,7 +194,7 @@ public class HomeViewModel extends ErrorHandlingPresenter {
     }
 
     private void onItemClick(View view, Intent nextIntent, BaseListAdapter.ClickableViewHolder clickHolder) {
-        startActivity3(nextIntent);
+        startActivity(nextIntent);
     }
 
     private static void onStickyHeaderClick(View view, int position, long id) {

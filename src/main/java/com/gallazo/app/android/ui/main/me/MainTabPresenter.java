@@ -181,7 +181,7 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
 
     public void openSettings(View v) {
         Intent intent = new Intent(v.getContext(), SettingsActivity.class);
-        startActivityForResult2(intent,
+        startActivityForResult(intent,
                 SettingsActivity.REQUEST_CODE_SETTINGS,
                 ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
     }
@@ -274,13 +274,13 @@ public class MainTabPresenter extends ErrorHandlingPresenter {
             if (extra != null) {
                 intent.putExtras(extra);
             }
-            startActivity2(intent,
+            startActivity(intent,
                     ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
             launched = true;
         } else {
             // Request code 4097 comes back through handleActivityResult, where a successful
             // sign-in triggers a full refresh.
-            startActivityForResult2(new Intent(activity, UserAuthActivity.class),
+            startActivityForResult(new Intent(activity, UserAuthActivity.class),
                     4097,
                     ActivityOptionsCompat.makeSceneTransitionAnimation(activity).toBundle());
         }

@@ -133,7 +133,7 @@ public class RegisterInputViewModel extends ErrorHandlingPresenter  {
         countdownSubscription = startCountdown(COUNTDOWN_SECONDS).subscribe(countdownAction);
         // The result from UserRegCaptcheActivity comes back under request code 4097, with the
         // number in the "mobile" extra.
-        startActivityForResult2(new Intent(regInputActivity, UserRegCaptcheActivity.class)
+        startActivityForResult(new Intent(regInputActivity, UserRegCaptcheActivity.class)
                         .putExtra("mobile", phone.getValue()),
                 4097,
                 ActivityOptionsCompat.makeSceneTransitionAnimation(regInputActivity).toBundle());
