@@ -48,12 +48,12 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
     // variables
     private AdvisorIntroduceModel advisor;
     // listeners
-    private OnClickListenerE clickListenerE;
-    private OnClickListenerF clickListenerF;
-    private OnClickListenerA clickListenerA;
-    private OnClickListenerC clickListenerC;
-    private OnClickListenerD clickListenerD;
-    private OnClickListenerB clickListenerB;
+    private WeiboClickListener weiboClickListener;
+    private DoneClickListener doneClickListener;
+    private EditSelfIntroduceClickListener editSelfIntroduceClickListener;
+    private EditExperienceClickListener editExperienceClickListener;
+    private EditDeclarationClickListener editDeclarationClickListener;
+    private EditSpecialityClickListener editSpecialityClickListener;
     /**
      * Starts with every bit set. The constructor's call to invalidateAll() then narrows it to the
      * initial-binding bit 0x20.
@@ -252,19 +252,19 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
         long dirtyFlags = 0;
         AdvisorIntroduceModel viewModel = advisor;
         String advisorTitle = null;
-        OnClickListenerE viewModelOnClickOnShareAndroidViewViewOnClickListenerE = null;
+        WeiboClickListener viewModelOnWeiboClickAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<String> title = null;
-        OnClickListenerA viewModelOnDetailAndroidViewViewOnClickListenerA = null;
-        OnClickListenerC viewModelOnEmailAndroidViewViewOnClickListenerC = null;
+        EditSelfIntroduceClickListener viewModelEditSelfIntroduceAndroidViewViewOnClickListener = null;
+        EditExperienceClickListener viewModelEditExperienceAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<String> footer = null;
-        OnClickListenerD viewModelOnWorkingAndroidViewViewOnClickListenerD = null;
+        EditDeclarationClickListener viewModelEditDeclarationAndroidViewViewOnClickListener = null;
         String advisorSubtitle = null;
         String advisorFooter = null;
         String advisorContent = null;
         android.databinding.ObservableField<String> subtitle = null;
-        OnClickListenerF viewModelOnActionAndroidViewViewOnClickListenerF = null;
+        DoneClickListener viewModelOnDoneClickAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<String> content = null;
-        OnClickListenerB viewModelOnPhoneAndroidViewViewOnClickListenerB = null;
+        EditSpecialityClickListener viewModelEditSpecialityAndroidViewViewOnClickListener = null;
 
         // The flags are taken and cleared under the lock. A change arriving during this pass then
         // sets a bit in the cleared field and is handled on the next pass instead of being lost.
@@ -280,36 +280,36 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
             if ((dirtyFlags & 0x28L) != 0 && viewModel != null) { //batch
                 // Listener objects are kept and reused. setAdvisor repoints the same instance at
                 // the current view model.
-                if (clickListenerE == null) {
-                    clickListenerE = new OnClickListenerE();
+                if (weiboClickListener == null) {
+                    weiboClickListener = new WeiboClickListener();
                 }
-                viewModelOnClickOnShareAndroidViewViewOnClickListenerE = clickListenerE;
-                viewModelOnClickOnShareAndroidViewViewOnClickListenerE = viewModelOnClickOnShareAndroidViewViewOnClickListenerE.setAdvisor(viewModel);
-                if (clickListenerF == null) {
-                    clickListenerF = new OnClickListenerF();
+                viewModelOnWeiboClickAndroidViewViewOnClickListener = weiboClickListener;
+                viewModelOnWeiboClickAndroidViewViewOnClickListener = viewModelOnWeiboClickAndroidViewViewOnClickListener.setAdvisor(viewModel);
+                if (doneClickListener == null) {
+                    doneClickListener = new DoneClickListener();
                 }
-                viewModelOnActionAndroidViewViewOnClickListenerF = clickListenerF;
-                viewModelOnActionAndroidViewViewOnClickListenerF = viewModelOnActionAndroidViewViewOnClickListenerF.setAdvisor(viewModel);
-                if (clickListenerA == null) {
-                    clickListenerA = new OnClickListenerA();
+                viewModelOnDoneClickAndroidViewViewOnClickListener = doneClickListener;
+                viewModelOnDoneClickAndroidViewViewOnClickListener = viewModelOnDoneClickAndroidViewViewOnClickListener.setAdvisor(viewModel);
+                if (editSelfIntroduceClickListener == null) {
+                    editSelfIntroduceClickListener = new EditSelfIntroduceClickListener();
                 }
-                viewModelOnDetailAndroidViewViewOnClickListenerA = clickListenerA;
-                viewModelOnDetailAndroidViewViewOnClickListenerA = viewModelOnDetailAndroidViewViewOnClickListenerA.setAdvisor(viewModel);
-                if (clickListenerC == null) {
-                    clickListenerC = new OnClickListenerC();
+                viewModelEditSelfIntroduceAndroidViewViewOnClickListener = editSelfIntroduceClickListener;
+                viewModelEditSelfIntroduceAndroidViewViewOnClickListener = viewModelEditSelfIntroduceAndroidViewViewOnClickListener.setAdvisor(viewModel);
+                if (editExperienceClickListener == null) {
+                    editExperienceClickListener = new EditExperienceClickListener();
                 }
-                viewModelOnEmailAndroidViewViewOnClickListenerC = clickListenerC;
-                viewModelOnEmailAndroidViewViewOnClickListenerC = viewModelOnEmailAndroidViewViewOnClickListenerC.setAdvisor(viewModel);
-                if (clickListenerD == null) {
-                    clickListenerD = new OnClickListenerD();
+                viewModelEditExperienceAndroidViewViewOnClickListener = editExperienceClickListener;
+                viewModelEditExperienceAndroidViewViewOnClickListener = viewModelEditExperienceAndroidViewViewOnClickListener.setAdvisor(viewModel);
+                if (editDeclarationClickListener == null) {
+                    editDeclarationClickListener = new EditDeclarationClickListener();
                 }
-                viewModelOnWorkingAndroidViewViewOnClickListenerD = clickListenerD;
-                viewModelOnWorkingAndroidViewViewOnClickListenerD = viewModelOnWorkingAndroidViewViewOnClickListenerD.setAdvisor(viewModel);
-                if (clickListenerB == null) {
-                    clickListenerB = new OnClickListenerB();
+                viewModelEditDeclarationAndroidViewViewOnClickListener = editDeclarationClickListener;
+                viewModelEditDeclarationAndroidViewViewOnClickListener = viewModelEditDeclarationAndroidViewViewOnClickListener.setAdvisor(viewModel);
+                if (editSpecialityClickListener == null) {
+                    editSpecialityClickListener = new EditSpecialityClickListener();
                 }
-                viewModelOnPhoneAndroidViewViewOnClickListenerB = clickListenerB;
-                viewModelOnPhoneAndroidViewViewOnClickListenerB = viewModelOnPhoneAndroidViewViewOnClickListenerB.setAdvisor(viewModel);
+                viewModelEditSpecialityAndroidViewViewOnClickListener = editSpecialityClickListener;
+                viewModelEditSpecialityAndroidViewViewOnClickListener = viewModelEditSpecialityAndroidViewViewOnClickListener.setAdvisor(viewModel);
             }
             // 0x29 = 0x20 | 0x8 | footer 0x1.
             if ((dirtyFlags & 0x29L) != 0) { //batch
@@ -380,12 +380,12 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
 
             // Listeners change only on the initial pass or with a new view model, never on a field
             // change.
-            this.actionButton.setOnClickListener(viewModelOnActionAndroidViewViewOnClickListenerF);
-            this.shareLayout.setOnClickListener(viewModelOnClickOnShareAndroidViewViewOnClickListenerE);
-            this.detailLayout.setOnClickListener(viewModelOnDetailAndroidViewViewOnClickListenerA);
-            this.phoneLayout.setOnClickListener(viewModelOnPhoneAndroidViewViewOnClickListenerB);
-            this.emailLayout.setOnClickListener(viewModelOnEmailAndroidViewViewOnClickListenerC);
-            this.wechatLayout.setOnClickListener(viewModelOnWorkingAndroidViewViewOnClickListenerD);
+            this.actionButton.setOnClickListener(viewModelOnDoneClickAndroidViewViewOnClickListener);
+            this.shareLayout.setOnClickListener(viewModelOnWeiboClickAndroidViewViewOnClickListener);
+            this.detailLayout.setOnClickListener(viewModelEditSelfIntroduceAndroidViewViewOnClickListener);
+            this.phoneLayout.setOnClickListener(viewModelEditSpecialityAndroidViewViewOnClickListener);
+            this.emailLayout.setOnClickListener(viewModelEditExperienceAndroidViewViewOnClickListener);
+            this.wechatLayout.setOnClickListener(viewModelEditDeclarationAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x2aL) != 0) { //batch
 
@@ -406,7 +406,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
         }
     }
     // Listener Stub Implementations
-    public static class OnClickListenerE implements android.view.View.OnClickListener{
+    public static class WeiboClickListener implements android.view.View.OnClickListener{
         /**
          * Each listener forwards its click to one view model method.
          */
@@ -415,7 +415,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
          * Returns null for a null model, so executeBindings() never installs a listener whose
          * onClick would dereference null.
          */
-        public OnClickListenerE setAdvisor(AdvisorIntroduceModel advisor) {
+        public WeiboClickListener setAdvisor(AdvisorIntroduceModel advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -424,9 +424,9 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
             this.advisor.onWeiboClick(arg0);
         }
     }
-    public static class OnClickListenerF implements android.view.View.OnClickListener{
+    public static class DoneClickListener implements android.view.View.OnClickListener{
         private AdvisorIntroduceModel advisor;
-        public OnClickListenerF setAdvisor(AdvisorIntroduceModel advisor) {
+        public DoneClickListener setAdvisor(AdvisorIntroduceModel advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -435,9 +435,9 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
             this.advisor.onDoneClick(arg0);
         }
     }
-    public static class OnClickListenerA implements android.view.View.OnClickListener{
+    public static class EditSelfIntroduceClickListener implements android.view.View.OnClickListener{
         private AdvisorIntroduceModel advisor;
-        public OnClickListenerA setAdvisor(AdvisorIntroduceModel advisor) {
+        public EditSelfIntroduceClickListener setAdvisor(AdvisorIntroduceModel advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -446,9 +446,9 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
             this.advisor.editSelfIntroduce(arg0);
         }
     }
-    public static class OnClickListenerC implements android.view.View.OnClickListener{
+    public static class EditExperienceClickListener implements android.view.View.OnClickListener{
         private AdvisorIntroduceModel advisor;
-        public OnClickListenerC setAdvisor(AdvisorIntroduceModel advisor) {
+        public EditExperienceClickListener setAdvisor(AdvisorIntroduceModel advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -457,9 +457,9 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
             this.advisor.editExperience(arg0);
         }
     }
-    public static class OnClickListenerD implements android.view.View.OnClickListener{
+    public static class EditDeclarationClickListener implements android.view.View.OnClickListener{
         private AdvisorIntroduceModel advisor;
-        public OnClickListenerD setAdvisor(AdvisorIntroduceModel advisor) {
+        public EditDeclarationClickListener setAdvisor(AdvisorIntroduceModel advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -468,9 +468,9 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
             this.advisor.editDeclaration(arg0);
         }
     }
-    public static class OnClickListenerB implements android.view.View.OnClickListener{
+    public static class EditSpecialityClickListener implements android.view.View.OnClickListener{
         private AdvisorIntroduceModel advisor;
-        public OnClickListenerB setAdvisor(AdvisorIntroduceModel advisor) {
+        public EditSpecialityClickListener setAdvisor(AdvisorIntroduceModel advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }

@@ -85,20 +85,20 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
     public final TextView tvWallet;
     // variables
     private MainTabPresenter model;
-    private OnClickListenerA listenerA;
-    private OnClickListenerB listenerB;
-    private OnClickListenerG listenerG;
-    private OnClickListenerH listenerH;
-    private OnClickListenerI listenerI;
-    private OnClickListenerJ listenerJ;
-    private OnClickListenerK listenerK;
-    private OnClickListenerL listenerL;
-    private OnClickListenerM listenerM;
-    private OnClickListenerN listenerN;
-    private OnClickListenerC listenerC;
-    private OnClickListenerD listenerD;
-    private OnClickListenerE listenerE;
-    private OnClickListenerF listenerF;
+    private OpenMessageCenterClickListener openMessageCenterClickListener;
+    private OpenEntryClickListener openEntryClickListener;
+    private OpenAdvisorApplyClickListener openAdvisorApplyClickListener;
+    private OpenOrderListClickListener openOrderListClickListener;
+    private OpenUserInfoClickListener openUserInfoClickListener;
+    private OpenWalletClickListener openWalletClickListener;
+    private OpenAnswersClickListener openAnswersClickListener;
+    private OpenAdvisorInfoClickListener openAdvisorInfoClickListener;
+    private OpenSettingsClickListener openSettingsClickListener;
+    private OpenCommentsClickListener openCommentsClickListener;
+    private OpenFavoriteAdvisorsClickListener openFavoriteAdvisorsClickListener;
+    private OpenTopicListClickListener openTopicListClickListener;
+    private OpenQuestionnaireClickListener openQuestionnaireClickListener;
+    private OpenInviteClickListener openInviteClickListener;
 
     public MainFragmentTabMeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         // The 5 matches the local field ids 0 to 4 used by the change dispatcher and by the
@@ -316,20 +316,20 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             this.dirtyFlags = 0;
         }
         MainTabPresenter model = this.model;
-        OnClickListenerA openMessageCenterListener = null;
-        OnClickListenerB openEntryListener = null;
-        OnClickListenerC openFavoriteAdvisorsListener = null;
-        OnClickListenerD openTopicListListener = null;
-        OnClickListenerE openQuestionnaireListener = null;
-        OnClickListenerF openInviteListener = null;
-        OnClickListenerG openAdvisorApplyListener = null;
-        OnClickListenerH openOrderListListener = null;
-        OnClickListenerI openUserInfoListener = null;
-        OnClickListenerJ openWalletListener = null;
-        OnClickListenerK openAnswersListener = null;
-        OnClickListenerL openAdvisorInfoListener = null;
-        OnClickListenerM openSettingsListener = null;
-        OnClickListenerN openCommentsListener = null;
+        OpenMessageCenterClickListener openMessageCenterListener = null;
+        OpenEntryClickListener openEntryListener = null;
+        OpenFavoriteAdvisorsClickListener openFavoriteAdvisorsListener = null;
+        OpenTopicListClickListener openTopicListListener = null;
+        OpenQuestionnaireClickListener openQuestionnaireListener = null;
+        OpenInviteClickListener openInviteListener = null;
+        OpenAdvisorApplyClickListener openAdvisorApplyListener = null;
+        OpenOrderListClickListener openOrderListListener = null;
+        OpenUserInfoClickListener openUserInfoListener = null;
+        OpenWalletClickListener openWalletListener = null;
+        OpenAnswersClickListener openAnswersListener = null;
+        OpenAdvisorInfoClickListener openAdvisorInfoListener = null;
+        OpenSettingsClickListener openSettingsListener = null;
+        OpenCommentsClickListener openCommentsListener = null;
         ObservableString userInfo = null;
         ObservableString avatarUrl = null;
         int advisorVisibility = 0;
@@ -344,62 +344,62 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             // model is non-null. Otherwise the locals stay null, and the block at the end clears
             // every click listener.
             if ((dirtyFlags & 0x21L) != 0 && model != null) {
-                if (listenerA == null) {
-                    listenerA = new OnClickListenerA();
+                if (openMessageCenterClickListener == null) {
+                    openMessageCenterClickListener = new OpenMessageCenterClickListener();
                 }
-                openMessageCenterListener = listenerA.setValue(model);
-                if (listenerB == null) {
-                    listenerB = new OnClickListenerB();
+                openMessageCenterListener = openMessageCenterClickListener.setValue(model);
+                if (openEntryClickListener == null) {
+                    openEntryClickListener = new OpenEntryClickListener();
                 }
-                openEntryListener = listenerB.setValue(model);
-                if (listenerG == null) {
-                    listenerG = new OnClickListenerG();
+                openEntryListener = openEntryClickListener.setValue(model);
+                if (openAdvisorApplyClickListener == null) {
+                    openAdvisorApplyClickListener = new OpenAdvisorApplyClickListener();
                 }
-                openAdvisorApplyListener = listenerG.setValue(model);
-                if (listenerH == null) {
-                    listenerH = new OnClickListenerH();
+                openAdvisorApplyListener = openAdvisorApplyClickListener.setValue(model);
+                if (openOrderListClickListener == null) {
+                    openOrderListClickListener = new OpenOrderListClickListener();
                 }
-                openOrderListListener = listenerH.setValue(model);
-                if (listenerI == null) {
-                    listenerI = new OnClickListenerI();
+                openOrderListListener = openOrderListClickListener.setValue(model);
+                if (openUserInfoClickListener == null) {
+                    openUserInfoClickListener = new OpenUserInfoClickListener();
                 }
-                openUserInfoListener = listenerI.setValue(model);
-                if (listenerJ == null) {
-                    listenerJ = new OnClickListenerJ();
+                openUserInfoListener = openUserInfoClickListener.setValue(model);
+                if (openWalletClickListener == null) {
+                    openWalletClickListener = new OpenWalletClickListener();
                 }
-                openWalletListener = listenerJ.setValue(model);
-                if (listenerK == null) {
-                    listenerK = new OnClickListenerK();
+                openWalletListener = openWalletClickListener.setValue(model);
+                if (openAnswersClickListener == null) {
+                    openAnswersClickListener = new OpenAnswersClickListener();
                 }
-                openAnswersListener = listenerK.setValue(model);
-                if (listenerL == null) {
-                    listenerL = new OnClickListenerL();
+                openAnswersListener = openAnswersClickListener.setValue(model);
+                if (openAdvisorInfoClickListener == null) {
+                    openAdvisorInfoClickListener = new OpenAdvisorInfoClickListener();
                 }
-                openAdvisorInfoListener = listenerL.setValue(model);
-                if (listenerM == null) {
-                    listenerM = new OnClickListenerM();
+                openAdvisorInfoListener = openAdvisorInfoClickListener.setValue(model);
+                if (openSettingsClickListener == null) {
+                    openSettingsClickListener = new OpenSettingsClickListener();
                 }
-                openSettingsListener = listenerM.setValue(model);
-                if (listenerN == null) {
-                    listenerN = new OnClickListenerN();
+                openSettingsListener = openSettingsClickListener.setValue(model);
+                if (openCommentsClickListener == null) {
+                    openCommentsClickListener = new OpenCommentsClickListener();
                 }
-                openCommentsListener = listenerN.setValue(model);
-                if (listenerC == null) {
-                    listenerC = new OnClickListenerC();
+                openCommentsListener = openCommentsClickListener.setValue(model);
+                if (openFavoriteAdvisorsClickListener == null) {
+                    openFavoriteAdvisorsClickListener = new OpenFavoriteAdvisorsClickListener();
                 }
-                openFavoriteAdvisorsListener = listenerC.setValue(model);
-                if (listenerD == null) {
-                    listenerD = new OnClickListenerD();
+                openFavoriteAdvisorsListener = openFavoriteAdvisorsClickListener.setValue(model);
+                if (openTopicListClickListener == null) {
+                    openTopicListClickListener = new OpenTopicListClickListener();
                 }
-                openTopicListListener = listenerD.setValue(model);
-                if (listenerE == null) {
-                    listenerE = new OnClickListenerE();
+                openTopicListListener = openTopicListClickListener.setValue(model);
+                if (openQuestionnaireClickListener == null) {
+                    openQuestionnaireClickListener = new OpenQuestionnaireClickListener();
                 }
-                openQuestionnaireListener = listenerE.setValue(model);
-                if (listenerF == null) {
-                    listenerF = new OnClickListenerF();
+                openQuestionnaireListener = openQuestionnaireClickListener.setValue(model);
+                if (openInviteClickListener == null) {
+                    openInviteClickListener = new OpenInviteClickListener();
                 }
-                openInviteListener = listenerF.setValue(model);
+                openInviteListener = openInviteClickListener.setValue(model);
             }
 
             // 0x23 fires on a new model, a userInfo change, or invalidateAll(). With the example
@@ -530,13 +530,13 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
         }
     }
     // Listener Stub Implementations
-    public static class OnClickListenerF implements View.OnClickListener {
+    public static class OpenInviteClickListener implements View.OnClickListener {
         private MainTabPresenter value;
         /**
          * Returns null for a null presenter, so a view never receives a listener whose onClick
          * would call through null. The object itself is reused across passes.
          */
-        public OnClickListenerF setValue(MainTabPresenter value) {
+        public OpenInviteClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -547,9 +547,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openInvite(arg0);
         }
     }
-    public static class OnClickListenerE implements View.OnClickListener {
+    public static class OpenQuestionnaireClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerE setValue(MainTabPresenter value) {
+        public OpenQuestionnaireClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -558,9 +558,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openQuestionnaire(arg0);
         }
     }
-    public static class OnClickListenerD implements View.OnClickListener {
+    public static class OpenTopicListClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerD setValue(MainTabPresenter value) {
+        public OpenTopicListClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -569,9 +569,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openTopicList(arg0);
         }
     }
-    public static class OnClickListenerC implements View.OnClickListener {
+    public static class OpenFavoriteAdvisorsClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerC setValue(MainTabPresenter value) {
+        public OpenFavoriteAdvisorsClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -580,9 +580,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openFavoriteAdvisors(arg0);
         }
     }
-    public static class OnClickListenerN implements View.OnClickListener {
+    public static class OpenCommentsClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerN setValue(MainTabPresenter value) {
+        public OpenCommentsClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -591,9 +591,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openComments(arg0);
         }
     }
-    public static class OnClickListenerM implements View.OnClickListener {
+    public static class OpenSettingsClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerM setValue(MainTabPresenter value) {
+        public OpenSettingsClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -602,9 +602,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openSettings(arg0);
         }
     }
-    public static class OnClickListenerL implements View.OnClickListener {
+    public static class OpenAdvisorInfoClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerL setValue(MainTabPresenter value) {
+        public OpenAdvisorInfoClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -613,9 +613,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openAdvisorInfo(arg0);
         }
     }
-    public static class OnClickListenerK implements View.OnClickListener {
+    public static class OpenAnswersClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerK setValue(MainTabPresenter value) {
+        public OpenAnswersClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -624,9 +624,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openAnswers(arg0);
         }
     }
-    public static class OnClickListenerJ implements View.OnClickListener {
+    public static class OpenWalletClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerJ setValue(MainTabPresenter value) {
+        public OpenWalletClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -635,9 +635,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openWallet(arg0);
         }
     }
-    public static class OnClickListenerI implements View.OnClickListener {
+    public static class OpenUserInfoClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerI setValue(MainTabPresenter value) {
+        public OpenUserInfoClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -646,9 +646,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openUserInfo(arg0);
         }
     }
-    public static class OnClickListenerH implements View.OnClickListener {
+    public static class OpenOrderListClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerH setValue(MainTabPresenter value) {
+        public OpenOrderListClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -657,9 +657,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openOrderList(arg0);
         }
     }
-    public static class OnClickListenerG implements View.OnClickListener {
+    public static class OpenAdvisorApplyClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerG setValue(MainTabPresenter value) {
+        public OpenAdvisorApplyClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -668,9 +668,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openAdvisorApply(arg0);
         }
     }
-    public static class OnClickListenerB implements View.OnClickListener {
+    public static class OpenEntryClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerB setValue(MainTabPresenter value) {
+        public OpenEntryClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -679,9 +679,9 @@ public class MainFragmentTabMeBinding extends android.databinding.ViewDataBindin
             value.openEntry(arg0);
         }
     }
-    public static class OnClickListenerA implements View.OnClickListener {
+    public static class OpenMessageCenterClickListener implements View.OnClickListener {
         private MainTabPresenter value;
-        public OnClickListenerA setValue(MainTabPresenter value) {
+        public OpenMessageCenterClickListener setValue(MainTabPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }

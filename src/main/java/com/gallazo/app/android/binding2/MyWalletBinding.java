@@ -33,10 +33,10 @@ public class MyWalletBinding extends ViewDataBinding {
   private final Button confirmButton;
   private WalletViewModel walletViewModel;
   // listeners
-  private MyWalletBinding.WalletClickListenerA clickListenerA;
-  private MyWalletBinding.WalletClickListenerB clickListenerB;
-  private MyWalletBinding.WalletClickListenerC clickListenerC;
-  private MyWalletBinding.WalletClickListenerD clickListenerD;
+  private MyWalletBinding.CouponClickListener couponClickListener;
+  private MyWalletBinding.WithdrawClickListener withdrawClickListener;
+  private MyWalletBinding.WithdrawRuleClickListener withdrawRuleClickListener;
+  private MyWalletBinding.WithdrawInfoClickListener withdrawInfoClickListener;
   /**
    * Dirty bits: 0x1 is a new or changed view model, 0x2 is totalAmount, 0x4 is withdrawableAmount
    * and 0x8 is a full rebind. It starts as all ones until the constructor's invalidateAll sets it
@@ -176,10 +176,10 @@ public class MyWalletBinding extends ViewDataBinding {
       mDirtyFlags = 0;
     }
     WalletViewModel walletViewModel = this.walletViewModel;
-    MyWalletBinding.WalletClickListenerA walletViewModelOnCouponClick = null;
-    MyWalletBinding.WalletClickListenerB walletViewModelOnWithdrawClick = null;
-    MyWalletBinding.WalletClickListenerC walletViewModelOnWithdrawRuleClick = null;
-    MyWalletBinding.WalletClickListenerD walletViewModelOnWithdrawInfoClick = null;
+    MyWalletBinding.CouponClickListener walletViewModelOnCouponClick = null;
+    MyWalletBinding.WithdrawClickListener walletViewModelOnWithdrawClick = null;
+    MyWalletBinding.WithdrawRuleClickListener walletViewModelOnWithdrawRuleClick = null;
+    MyWalletBinding.WithdrawInfoClickListener walletViewModelOnWithdrawInfoClick = null;
     ObservableField<String> walletViewModelTotalAmount = null;
     ObservableField<String> walletViewModelWithdrawableAmount = null;
     String totalAmountGet = null;
@@ -193,10 +193,10 @@ public class MyWalletBinding extends ViewDataBinding {
                 if (walletViewModel != null) {
                     // The four listener objects are created once and reused, with only their
                     // target model swapped. A null model leaves all four locals null.
-                    walletViewModelOnCouponClick = ((clickListenerA == null) ? (clickListenerA = new MyWalletBinding.WalletClickListenerA()) : clickListenerA).setValue(walletViewModel);
-                    walletViewModelOnWithdrawClick = ((clickListenerB == null) ? (clickListenerB = new MyWalletBinding.WalletClickListenerB()) : clickListenerB).setValue(walletViewModel);
-                    walletViewModelOnWithdrawRuleClick = ((clickListenerC == null) ? (clickListenerC = new MyWalletBinding.WalletClickListenerC()) : clickListenerC).setValue(walletViewModel);
-                    walletViewModelOnWithdrawInfoClick = ((clickListenerD == null) ? (clickListenerD = new MyWalletBinding.WalletClickListenerD()) : clickListenerD).setValue(walletViewModel);
+                    walletViewModelOnCouponClick = ((couponClickListener == null) ? (couponClickListener = new MyWalletBinding.CouponClickListener()) : couponClickListener).setValue(walletViewModel);
+                    walletViewModelOnWithdrawClick = ((withdrawClickListener == null) ? (withdrawClickListener = new MyWalletBinding.WithdrawClickListener()) : withdrawClickListener).setValue(walletViewModel);
+                    walletViewModelOnWithdrawRuleClick = ((withdrawRuleClickListener == null) ? (withdrawRuleClickListener = new MyWalletBinding.WithdrawRuleClickListener()) : withdrawRuleClickListener).setValue(walletViewModel);
+                    walletViewModelOnWithdrawInfoClick = ((withdrawInfoClickListener == null) ? (withdrawInfoClickListener = new MyWalletBinding.WithdrawInfoClickListener()) : withdrawInfoClickListener).setValue(walletViewModel);
                 }
         }
         if ((dirtyFlags & 0xbL) != 0) {
@@ -245,7 +245,7 @@ public class MyWalletBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.amountText, withdrawableAmountText);
     }
   }
-        public static class WalletClickListenerA implements android.view.View.OnClickListener{
+        public static class CouponClickListener implements android.view.View.OnClickListener{
             private WalletViewModel value;
             @Override
         public void onClick(android.view.View arg0) {this.value.onCouponClick(arg0); }
@@ -254,25 +254,25 @@ public class MyWalletBinding extends ViewDataBinding {
              * Returns null for a null model, so the view gets no listener rather than one whose
              * onClick would dereference null.
              */
-            public WalletClickListenerA setValue(WalletViewModel value) {this.value = value; return value == null ? null : this; }        }
-        public static class WalletClickListenerB implements android.view.View.OnClickListener{
+            public CouponClickListener setValue(WalletViewModel value) {this.value = value; return value == null ? null : this; }        }
+        public static class WithdrawClickListener implements android.view.View.OnClickListener{
             private WalletViewModel value;
             @Override
         public void onClick(android.view.View arg0) {this.value.onWithdrawClick(arg0); }
 
-            public WalletClickListenerB setValue(WalletViewModel value) {this.value = value; return value == null ? null : this; }        }
-        public static class WalletClickListenerC implements android.view.View.OnClickListener{
+            public WithdrawClickListener setValue(WalletViewModel value) {this.value = value; return value == null ? null : this; }        }
+        public static class WithdrawRuleClickListener implements android.view.View.OnClickListener{
             private WalletViewModel value;
             @Override
         public void onClick(android.view.View arg0) {this.value.onWithdrawRuleClick(arg0); }
 
-            public WalletClickListenerC setValue(WalletViewModel value) {this.value = value; return value == null ? null : this; }        }
-        public static class WalletClickListenerD implements android.view.View.OnClickListener{
+            public WithdrawRuleClickListener setValue(WalletViewModel value) {this.value = value; return value == null ? null : this; }        }
+        public static class WithdrawInfoClickListener implements android.view.View.OnClickListener{
             private WalletViewModel value;
             @Override
         public void onClick(android.view.View arg0) {this.value.onWithdrawInfoClick(arg0); }
 
-            public WalletClickListenerD setValue(WalletViewModel value) {this.value = value; return value == null ? null : this; }        }
+            public WithdrawInfoClickListener setValue(WalletViewModel value) {this.value = value; return value == null ? null : this; }        }
   public static MyWalletBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }

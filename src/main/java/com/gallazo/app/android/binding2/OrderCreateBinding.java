@@ -407,10 +407,10 @@ public class OrderCreateBinding extends ViewDataBinding {
      * These live as long as the binding. The radio ones set 0x2 or 0x4 and request a rebind.
      */
     private InverseBindingListener voiceCheckListener = new VoiceCheckListener(this);
-    private InverseBindingListener descriptionWatcher = new OrderTextBinderI(this);
-    private InverseBindingListener subjectWatcher = new OrderTextBinderJ(this);
-    private InverseBindingListener questionWatcher = new OrderTextBinderL(this);
-    private InverseBindingListener backgroundWatcher = new OrderTextBinderM(this);
+    private InverseBindingListener descriptionWatcher = new OrderDescriptionWatcher(this);
+    private InverseBindingListener subjectWatcher = new OrderSubjectWatcher(this);
+    private InverseBindingListener questionWatcher = new OrderQuestionWatcher(this);
+    private InverseBindingListener backgroundWatcher = new OrderBackgroundWatcher(this);
     // listeners
     private OrderCreateBinding.SecondClickListener secondListener;
     private OrderCreateBinding.FirstClickListener firstListener;

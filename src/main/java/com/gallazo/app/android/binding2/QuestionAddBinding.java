@@ -30,13 +30,13 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
     // variables
     private com.gallazo.app.android.ui.question.editor.QuestionEditViewModel mQuestion;
     // listeners
-    private QuestionClickListenerA mQuestionAndroidViewViewOnClickListener;
-    private QuestionClickListenerB mQuestionAndroidViewViewOnClickListener1;
-    private QuestionClickListenerC mQuestionAndroidViewViewOnClickListener2;
-    private QuestionClickListenerD mQuestionAndroidViewViewOnClickListener3;
-    private QuestionClickListenerE mQuestionAndroidViewViewOnClickListener4;
-    private QuestionClickListenerF mQuestionAndroidViewViewOnClickListener5;
-    private QuestionClickListenerG mQuestionAndroidViewViewOnClickListener6;
+    private EditOptionAClickListener mQuestionAndroidViewViewOnClickListener;
+    private EditOptionCClickListener mQuestionAndroidViewViewOnClickListener1;
+    private EditOptionBClickListener mQuestionAndroidViewViewOnClickListener2;
+    private EditOptionDClickListener mQuestionAndroidViewViewOnClickListener3;
+    private EditQuestionClickListener mQuestionAndroidViewViewOnClickListener4;
+    private MultipleChoiceClickListener mQuestionAndroidViewViewOnClickListener5;
+    private SingleChoiceClickListener mQuestionAndroidViewViewOnClickListener6;
     // dirty bits: 0x1 optionA, 0x2 question, 0x4 questionText, 0x8 optionC,
     // 0x10 optionD, 0x20 optionB, 0x40 singleChoice, 0x80 invalidate all
     private long mDirtyFlags = -1L;
@@ -262,21 +262,21 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
         java.lang.String questiongetQuestionTextB0 = null;
         java.lang.String stringValueOfQuestionTextC = null;
         android.graphics.drawable.Drawable myUtilgetDrawableSelectBackground1 = null;
-        QuestionClickListenerA questionAndroidViewViewOnClickListener = null;
-        QuestionClickListenerF questionAndroidViewViewOnClickListener5 = null;
+        EditOptionAClickListener questionAndroidViewViewOnClickListener = null;
+        MultipleChoiceClickListener questionAndroidViewViewOnClickListener5 = null;
         // Stays false when question or singleChoice is null. The empty model therefore takes the
         // false branch: mboundView5 is GONE and mboundView2 gets the select colour and background.
         boolean questionTextSelectedGet = false;
         android.databinding.ObservableField<java.lang.String> questionTextD = null;
-        QuestionClickListenerC questionAndroidViewViewOnClickListener2 = null;
+        EditOptionBClickListener questionAndroidViewViewOnClickListener2 = null;
         android.databinding.ObservableField<java.lang.String> questionTextC = null;
-        QuestionClickListenerG questionAndroidViewViewOnClickListener6 = null;
+        SingleChoiceClickListener questionAndroidViewViewOnClickListener6 = null;
         android.databinding.ObservableField<java.lang.String> questionTextB = null;
         int myUtilgetColorUnselectTextColor0 = 0;
-        QuestionClickListenerB questionAndroidViewViewOnClickListener1 = null;
+        EditOptionCClickListener questionAndroidViewViewOnClickListener1 = null;
         java.lang.String selectedgetQuestionText0 = null;
-        QuestionClickListenerE questionAndroidViewViewOnClickListener4 = null;
-        QuestionClickListenerD questionAndroidViewViewOnClickListener3 = null;
+        EditQuestionClickListener questionAndroidViewViewOnClickListener4 = null;
+        EditOptionDClickListener questionAndroidViewViewOnClickListener3 = null;
         android.graphics.drawable.Drawable myUtilgetDrawableUnselectBackground0 = null;
         android.databinding.ObservableField<java.lang.String> questionTextA2 = null;
         java.lang.String questionTextASet = null;
@@ -293,25 +293,25 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
             // click handler.
             if ((dirtyFlags & 0x82L) != 0 && question != null) {
                     if(mQuestionAndroidViewViewOnClickListener == null)
-                        mQuestionAndroidViewViewOnClickListener = new QuestionClickListenerA();
+                        mQuestionAndroidViewViewOnClickListener = new EditOptionAClickListener();
                     questionAndroidViewViewOnClickListener = mQuestionAndroidViewViewOnClickListener.setValue(question);
                     if(mQuestionAndroidViewViewOnClickListener1 == null)
-                        mQuestionAndroidViewViewOnClickListener1 = new QuestionClickListenerB();
+                        mQuestionAndroidViewViewOnClickListener1 = new EditOptionCClickListener();
                     questionAndroidViewViewOnClickListener1 = mQuestionAndroidViewViewOnClickListener1.setValue(question);
                     if(mQuestionAndroidViewViewOnClickListener2 == null)
-                        mQuestionAndroidViewViewOnClickListener2 = new QuestionClickListenerC();
+                        mQuestionAndroidViewViewOnClickListener2 = new EditOptionBClickListener();
                     questionAndroidViewViewOnClickListener2 = mQuestionAndroidViewViewOnClickListener2.setValue(question);
                     if(mQuestionAndroidViewViewOnClickListener3 == null)
-                        mQuestionAndroidViewViewOnClickListener3 = new QuestionClickListenerD();
+                        mQuestionAndroidViewViewOnClickListener3 = new EditOptionDClickListener();
                     questionAndroidViewViewOnClickListener3 = mQuestionAndroidViewViewOnClickListener3.setValue(question);
                     if(mQuestionAndroidViewViewOnClickListener4 == null)
-                        mQuestionAndroidViewViewOnClickListener4 = new QuestionClickListenerE();
+                        mQuestionAndroidViewViewOnClickListener4 = new EditQuestionClickListener();
                     questionAndroidViewViewOnClickListener4 = mQuestionAndroidViewViewOnClickListener4.setValue(question);
                     if(mQuestionAndroidViewViewOnClickListener5 == null)
-                        mQuestionAndroidViewViewOnClickListener5 = new QuestionClickListenerF();
+                        mQuestionAndroidViewViewOnClickListener5 = new MultipleChoiceClickListener();
                     questionAndroidViewViewOnClickListener5 = mQuestionAndroidViewViewOnClickListener5.setValue(question);
                     if(mQuestionAndroidViewViewOnClickListener6 == null)
-                        mQuestionAndroidViewViewOnClickListener6 = new QuestionClickListenerG();
+                        mQuestionAndroidViewViewOnClickListener6 = new SingleChoiceClickListener();
                     questionAndroidViewViewOnClickListener6 = mQuestionAndroidViewViewOnClickListener6.setValue(question);
             }
         // 0x83 = invalidate-all 0x80 | question 0x2 | optionA 0x1, so optionA's text is re-read
@@ -427,8 +427,8 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
             this.mboundView5.setVisibility(qRCodeV20intCompareQrV20getCurrentStep0GetSteps101);
         }
         // Click targets by view: 1 onSingleChoiceClick, 2 onMultipleChoiceClick, 3 editQuestion, 6
-        // editOptionA, 8 editOptionB, 10 editOptionC, 12 editOptionD. Listener letters do not
-        // track option letters: B calls editOptionC and C calls editOptionB.
+        // editOptionA, 8 editOptionB, 10 editOptionC, 12 editOptionD. Listener numbers do not
+        // track option letters: listener 1 calls editOptionC and listener 2 calls editOptionB.
         if ((dirtyFlags & 0x82L) != 0) {
 
             this.mboundView1.setOnClickListener(questionAndroidViewViewOnClickListener6);
@@ -463,14 +463,14 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
         }
     }
     // Listener Stub Implementations
-    public static class QuestionClickListenerA implements android.view.View.OnClickListener{
+    public static class EditOptionAClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value;
         /**
          * Returns null for a null model, so no listener is attached. executeBindings() calls this
          * only with a non-null question, so an attached listener always has a value when onClick
          * runs. B through G follow the same contract.
          */
-        public QuestionClickListenerA setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
+        public EditOptionAClickListener setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -479,9 +479,9 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
             value.editOptionA(arg0);
         }
     }
-    public static class QuestionClickListenerB implements android.view.View.OnClickListener{
+    public static class EditOptionCClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value;
-        public QuestionClickListenerB setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
+        public EditOptionCClickListener setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -490,9 +490,9 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
             value.editOptionC(arg0);
         }
     }
-    public static class QuestionClickListenerC implements android.view.View.OnClickListener{
+    public static class EditOptionBClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value;
-        public QuestionClickListenerC setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
+        public EditOptionBClickListener setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -501,9 +501,9 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
             value.editOptionB(arg0);
         }
     }
-    public static class QuestionClickListenerD implements android.view.View.OnClickListener{
+    public static class EditOptionDClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value;
-        public QuestionClickListenerD setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
+        public EditOptionDClickListener setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -512,9 +512,9 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
             value.editOptionD(arg0);
         }
     }
-    public static class QuestionClickListenerE implements android.view.View.OnClickListener{
+    public static class EditQuestionClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value;
-        public QuestionClickListenerE setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
+        public EditQuestionClickListener setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -523,9 +523,9 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
             value.editQuestion(arg0);
         }
     }
-    public static class QuestionClickListenerF implements android.view.View.OnClickListener{
+    public static class MultipleChoiceClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value;
-        public QuestionClickListenerF setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
+        public MultipleChoiceClickListener setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -534,9 +534,9 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
             value.onMultipleChoiceClick(arg0);
         }
     }
-    public static class QuestionClickListenerG implements android.view.View.OnClickListener{
+    public static class SingleChoiceClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value;
-        public QuestionClickListenerG setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
+        public SingleChoiceClickListener setValue(com.gallazo.app.android.ui.question.editor.QuestionEditViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -32,10 +32,10 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDat
     public final android.widget.ImageView imageViewD;
     // variables
     private com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel item;
-    private com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.QuestionClickListenerA clickListenerA;
-    private com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.QuestionClickListenerB clickListenerB;
-    private com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.QuestionClickListenerC clickListenerC;
-    private com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.QuestionClickListenerD clickListenerD;
+    private com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.OptionBClickListener optionBClickListener;
+    private com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.OptionAClickListener optionAClickListener;
+    private com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.OptionCClickListener optionCClickListener;
+    private com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.OptionDClickListener optionDClickListener;
 
     // runtime
     private final android.widget.LinearLayout rowA;
@@ -162,20 +162,20 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDat
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.QuestionClickListenerA itemOnOptionBClickItemAndroidViewViewOnClickListener = null;
+        com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.OptionBClickListener itemOnOptionBClickItemAndroidViewViewOnClickListener = null;
         int itemOptionAViewVISIBLEViewGONE = 0;
         com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel item = this.item;
         int itemOptionDViewVISIBLEViewGONE = 0;
         java.lang.String itemOptionA = null;
-        com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.QuestionClickListenerB itemOnOptionAClickItemAndroidViewViewOnClickListener = null;
+        com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.OptionAClickListener itemOnOptionAClickItemAndroidViewViewOnClickListener = null;
         java.lang.String itemOptionB = null;
         java.lang.String itemQuestion = null;
         java.lang.String itemOptionD = null;
         int itemOptionBViewVISIBLEViewGONE = 0;
         java.lang.String itemOptionC = null;
         int itemOptionCViewVISIBLEViewGONE = 0;
-        com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.QuestionClickListenerC itemOnOptionCClickItemAndroidViewViewOnClickListener = null;
-        com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.QuestionClickListenerD itemOnOptionDClickItemAndroidViewViewOnClickListener = null;
+        com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.OptionCClickListener itemOnOptionCClickItemAndroidViewViewOnClickListener = null;
+        com.gallazo.app.android.binding2.QuestionFillSingleChoiceBinding.OptionDClickListener itemOnOptionDClickItemAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -195,25 +195,25 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDat
 
                     // Each listener is created once and rebound to the current item on later
                     // passes. The rows keep the same listener objects across item changes.
-                    if (this.clickListenerA == null) {
-                        this.clickListenerA = new QuestionClickListenerA();
+                    if (this.optionBClickListener == null) {
+                        this.optionBClickListener = new OptionBClickListener();
                     }
-                    // Class letters don't follow the option letter. QuestionClickListenerA calls
-                    // onOptionBClick and is set on rowC; QuestionClickListenerB calls
-                    // onOptionAClick and is set on rowB. C and D match their rows' options.
-                    itemOnOptionBClickItemAndroidViewViewOnClickListener = this.clickListenerA.setItem(item);
-                    if (this.clickListenerB == null) {
-                        this.clickListenerB = new QuestionClickListenerB();
+                    // OptionBClickListener calls onOptionBClick and is set on rowC;
+                    // OptionAClickListener calls onOptionAClick and is set on rowB. C and D match
+                    // their rows' options.
+                    itemOnOptionBClickItemAndroidViewViewOnClickListener = this.optionBClickListener.setItem(item);
+                    if (this.optionAClickListener == null) {
+                        this.optionAClickListener = new OptionAClickListener();
                     }
-                    itemOnOptionAClickItemAndroidViewViewOnClickListener = this.clickListenerB.setItem(item);
-                    if (this.clickListenerC == null) {
-                        this.clickListenerC = new QuestionClickListenerC();
+                    itemOnOptionAClickItemAndroidViewViewOnClickListener = this.optionAClickListener.setItem(item);
+                    if (this.optionCClickListener == null) {
+                        this.optionCClickListener = new OptionCClickListener();
                     }
-                    itemOnOptionCClickItemAndroidViewViewOnClickListener = this.clickListenerC.setItem(item);
-                    if (this.clickListenerD == null) {
-                        this.clickListenerD = new QuestionClickListenerD();
+                    itemOnOptionCClickItemAndroidViewViewOnClickListener = this.optionCClickListener.setItem(item);
+                    if (this.optionDClickListener == null) {
+                        this.optionDClickListener = new OptionDClickListener();
                     }
-                    itemOnOptionDClickItemAndroidViewViewOnClickListener = this.clickListenerD.setItem(item);
+                    itemOnOptionDClickItemAndroidViewViewOnClickListener = this.optionDClickListener.setItem(item);
                 }
 
 
@@ -307,9 +307,9 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDat
         }
         return new QuestionFillSingleChoiceBinding(bindingComponent, view);
     }
-    public static class QuestionClickListenerD implements android.view.View.OnClickListener{
+    public static class OptionDClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value;
-        public QuestionClickListenerD setItem(com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value) {
+        public OptionDClickListener setItem(com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value) {
             this .value = value;
             // A null item returns null, so a row is never given a listener whose onClick would
             // dereference a null value.
@@ -320,9 +320,9 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDat
             this .value.onOptionDClick(view);
         }
     }
-    public static class QuestionClickListenerC implements android.view.View.OnClickListener{
+    public static class OptionCClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value;
-        public QuestionClickListenerC setItem(com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value) {
+        public OptionCClickListener setItem(com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value) {
             this .value = value;
             return value == null ? null : this;
         }
@@ -331,9 +331,9 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDat
             this .value.onOptionCClick(view);
         }
     }
-    public static class QuestionClickListenerB implements android.view.View.OnClickListener{
+    public static class OptionAClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value;
-        public QuestionClickListenerB setItem(com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value) {
+        public OptionAClickListener setItem(com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value) {
             this .value = value;
             return value == null ? null : this;
         }
@@ -342,9 +342,9 @@ public class QuestionFillSingleChoiceBinding extends android.databinding.ViewDat
             this .value.onOptionAClick(view);
         }
     }
-    public static class QuestionClickListenerA implements android.view.View.OnClickListener{
+    public static class OptionBClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value;
-        public QuestionClickListenerA setItem(com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value) {
+        public OptionBClickListener setItem(com.gallazo.app.android.ui.question.editor.ChoiceItemViewModel value) {
             this .value = value;
             return value == null ? null : this;
         }

@@ -16,7 +16,7 @@ public class QuestionnaireAddBinding extends android.databinding.ViewDataBinding
     // variables
     private com.gallazo.app.android.ui.question.editor.QuestionnaireEditor mQuestion;
     // listeners
-    private QuestionnaireClickListenerA mQuestionAndroidViewViewOnClickListener;
+    private AddQuestionClickListener mQuestionAndroidViewViewOnClickListener;
     // dirty bits: 0x1 question, 0x2 invalidate all
     private long mDirtyFlags = -1L;
 
@@ -114,7 +114,7 @@ public class QuestionnaireAddBinding extends android.databinding.ViewDataBinding
             mDirtyFlags = 0;
         }
         com.gallazo.app.android.ui.question.editor.QuestionnaireEditor question = mQuestion;
-        QuestionnaireClickListenerA questionAndroidViewViewOnClickListener = null;
+        AddQuestionClickListener questionAndroidViewViewOnClickListener = null;
         com.gallazo.app.android.ui.question.adapter2.QuestionnaireListAdapter adapter = null;
 
         // getAdapter() runs again on every pass with a bit set. A property change on the editor
@@ -124,7 +124,7 @@ public class QuestionnaireAddBinding extends android.databinding.ViewDataBinding
                     adapter = question.getAdapter();
 
                     if(mQuestionAndroidViewViewOnClickListener == null)
-                        mQuestionAndroidViewViewOnClickListener = new QuestionnaireClickListenerA();
+                        mQuestionAndroidViewViewOnClickListener = new AddQuestionClickListener();
                     questionAndroidViewViewOnClickListener = mQuestionAndroidViewViewOnClickListener.setValue(question);
         }
         // batch finished
@@ -137,9 +137,9 @@ public class QuestionnaireAddBinding extends android.databinding.ViewDataBinding
         }
     }
     // Listener Stub Implementations
-    public static class QuestionnaireClickListenerA implements android.view.View.OnClickListener{
+    public static class AddQuestionClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.question.editor.QuestionnaireEditor value;
-        public QuestionnaireClickListenerA setValue(com.gallazo.app.android.ui.question.editor.QuestionnaireEditor value) {
+        public AddQuestionClickListener setValue(com.gallazo.app.android.ui.question.editor.QuestionnaireEditor value) {
             this.value = value;
             return value == null ? null : this;
         }

@@ -22,15 +22,15 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
      * Created lazily in executeBindings and then kept. Later rebinds only swap the presenter
      * inside each listener instead of allocating new ones.
      */
-    private ClickListenerA clickListenerA;
-    private ClickListenerB clickListenerB;
-    private ClickListenerC clickListenerC;
-    private ClickListenerD clickListenerD;
-    private ClickListenerE clickListenerE;
-    private ClickListenerF clickListenerF;
-    private ClickListenerG clickListenerG;
-    private ClickListenerH clickListenerH;
-    private ClickListenerI clickListenerI;
+    private AvatarClickListener avatarClickListener;
+    private ManagementYearClickListener managementYearClickListener;
+    private EducationClickListener educationClickListener;
+    private GenderClickListener genderClickListener;
+    private NameClickListener nameClickListener;
+    private GraduateYearClickListener graduateYearClickListener;
+    private JobYearClickListener jobYearClickListener;
+    private LocationClickListener locationClickListener;
+    private EmailClickListener emailClickListener;
     private UserInfoPresenter presenter;
 
     // views
@@ -348,15 +348,15 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
         android.databinding.ObservableField<String> presenterJobYear = null;
         java.lang.String presenterJobYearToString = null;
         android.databinding.ObservableField<String> presenterAvatar = null;
-        ClickListenerA presenterOnAvatarClick = null;
-        ClickListenerB presenterOnManagementYearClick = null;
-        ClickListenerC presenterOnEducationClick = null;
-        ClickListenerD presenterOnGenderClick = null;
-        ClickListenerE presenterOnNameClick = null;
-        ClickListenerF presenterOnGraduateYearClick = null;
-        ClickListenerG presenterOnJobYearClick = null;
-        ClickListenerH presenterOnLocationClick = null;
-        ClickListenerI presenterOnEmailClick = null;
+        AvatarClickListener presenterOnAvatarClick = null;
+        ManagementYearClickListener presenterOnManagementYearClick = null;
+        EducationClickListener presenterOnEducationClick = null;
+        GenderClickListener presenterOnGenderClick = null;
+        NameClickListener presenterOnNameClick = null;
+        GraduateYearClickListener presenterOnGraduateYearClick = null;
+        JobYearClickListener presenterOnJobYearClick = null;
+        LocationClickListener presenterOnLocationClick = null;
+        EmailClickListener presenterOnEmailClick = null;
 
         // 0xfff covers all twelve flag bits, so the reads below run only when something is dirty.
         if ((dirtyFlags & 0xfffL) != 0) {
@@ -404,35 +404,35 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
                         // get null listeners, so taps do nothing.
                         if (presenter != null) {
                             // read presenter::onManagementYearClick
-                            if (clickListenerB == null) { clickListenerB = new ClickListenerB(); }
+                            if (managementYearClickListener == null) { managementYearClickListener = new ManagementYearClickListener(); }
                             // setPresenter returns the same listener object once it holds a
                             // presenter, so each layout keeps one listener instance across
                             // rebinds.
-                            presenterOnManagementYearClick = clickListenerB.setPresenter(presenter);
+                            presenterOnManagementYearClick = managementYearClickListener.setPresenter(presenter);
                             // read presenter::onEducationClick
-                            if (clickListenerC == null) { clickListenerC = new ClickListenerC(); }
-                            presenterOnEducationClick = clickListenerC.setPresenter(presenter);
+                            if (educationClickListener == null) { educationClickListener = new EducationClickListener(); }
+                            presenterOnEducationClick = educationClickListener.setPresenter(presenter);
                             // read presenter::onGenderClick
-                            if (clickListenerD == null) { clickListenerD = new ClickListenerD(); }
-                            presenterOnGenderClick = clickListenerD.setPresenter(presenter);
+                            if (genderClickListener == null) { genderClickListener = new GenderClickListener(); }
+                            presenterOnGenderClick = genderClickListener.setPresenter(presenter);
                             // read presenter::onNameClick
-                            if (clickListenerE == null) { clickListenerE = new ClickListenerE(); }
-                            presenterOnNameClick = clickListenerE.setPresenter(presenter);
+                            if (nameClickListener == null) { nameClickListener = new NameClickListener(); }
+                            presenterOnNameClick = nameClickListener.setPresenter(presenter);
                             // read presenter::onGraduateYearClick
-                            if (clickListenerF == null) { clickListenerF = new ClickListenerF(); }
-                            presenterOnGraduateYearClick = clickListenerF.setPresenter(presenter);
+                            if (graduateYearClickListener == null) { graduateYearClickListener = new GraduateYearClickListener(); }
+                            presenterOnGraduateYearClick = graduateYearClickListener.setPresenter(presenter);
                             // read presenter::onJobYearClick
-                            if (clickListenerG == null) { clickListenerG = new ClickListenerG(); }
-                            presenterOnJobYearClick = clickListenerG.setPresenter(presenter);
+                            if (jobYearClickListener == null) { jobYearClickListener = new JobYearClickListener(); }
+                            presenterOnJobYearClick = jobYearClickListener.setPresenter(presenter);
                             // read presenter::onLocationClick
-                            if (clickListenerH == null) { clickListenerH = new ClickListenerH(); }
-                            presenterOnLocationClick = clickListenerH.setPresenter(presenter);
+                            if (locationClickListener == null) { locationClickListener = new LocationClickListener(); }
+                            presenterOnLocationClick = locationClickListener.setPresenter(presenter);
                             // read presenter::onEmailClick
-                            if (clickListenerI == null) { clickListenerI = new ClickListenerI(); }
-                            presenterOnEmailClick = clickListenerI.setPresenter(presenter);
+                            if (emailClickListener == null) { emailClickListener = new EmailClickListener(); }
+                            presenterOnEmailClick = emailClickListener.setPresenter(presenter);
                             // read presenter::onAvatarClick
-                            if (clickListenerA == null) { clickListenerA = new ClickListenerA(); }
-                            presenterOnAvatarClick = clickListenerA.setPresenter(presenter);
+                            if (avatarClickListener == null) { avatarClickListener = new AvatarClickListener(); }
+                            presenterOnAvatarClick = avatarClickListener.setPresenter(presenter);
                         }
                 }
                 if ((dirtyFlags & 0x80cL) != 0) {
@@ -635,12 +635,12 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
         return new UserInfoBinding(bindingComponent, view);
     }
     /**
-     * Forwards clicks to the presenter's onEmailClick. ClickListenerA to ClickListenerH differ
-     * only in the presenter method they call.
+     * Forwards clicks to the presenter's onEmailClick. The listeners below differ only in the
+     * presenter method they call.
      */
-    public static class ClickListenerI implements android.view.View.OnClickListener{
+    public static class EmailClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter;
-        public ClickListenerI setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
+        public EmailClickListener setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
             this.presenter = presenter;
             // Returns null for a null presenter, so the caller can pass the result straight to
             // setOnClickListener and clear the listener.
@@ -651,9 +651,9 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
             this.presenter.onEmailClick(arg0); 
         }
     }
-    public static class ClickListenerH implements android.view.View.OnClickListener{
+    public static class LocationClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter;
-        public ClickListenerH setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
+        public LocationClickListener setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
             this.presenter = presenter;
             if (this.presenter == null) {return null;} else {return this;}
         }
@@ -662,9 +662,9 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
             this.presenter.onLocationClick(arg0); 
         }
     }
-    public static class ClickListenerG implements android.view.View.OnClickListener{
+    public static class JobYearClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter;
-        public ClickListenerG setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
+        public JobYearClickListener setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
             this.presenter = presenter;
             if (this.presenter == null) {return null;} else {return this;}
         }
@@ -673,9 +673,9 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
             this.presenter.onJobYearClick(arg0); 
         }
     }
-    public static class ClickListenerF implements android.view.View.OnClickListener{
+    public static class GraduateYearClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter;
-        public ClickListenerF setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
+        public GraduateYearClickListener setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
             this.presenter = presenter;
             if (this.presenter == null) {return null;} else {return this;}
         }
@@ -684,9 +684,9 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
             this.presenter.onGraduateYearClick(arg0); 
         }
     }
-    public static class ClickListenerE implements android.view.View.OnClickListener{
+    public static class NameClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter;
-        public ClickListenerE setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
+        public NameClickListener setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
             this.presenter = presenter;
             if (this.presenter == null) {return null;} else {return this;}
         }
@@ -695,9 +695,9 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
             this.presenter.onNameClick(arg0); 
         }
     }
-    public static class ClickListenerD implements android.view.View.OnClickListener{
+    public static class GenderClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter;
-        public ClickListenerD setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
+        public GenderClickListener setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
             this.presenter = presenter;
             if (this.presenter == null) {return null;} else {return this;}
         }
@@ -706,9 +706,9 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
             this.presenter.onGenderClick(arg0); 
         }
     }
-    public static class ClickListenerC implements android.view.View.OnClickListener{
+    public static class EducationClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter;
-        public ClickListenerC setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
+        public EducationClickListener setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
             this.presenter = presenter;
             if (this.presenter == null) {return null;} else {return this;}
         }
@@ -717,9 +717,9 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
             this.presenter.onEducationClick(arg0); 
         }
     }
-    public static class ClickListenerB implements android.view.View.OnClickListener{
+    public static class ManagementYearClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter;
-        public ClickListenerB setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
+        public ManagementYearClickListener setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
             this.presenter = presenter;
             if (this.presenter == null) {return null;} else {return this;}
         }
@@ -728,9 +728,9 @@ public class UserInfoBinding extends android.databinding.ViewDataBinding {
             this.presenter.onManagementYearClick(arg0); 
         }
     }
-    public static class ClickListenerA implements android.view.View.OnClickListener{
+    public static class AvatarClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter;
-        public ClickListenerA setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
+        public AvatarClickListener setPresenter(com.gallazo.app.android.ui.user.profile.UserInfoPresenter presenter) {
             this.presenter = presenter;
             if (this.presenter == null) {return null;} else {return this;}
         }

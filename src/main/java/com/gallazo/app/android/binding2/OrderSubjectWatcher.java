@@ -9,10 +9,10 @@ import com.gallazo.app.android.ui.order.detail.CreateOrderPresenter;
  * Copies subjectInput's text into the advisee's name. The write is skipped when either orderModel
  * or its advisee is null, so nothing is stored until both exist.
  */
-class OrderTextBinderJ implements InverseBindingListener {
+class OrderSubjectWatcher implements InverseBindingListener {
     final OrderCreateBinding binding;
 
-    OrderTextBinderJ(OrderCreateBinding binding) {
+    OrderSubjectWatcher(OrderCreateBinding binding) {
         this.binding = binding;
     }
 

@@ -6,25 +6,25 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import com.gallazo.app.android.ui.order.detail.CreateOrderPresenter;
 
 /**
- * Copies backgroundInput's text to the presenter through setRemark. While orderModel is null the
- * edit is dropped.
+ * Inverse binding for descriptionInput. On each text change it copies the current text into the
+ * presenter through setBackground. It does nothing while orderModel is null.
  */
-class OrderTextBinderM implements InverseBindingListener {
+class OrderDescriptionWatcher implements InverseBindingListener {
     final OrderCreateBinding binding;
 
-    OrderTextBinderM(OrderCreateBinding binding) {
+    OrderDescriptionWatcher(OrderCreateBinding binding) {
         this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        java.lang.String input = TextViewBindingAdapter.getTextString(binding.backgroundInput);
+        java.lang.String input = TextViewBindingAdapter.getTextString(binding.descriptionInput);
         CreateOrderPresenter androidDatabindingViewDataBindingOrderModel = binding.orderModel;
 
 
 
         if (androidDatabindingViewDataBindingOrderModel != null) {
-            androidDatabindingViewDataBindingOrderModel.setRemark(input);
+            androidDatabindingViewDataBindingOrderModel.setBackground(input);
         }
     }
 }

@@ -6,25 +6,25 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import com.gallazo.app.android.ui.order.detail.CreateOrderPresenter;
 
 /**
- * Copies questionInput's text to the presenter through setQuestion. While orderModel is null the
+ * Copies backgroundInput's text to the presenter through setRemark. While orderModel is null the
  * edit is dropped.
  */
-class OrderTextBinderL implements InverseBindingListener {
+class OrderBackgroundWatcher implements InverseBindingListener {
     final OrderCreateBinding binding;
 
-    OrderTextBinderL(OrderCreateBinding binding) {
+    OrderBackgroundWatcher(OrderCreateBinding binding) {
         this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        java.lang.String input = TextViewBindingAdapter.getTextString(binding.questionInput);
+        java.lang.String input = TextViewBindingAdapter.getTextString(binding.backgroundInput);
         CreateOrderPresenter androidDatabindingViewDataBindingOrderModel = binding.orderModel;
 
 
 
         if (androidDatabindingViewDataBindingOrderModel != null) {
-            androidDatabindingViewDataBindingOrderModel.setQuestion(input);
+            androidDatabindingViewDataBindingOrderModel.setRemark(input);
         }
     }
 }
