@@ -17,8 +17,8 @@ import com.gallazo.app.android.R;
 import com.gallazo.app.android.ui.wallet.viewmodel.AccountEditModel;
 
 /**
- * Binds AccountEditModel to the account info layout. Dirty bits: 0x1 wallet, 0x2 wallet.title, 0x4
- * wallet.subtitle, 0x8 full refresh.
+ * Binds AccountEditModel to the account info layout. Dirty bits: 0x1 wallet, 0x2
+ * wallet.accountName, 0x4 wallet.accountNo, 0x8 full refresh.
  */
 public class ActivityAccountInfoEditBinding extends ViewDataBinding {
 
@@ -32,17 +32,17 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
     private final TextView mTextSecond;
     private final Button mButton;
     private AccountEditModel mWallet;
-    private OnFirstClickListener mFirstListener;
-    private OnSecondClickListener mSecondListener;
-    private OnThirdClickListener mThirdListener;
+    private AccountNameClickListener mAccountNameListener;
+    private SaveClickListener mSaveListener;
+    private AccountNoClickListener mAccountNoListener;
     /**
      * Starts with every bit set; invalidateAll in the constructor narrows it to 0x8.
      */
     private long mDirtyFlags = -1;
 
     public ActivityAccountInfoEditBinding(DataBindingComponent bindingComponent, View root) {
-        // Three observed fields: 0 is the wallet, 1 its title, 2 its subtitle, matching the cases
-        // in onFieldChange.
+        // Three observed fields: 0 is the wallet, 1 its accountName, 2 its accountNo, matching the
+        // cases in onFieldChange.
         super(bindingComponent, root, 3);
         // Six views are mapped by index, and each view's tag is cleared after mapping.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
@@ -114,9 +114,9 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
             case 0:
                 return markWalletDirty((AccountEditModel) object, fieldId);
             case 1:
-                return markTitleDirty((ObservableField<String>) object, fieldId);
+                return markAccountNameDirty((ObservableField<String>) object, fieldId);
             case 2:
-                return markSubtitleDirty((ObservableField<String>) object, fieldId);
+                return markAccountNoDirty((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -134,7 +134,7 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean markTitleDirty(ObservableField<String> object, int fieldId) {
+    private boolean markAccountNameDirty(ObservableField<String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -146,7 +146,7 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean markSubtitleDirty(ObservableField<String> object, int fieldId) {
+    private boolean markAccountNoDirty(ObservableField<String> object, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -168,82 +168,82 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         // field declarations
-        String walletSubtitleGet = null;
-        ObservableField<String> walletSubtitle = null;
-        ObservableField<String> walletTitle = null;
+        String walletAccountNoGet = null;
+        ObservableField<String> walletAccountNo = null;
+        ObservableField<String> walletAccountName = null;
         AccountEditModel wallet = mWallet;
-        java.lang.String walletTitleGet = null;
-        OnFirstClickListener androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If = null;
-        OnSecondClickListener androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If2 = null;
-        OnThirdClickListener androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If3 = null;
+        java.lang.String walletAccountNameGet = null;
+        AccountNameClickListener walletOnAccountNameClickListener = null;
+        SaveClickListener walletOnSaveClickListener = null;
+        AccountNoClickListener walletOnAccountNoClickListener = null;
 
-        // Masks: 0x9 is wallet or full refresh, 0xb adds title, 0xd adds subtitle. For example, a
-        // title change alone (0x2) passes only 0xb.
+        // Masks: 0x9 is wallet or full refresh, 0xb adds accountName, 0xd adds accountNo. For
+        // example, an accountName change alone (0x2) passes only 0xb.
         if ((dirtyFlags & 0xfL) != 0) {
 
             // read block setting for viewclicks (wallet)
             if (((dirtyFlags & 0x9L) != 0) && wallet != null) {
                 // Each listener object is created once and reused. A rebind only swaps in the
                 // current wallet.
-                if (mFirstListener == null) {
-                    mFirstListener = new OnFirstClickListener();
+                if (mAccountNameListener == null) {
+                    mAccountNameListener = new AccountNameClickListener();
                 }
-                androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If = mFirstListener.setWallet(wallet);
-                if (mSecondListener == null) {
-                    mSecondListener = new OnSecondClickListener();
+                walletOnAccountNameClickListener = mAccountNameListener.setWallet(wallet);
+                if (mSaveListener == null) {
+                    mSaveListener = new SaveClickListener();
                 }
-                androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If2 = mSecondListener.setWallet(wallet);
-                if (mThirdListener == null) {
-                    mThirdListener = new OnThirdClickListener();
+                walletOnSaveClickListener = mSaveListener.setWallet(wallet);
+                if (mAccountNoListener == null) {
+                    mAccountNoListener = new AccountNoClickListener();
                 }
-                androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If3 = mThirdListener.setWallet(wallet);
+                walletOnAccountNoClickListener = mAccountNoListener.setWallet(wallet);
             }
             if ((dirtyFlags & 0xbL) != 0) {
 
                 if (wallet != null) {
-                    // read wallet.title
-                    walletTitle = wallet.accountName;
+                    // read wallet.accountName
+                    walletAccountName = wallet.accountName;
                 }
-                // Re-registering field 1 follows a replaced title object, and a null value drops
-                // the old observation.
-                updateRegistration(1, walletTitle);
+                // Re-registering field 1 follows a replaced accountName object, and a null value
+                // drops the old observation.
+                updateRegistration(1, walletAccountName);
 
-                if (walletTitle != null) {
-                    // read wallet.title.get()
-                    walletTitleGet = walletTitle.get();
+                if (walletAccountName != null) {
+                    // read wallet.accountName.get()
+                    walletAccountNameGet = walletAccountName.get();
                 }
             }
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (wallet != null) {
-                    // read wallet.subtitle
-                    walletSubtitle = wallet.accountNo;
+                    // read wallet.accountNo
+                    walletAccountNo = wallet.accountNo;
                 }
-                // Same as field 1, for the subtitle.
-                updateRegistration(2, walletSubtitle);
+                // Same as field 1, for accountNo.
+                updateRegistration(2, walletAccountNo);
 
-                if (walletSubtitle != null) {
-                    // read wallet.subtitle.get()
-                    walletSubtitleGet = walletSubtitle.get();
+                if (walletAccountNo != null) {
+                    // read wallet.accountNo.get()
+                    walletAccountNoGet = walletAccountNo.get();
                 }
             }
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            // The first handler goes on mLayoutSecond, the second on mButton and the third on
-            // mLayoutThird; mLayoutFirst gets none.
-            this.mLayoutSecond.setOnClickListener(androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If);
-            this.mLayoutThird.setOnClickListener(androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If3);
-            this.mButton.setOnClickListener(androidDatabindingAdaptersViewOnClickWalletViewInflaterEngineInput1288If2);
+            // The account-name handler goes on mLayoutSecond, the save handler on mButton and the
+            // account-number handler on mLayoutThird; mLayoutFirst gets none.
+            this.mLayoutSecond.setOnClickListener(walletOnAccountNameClickListener);
+            this.mLayoutThird.setOnClickListener(walletOnAccountNoClickListener);
+            this.mButton.setOnClickListener(walletOnSaveClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
-            // A null wallet or title sets null text.
-            TextViewBindingAdapter.setText(this.mTextFirst, walletTitleGet);
+            // A null wallet or accountName sets null text.
+            TextViewBindingAdapter.setText(this.mTextFirst, walletAccountNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.mTextSecond, walletSubtitleGet);
+            TextViewBindingAdapter.setText(this.mTextSecond, walletAccountNoGet);
         }
     }
 
@@ -280,10 +280,10 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
      * setWallet returns null for a null model, so the binding attaches no listener when there is
      * no model.
      */
-    public static class OnFirstClickListener implements View.OnClickListener {
+    public static class AccountNameClickListener implements View.OnClickListener {
         private AccountEditModel wallet;
 
-        public OnFirstClickListener setWallet(AccountEditModel value) {
+        public AccountNameClickListener setWallet(AccountEditModel value) {
             this.wallet = value;
             return value == null ? null : this;
         }
@@ -294,12 +294,12 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
         }
     }
     /**
-     * Same null rule as OnFirstClickListener; this one is attached to mButton.
+     * Same null rule as AccountNameClickListener; this one is attached to mButton.
      */
-    public static class OnSecondClickListener implements View.OnClickListener {
+    public static class SaveClickListener implements View.OnClickListener {
         private AccountEditModel wallet;
 
-        public OnSecondClickListener setWallet(AccountEditModel value) {
+        public SaveClickListener setWallet(AccountEditModel value) {
             this.wallet = value;
             return value == null ? null : this;
         }
@@ -312,10 +312,10 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
     /**
      * Same null rule; this one is attached to mLayoutThird.
      */
-    public static class OnThirdClickListener implements View.OnClickListener {
+    public static class AccountNoClickListener implements View.OnClickListener {
         private AccountEditModel wallet;
 
-        public OnThirdClickListener setWallet(AccountEditModel value) {
+        public AccountNoClickListener setWallet(AccountEditModel value) {
             this.wallet = value;
             return value == null ? null : this;
         }
