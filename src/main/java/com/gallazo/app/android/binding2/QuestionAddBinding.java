@@ -282,7 +282,7 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
         java.lang.String questionTextASet = null;
         ObservableBoolean questionTextSelected = null;
         int selectedgetQuestionButtonTextColor1 = 0;
-        int qRCodeV20intCompareQrV20getCurrentStep0GetSteps101 = 0;
+        int optionsVisibility = 0;
 
         // 0xff covers all eight input bits. With none set nothing is computed, and every apply
         // block below skips.
@@ -411,7 +411,7 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
                 myUtilgetDrawableUnselectBackground0 = android.databinding.DynamicUtil.getDrawableFromResource(mboundView2, questionTextSelectedGet ? R.drawable.background_question_unselect : R.drawable.background_question_select);
                 myUtilgetDrawableSelectBackground1 = android.databinding.DynamicUtil.getDrawableFromResource(((android.view.View) mboundView1), questionTextSelectedGet ? R.drawable.background_question_select : R.drawable.background_question_unselect);
                 // option rows are shown only while singleChoice is set
-                qRCodeV20intCompareQrV20getCurrentStep0GetSteps101 = questionTextSelectedGet ? android.view.View.VISIBLE : android.view.View.GONE;
+                optionsVisibility = questionTextSelectedGet ? android.view.View.VISIBLE : android.view.View.GONE;
                 selectedgetQuestionButtonTextColor1 = android.databinding.DynamicUtil.getColorFromResource(((android.view.View) mboundView1), questionTextSelectedGet ? R.color.color_text_question_select : R.color.color_text_question_unselect);
             }
         }
@@ -424,7 +424,7 @@ public class QuestionAddBinding extends android.databinding.ViewDataBinding {
             this.mboundView1.setTextColor(selectedgetQuestionButtonTextColor1);
             android.databinding.adapters.ViewBindingAdapter.setBackground(mboundView2, myUtilgetDrawableUnselectBackground0);
             mboundView2.setTextColor(myUtilgetColorUnselectTextColor0);
-            this.mboundView5.setVisibility(qRCodeV20intCompareQrV20getCurrentStep0GetSteps101);
+            this.mboundView5.setVisibility(optionsVisibility);
         }
         // Click targets by view: 1 onSingleChoiceClick, 2 onMultipleChoiceClick, 3 editQuestion, 6
         // editOptionA, 8 editOptionB, 10 editOptionC, 12 editOptionD. Listener numbers do not
