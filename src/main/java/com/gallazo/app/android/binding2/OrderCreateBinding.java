@@ -229,10 +229,10 @@ public class OrderCreateBinding extends ViewDataBinding {
         CreateOrderPresenter orderModel = this.orderModel;
         int topicDuration = 0;
         boolean topicPromoteFlag = false;
-        int androidDatabindingViewAdapter1 = 0;
+        int voiceLayoutVisibility = 0;
         float topicPrice = 0f;
         float topicPromotePrice = 0f;
-        int androidDatabindingViewAdapter0 = 0;
+        int textLayoutVisibility = 0;
         java.lang.String orderModelBackground = null;
         Topic orderModelTopic = null;
         OrderCreateBinding.FourthClickListener orderModelOnEditYearAndroidViewView = null;
@@ -321,7 +321,7 @@ public class OrderCreateBinding extends ViewDataBinding {
 
             // Checked gives VISIBLE, unchecked gives GONE. A toggle re-runs this through 0x2
             // without re-reading the presenter.
-            androidDatabindingViewAdapter0 = textCheckBoxChecked ? android.view.View.VISIBLE : android.view.View.GONE;
+            textLayoutVisibility = textCheckBoxChecked ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // read order.voiceCheckBox.isChecked()
@@ -336,7 +336,7 @@ public class OrderCreateBinding extends ViewDataBinding {
             }
 
             // Same rule for the voice radio, through bit 0x4.
-            androidDatabindingViewAdapter1 = voiceCheckBoxChecked ? android.view.View.VISIBLE : android.view.View.GONE;
+            voiceLayoutVisibility = voiceCheckBoxChecked ? android.view.View.VISIBLE : android.view.View.GONE;
         }
         // 0x100 and 0x200 are set only earlier in this pass, so these reads depend on the 0x9
         // section having run.
@@ -391,10 +391,10 @@ public class OrderCreateBinding extends ViewDataBinding {
         }
         // Visibility changes only when a radio bit or the full-rebind bit is set.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.textLayout.setVisibility(androidDatabindingViewAdapter0);
+            this.textLayout.setVisibility(textLayoutVisibility);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            this.voiceLayout.setVisibility(androidDatabindingViewAdapter1);
+            this.voiceLayout.setVisibility(voiceLayoutVisibility);
         }
     }
     // Listener Stub Implementations
