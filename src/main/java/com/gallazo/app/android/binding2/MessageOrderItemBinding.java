@@ -181,7 +181,7 @@ public class MessageOrderItemBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        int mboundView2;
+        int dotVisibility;
         long dirtyFlags;
         synchronized (this) {
             // Flags are copied and cleared under the lock, so a change during binding causes
@@ -213,29 +213,29 @@ public class MessageOrderItemBinding extends ViewDataBinding {
             // 48 is 0x20|0x10 only. read is not observed, so later changes to it show only after
             // setItem or invalidateAll.
             if ((48 & dirtyFlags) != 0) {
-                boolean z;
+                boolean read;
                 if (item != null) {
-                    z = item.read;
+                    read = item.read;
                 } else {
-                    z = false;
+                    read = false;
                 }
                 if ((48 & dirtyFlags) != 0) {
-                    if (z) {
+                    if (read) {
                         dirtyFlags |= 128;
                     } else {
                         dirtyFlags |= 64;
                     }
                 }
-                if (z) {
-                    mboundView2 = 0;
+                if (read) {
+                    dotVisibility = 0;
                 } else {
                     // When read is true, mboundView2 is VISIBLE (0). Otherwise it is INVISIBLE (4)
                     // and keeps its space.
-                    mboundView2 = 4;
+                    dotVisibility = 4;
                 }
             } else {
                 // This value is only applied when mask 48 is set, which is the branch above.
-                mboundView2 = 0;
+                dotVisibility = 0;
             }
             // 50 is 0x20|0x10|0x2: the iconUrl slot.
             if ((50 & dirtyFlags) != 0) {
@@ -276,7 +276,7 @@ public class MessageOrderItemBinding extends ViewDataBinding {
                 }
             }
         } else {
-            mboundView2 = 0;
+            dotVisibility = 0;
         }
         // Updates use the same masks as the reads. For example, flags of exactly 0x8 rewrite only
         // mboundView4.
@@ -284,7 +284,7 @@ public class MessageOrderItemBinding extends ViewDataBinding {
             BindingAdapters.setImageUrl(this.mboundView1, str);
         }
         if ((48 & dirtyFlags) != 0) {
-            this.mboundView2.setVisibility(mboundView2);
+            this.mboundView2.setVisibility(dotVisibility);
         }
         if ((52 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, title);
