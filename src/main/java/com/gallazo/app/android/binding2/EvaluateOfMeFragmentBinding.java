@@ -125,19 +125,19 @@ public class EvaluateOfMeFragmentBinding extends ViewDataBinding {
       dirtyFlags = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     }
-    EvaluateMeAdapter androidxSupportV7WidgetRecyclerViewAdapter = null;
+    EvaluateMeAdapter commentListAdapter = null;
 
     CommentListPresenter commentList = this.mCommentList;
     // The adapter is read fresh on each pass, so a change notice from the presenter calls
     // getAdapter() again.
     if (((dirtyFlags & 0x3) != 0) && 
       (commentList != null)) {
-      androidxSupportV7WidgetRecyclerViewAdapter = commentList.getAdapter();
+      commentListAdapter = commentList.getAdapter();
     }
 
     // A null presenter sets a null adapter, which detaches the list's current adapter.
     if ((dirtyFlags & 0x3) != 0)
-      this.recyclerView.setAdapter(androidxSupportV7WidgetRecyclerViewAdapter);
+      this.recyclerView.setAdapter(commentListAdapter);
   }
 
   public static EvaluateOfMeFragmentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot)
