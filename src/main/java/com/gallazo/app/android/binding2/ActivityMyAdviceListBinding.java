@@ -62,7 +62,7 @@ public class ActivityMyAdviceListBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 14:
                 // A value of another type fails here with ClassCastException. Ids other than 14
@@ -70,10 +70,10 @@ public class ActivityMyAdviceListBinding extends ViewDataBinding {
                 setAdvice((AdviceListPresenter) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setAdvice(AdviceListPresenter advice) {

@@ -84,7 +84,7 @@ public class ActivityMyCouponBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 14:
                 // A value of another type fails with ClassCastException. Ids other than 14 return
@@ -92,10 +92,10 @@ public class ActivityMyCouponBinding extends ViewDataBinding {
                 setCoupon((CouponListPresenter) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setCoupon(CouponListPresenter coupon) {

@@ -52,16 +52,16 @@ public class ActivityMyFavoriteAdvisorBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 14:
                 setAdvisor((AdvisorListPresenter) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setAdvisor(AdvisorListPresenter advisor) {

@@ -78,7 +78,7 @@ public class ActivityMyQuestionBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 14:
                 // A value of another type throws ClassCastException. Any id other than 14 returns
@@ -86,10 +86,10 @@ public class ActivityMyQuestionBinding extends ViewDataBinding {
                 setQuestion((QuestionListPresenter) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setQuestion(QuestionListPresenter question) {

@@ -78,7 +78,7 @@ public class ActivityMyTopicListBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean z = true;
+        boolean variableSet = true;
         switch (variableId) {
             case 14:
                 // A value of another type throws ClassCastException. Ids other than 14 return
@@ -86,10 +86,10 @@ public class ActivityMyTopicListBinding extends ViewDataBinding {
                 setTopic((TopicListPresenter) variable);
                 break;
             default:
-                z = false;
+                variableSet = false;
                 break;
         }
-        return z;
+        return variableSet;
     }
 
     public void setTopic(TopicListPresenter topic) {
