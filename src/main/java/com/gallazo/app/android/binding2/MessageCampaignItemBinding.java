@@ -16,12 +16,12 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding.BindingAdapters;
-import com.gallazo.app.android.ui.message.viewmodel.SystemMessageViewModel;
+import com.gallazo.app.android.ui.message.viewmodel.CampaignMessageViewModel;
 
 import org.threeten.bp.OffsetDateTime;
 
 /**
- * Binds a SystemMessageViewModel to item_message_campaign. iconUrl goes into the drawee, read sets
+ * Binds a CampaignMessageViewModel to item_message_campaign. iconUrl goes into the drawee, read sets
  * mboundView2's visibility, title goes into mboundView3, and the formatted sendTime goes into
  * mboundView4.
  */
@@ -33,7 +33,7 @@ public class MessageCampaignItemBinding extends ViewDataBinding {
     private final ImageView mboundView2;
     private final TextView mboundView3;
     private final TextView mboundView4;
-    private SystemMessageViewModel mItem;
+    private CampaignMessageViewModel mItem;
     // 0x1: sendTime, 0x2: iconUrl, 0x4: title, 0x8: item, 0x10: full rebind
     private long dirtyFlags = -1;
     private final RelativeLayout root;
@@ -88,14 +88,14 @@ public class MessageCampaignItemBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             case 14:
-                setItem((SystemMessageViewModel) variable);
+                setItem((CampaignMessageViewModel) variable);
                 return true;
             default:
                 return false;
         }
     }
 
-    public void setItem(SystemMessageViewModel Item) {
+    public void setItem(CampaignMessageViewModel Item) {
         this.mItem = Item;
         synchronized (this) {
             // 8 (0x8) is the item bit. Every mask contains it too, so a new item refreshes all
@@ -106,7 +106,7 @@ public class MessageCampaignItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public SystemMessageViewModel getItem() {
+    public CampaignMessageViewModel getItem() {
         return this.mItem;
     }
 
@@ -171,7 +171,7 @@ public class MessageCampaignItemBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SystemMessageViewModel item = this.mItem;
+        CampaignMessageViewModel item = this.mItem;
         OffsetDateTime time = null;
         ObservableField<String> body = null;
         boolean read = false;

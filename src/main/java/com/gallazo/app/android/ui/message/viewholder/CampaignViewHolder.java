@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gallazo.app.android.binding2.MessageCampaignItemBinding;
 import com.gallazo.app.android.network.response.MessageResponse;
-import com.gallazo.app.android.ui.message.viewmodel.SystemMessageViewModel;
+import com.gallazo.app.android.ui.message.viewmodel.CampaignMessageViewModel;
 
 public class CampaignViewHolder extends MessageViewHolder {
     private final MessageCampaignItemBinding binding;
@@ -19,7 +19,7 @@ public class CampaignViewHolder extends MessageViewHolder {
     public void bind(MessageResponse.Message message, boolean isSystem) {
         super.bind(message, isSystem);
         // Each bind builds a new view model and replaces the item on the binding.
-        SystemMessageViewModel viewModel = new SystemMessageViewModel(message, isSystem);
+        CampaignMessageViewModel viewModel = new CampaignMessageViewModel(message, isSystem);
         // When there is no binding, only the message for clicks is updated.
         if (this.binding != null) {
             this.binding.setItem(viewModel);
