@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding.BindingAdapters;
-import com.gallazo.app.android.ui.message.viewmodel.SystemMessageViewModel2;
+import com.gallazo.app.android.ui.message.viewmodel.SystemMessageViewModel;
 
 /**
  * Binds one system message row: avatar image, read-status icon, content text and send time. Dirty
@@ -42,7 +42,7 @@ public class MessageSystemItemBinding extends ViewDataBinding {
     private final RelativeLayout container;
     private final ImageView statusIcon;
     private final TextView timeText;
-    private SystemMessageViewModel2 message;
+    private SystemMessageViewModel message;
     /**
      * Starts with every bit set; the constructor's invalidateAll then narrows it to 0x10.
      */
@@ -96,7 +96,7 @@ public class MessageSystemItemBinding extends ViewDataBinding {
         switch (variableId) {
             // 14 is the only variable id this layout accepts; any other id returns false.
             case 14:
-                setMessage((SystemMessageViewModel2) variable);
+                setMessage((SystemMessageViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -105,7 +105,7 @@ public class MessageSystemItemBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setMessage(SystemMessageViewModel2 Message) {
+    public void setMessage(SystemMessageViewModel Message) {
         this.message = Message;
         synchronized (this) {
             // 0x8 is part of every mask, so a new message refreshes all views and re-registers the
@@ -116,7 +116,7 @@ public class MessageSystemItemBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
-    public SystemMessageViewModel2 getMessage() {
+    public SystemMessageViewModel getMessage() {
         return message;
     }
 
@@ -181,7 +181,7 @@ public class MessageSystemItemBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         org.threeten.bp.OffsetDateTime messageSendTime = null;
-        SystemMessageViewModel2 message = this.message;
+        SystemMessageViewModel message = this.message;
         int messageReadStatusViewVISIBLEViewVISIBLEInVISIBLE = 0;
         ObservableField<org.threeten.bp.OffsetDateTime> messageSendTime1 = null;
         String messageAvatar = null;

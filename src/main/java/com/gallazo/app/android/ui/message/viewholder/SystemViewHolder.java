@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.gallazo.app.android.binding2.MessageSystemItemBinding;
 import com.gallazo.app.android.network.response.MessageResponse;
-import com.gallazo.app.android.ui.message.viewmodel.SystemMessageViewModel2;
+import com.gallazo.app.android.ui.message.viewmodel.SystemMessageViewModel;
 
 public class SystemViewHolder extends MessageViewHolder {
     private final MessageSystemItemBinding binding;
@@ -19,7 +19,7 @@ public class SystemViewHolder extends MessageViewHolder {
     public void bind(MessageResponse.Message message, boolean isSystem) {
         super.bind(message, isSystem);
         // Each bind builds a new view model with the fixed avatar.
-        SystemMessageViewModel2 viewModel = new SystemMessageViewModel2(message, isSystem);
+        SystemMessageViewModel viewModel = new SystemMessageViewModel(message, isSystem);
         // This layout's variable is set through setMessage, not setItem.
         if (this.binding != null) {
             this.binding.setMessage(viewModel);
