@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gallazo.app.android.R;
-import com.gallazo.app.android.ui.comment.presenter.CommentListPresenter2;
+import com.gallazo.app.android.ui.comment.presenter.SentCommentListPresenter;
 import com.xlf.nrl.NsRefreshLayout;
 
 /**
- * Binds a CommentListPresenter2 to the fragment's refresh layout and list. The only value written
+ * Binds a SentCommentListPresenter to the fragment's refresh layout and list. The only value written
  * to a view is the list adapter.
  */
 public class FragmentEvaluateOfMyBinding extends android.databinding.ViewDataBinding {
@@ -23,7 +23,7 @@ public class FragmentEvaluateOfMyBinding extends android.databinding.ViewDataBin
 
     public final NsRefreshLayout refreshLayout;
 
-    private CommentListPresenter2 mComment;
+    private SentCommentListPresenter mComment;
 
     /**
      * Starts with every bit set, so the binding reads as pending. The constructor's invalidateAll
@@ -67,7 +67,7 @@ public class FragmentEvaluateOfMyBinding extends android.databinding.ViewDataBin
         switch (variableId) {
             // variable id of the comment presenter
             case 14 :
-                setComment((CommentListPresenter2) variable);
+                setComment((SentCommentListPresenter) variable);
                 break;
             default:
                 variableSet = false;
@@ -76,7 +76,7 @@ public class FragmentEvaluateOfMyBinding extends android.databinding.ViewDataBin
         return variableSet;
     }
 
-    public void setComment(CommentListPresenter2 Comment) {
+    public void setComment(SentCommentListPresenter Comment) {
         // Registering the presenter in slot 0 lets its own change notifications reach
         // onChangeComment. Passing null drops that listener.
         updateRegistration(0, Comment);
@@ -88,7 +88,7 @@ public class FragmentEvaluateOfMyBinding extends android.databinding.ViewDataBin
         super.requestRebind();
     }
 
-    public CommentListPresenter2 getComment() {
+    public SentCommentListPresenter getComment() {
         return mComment;
     }
 
@@ -96,11 +96,11 @@ public class FragmentEvaluateOfMyBinding extends android.databinding.ViewDataBin
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeComment((CommentListPresenter2) object, fieldId);
+                return onChangeComment((SentCommentListPresenter) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeComment(CommentListPresenter2 Comment, int fieldId) {
+    private boolean onChangeComment(SentCommentListPresenter Comment, int fieldId) {
         // Only whole-object notifications (field id 0) mark the binding dirty. A change reported
         // for a single property id returns false and does not rebind.
         switch (fieldId) {
@@ -124,7 +124,7 @@ public class FragmentEvaluateOfMyBinding extends android.databinding.ViewDataBin
             mDirtyFlags = 0;
         }
         com.gallazo.app.android.ui.comment.adapter.EvaluateMyAdapter commentAdapter = null;
-        CommentListPresenter2 Comment = mComment;
+        SentCommentListPresenter Comment = mComment;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

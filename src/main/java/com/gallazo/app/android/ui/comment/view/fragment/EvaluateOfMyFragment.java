@@ -12,7 +12,7 @@ import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding2.FragmentEvaluateOfMyBinding;
 import com.gallazo.app.android.network.response.CommentResponse;
 import com.gallazo.app.android.ui.base.AbstractActivity;
-import com.gallazo.app.android.ui.comment.presenter.CommentListPresenter2;
+import com.gallazo.app.android.ui.comment.presenter.SentCommentListPresenter;
 import com.gallazo.app.android.util.DividerFactory;
 
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
 import org.parceler.Parcels;
 
 /**
- * Same pattern as EvaluateOfMeFragment, but it uses CommentListPresenter2 and its own layout and
+ * Same pattern as EvaluateOfMeFragment, but it uses SentCommentListPresenter and its own layout and
  * binding.
  */
 public class EvaluateOfMyFragment extends Fragment {
@@ -28,7 +28,7 @@ public class EvaluateOfMyFragment extends Fragment {
     private static final String EXTRA_NAME_COMMENTS = "_comments";
 
 
-    private CommentListPresenter2 viewModel;
+    private SentCommentListPresenter viewModel;
     private List<CommentResponse.Comment> comments;
 
     /**
@@ -69,7 +69,7 @@ public class EvaluateOfMyFragment extends Fragment {
             // Without an AbstractActivity host there is no presenter, so setComments and
             // onRefreshComplete do nothing.
             if (getActivity() instanceof AbstractActivity) {
-                viewModel = new CommentListPresenter2((AbstractActivity) getActivity(), comments, binding);
+                viewModel = new SentCommentListPresenter((AbstractActivity) getActivity(), comments, binding);
                 binding.setComment(viewModel);
         }
         return binding.getRoot();

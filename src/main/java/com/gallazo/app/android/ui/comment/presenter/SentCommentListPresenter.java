@@ -16,7 +16,7 @@ import java.util.List;
  * Acts as both the listener and the controller of the refresh layout. Pull-to-refresh is on and
  * load-more is off.
  */
-public class CommentListPresenter2 extends ErrorHandlingPresenter
+public class SentCommentListPresenter extends ErrorHandlingPresenter
         implements NsRefreshLayout.NsRefreshLayoutController,
         NsRefreshLayout.NsRefreshLayoutListener {
 
@@ -36,7 +36,7 @@ public class CommentListPresenter2 extends ErrorHandlingPresenter
         this.adapter = adapter;
     }
 
-    public CommentListPresenter2(AbstractActivity activity, List<CommentResponse.Comment> comments, ViewDataBinding binding) {
+    public SentCommentListPresenter(AbstractActivity activity, List<CommentResponse.Comment> comments, ViewDataBinding binding) {
         super(activity);
 
         // Any other binding type leaves binding null, so the refresh layout is never wired and
