@@ -73,7 +73,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
     public TimeItemHolder(boolean hasAddItem, BaseListAdapter.OnIntentClickListener listener, View itemView) {
       super(itemView, listener);
       if(hasAddItem) {
-        itemView.setOnClickListener(OrderButtonClickListener2.create(this, listener));
+        itemView.setOnClickListener(TimeItemClickListener.create(this, listener));
       }
       dateView = (TextView) itemView.findViewById(R.id.date);
       timeView = (TextView) itemView.findViewById(R.id.time);

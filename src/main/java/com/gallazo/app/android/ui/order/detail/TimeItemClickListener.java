@@ -8,17 +8,17 @@ import com.gallazo.app.android.ui.common.adapter.BaseListAdapter.OnIntentClickLi
  * Ties one time-item holder to the item click listener. Each click is forwarded, with its view, to
  * that holder's handler.
  */
-final class OrderButtonClickListener2 implements View.OnClickListener { // synthetic
+final class TimeItemClickListener implements View.OnClickListener { // synthetic
     private final OrderConfirmPresenter.TimeItemHolder owner;
     private final OnIntentClickListener item;
 
-    private OrderButtonClickListener2(OrderConfirmPresenter.TimeItemHolder owner, OnIntentClickListener item){
+    private TimeItemClickListener(OrderConfirmPresenter.TimeItemHolder owner, OnIntentClickListener item){
         this.owner = owner;
         this.item = item;
     }
 
     public static View.OnClickListener create(OrderConfirmPresenter.TimeItemHolder owner, OnIntentClickListener item) { // synthetic
-        return new OrderButtonClickListener2(owner, item);
+        return new TimeItemClickListener(owner, item);
     }
 
     @Override
