@@ -100,7 +100,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
     public AddTimeHolder(boolean hasAddItem, BaseListAdapter.OnIntentClickListener listener, View itemView) {
       super(itemView, listener);
       if(hasAddItem) {
-        itemView.setOnClickListener(OrderButtonClickListener.create(this, listener));
+        itemView.setOnClickListener(AddTimeClickListener.create(this, listener));
       }
     }
 

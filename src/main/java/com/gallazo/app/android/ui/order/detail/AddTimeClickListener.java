@@ -8,17 +8,17 @@ import com.gallazo.app.android.ui.common.adapter.BaseListAdapter.OnIntentClickLi
  * Ties one add-time holder to the item click listener. Each click is forwarded, with its view, to
  * that holder's handler.
  */
-final class OrderButtonClickListener implements View.OnClickListener { // synthetic
+final class AddTimeClickListener implements View.OnClickListener { // synthetic
     private final OrderConfirmPresenter.AddTimeHolder owner;
     private final OnIntentClickListener item;
 
-    private OrderButtonClickListener(OrderConfirmPresenter.AddTimeHolder owner, OnIntentClickListener item){
+    private AddTimeClickListener(OrderConfirmPresenter.AddTimeHolder owner, OnIntentClickListener item){
         this.owner = owner;
         this.item = item;
     }
 
     public static View.OnClickListener create(OrderConfirmPresenter.AddTimeHolder owner, OnIntentClickListener item) { // synthetic
-        return new OrderButtonClickListener(owner, item);
+        return new AddTimeClickListener(owner, item);
     }
 
     @Override
