@@ -7,10 +7,10 @@ import retrofit2.Call;
  * unaffected.
  */
 class CallCanceller implements rx.functions.Action0 {
-    final RxCallAdapterFactory.CallOnSubscribe parent;
+    final CompletableHelper.CallOnSubscribe parent;
     final Call call;
 
-    CallCanceller(RxCallAdapterFactory.CallOnSubscribe parent, Call call) {
+    CallCanceller(CompletableHelper.CallOnSubscribe parent, Call call) {
         this.parent = parent;
         this.call = call;
     }

@@ -47,7 +47,7 @@ public final class RxCallAdapterFactory2 extends CallAdapter.Factory {
     public CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         Class<?> rawType = getRawType(returnType);
         if (rawType == Completable.class) {
-            return RxCallAdapterFactory.create(Schedulers.io());
+            return CompletableHelper.create(Schedulers.io());
         }
         boolean isSingle = rawType == Single.class;
         if (rawType != Observable.class && !isSingle) {

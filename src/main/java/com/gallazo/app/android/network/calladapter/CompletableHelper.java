@@ -13,7 +13,7 @@ import rx.Subscription;
  * Adapts a Retrofit {@link Call} into an {@code rx.Completable} that executes the call on subscribe
  * and completes when the response is successful.
  */
-final class RxCallAdapterFactory {
+final class CompletableHelper {
     /**
      * scheduler may be null; see toObservable.
      */
