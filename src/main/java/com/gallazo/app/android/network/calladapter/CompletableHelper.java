@@ -18,10 +18,10 @@ final class CompletableHelper {
      * scheduler may be null; see toObservable.
      */
     static CallAdapter<rx.Completable> create(Scheduler scheduler) {
-        return new RxCallAdapter(scheduler);
+        return new CompletableCallAdapter(scheduler);
     }
 
-    static class RxCallAdapter implements CallAdapter<rx.Completable> {
+    static class CompletableCallAdapter implements CallAdapter<rx.Completable> {
         @Override
         public <R> rx.Completable adapt(Call<R> call) {
             return toObservable(call);
@@ -29,7 +29,7 @@ final class CompletableHelper {
 
         private final Scheduler scheduler;
 
-        RxCallAdapter(Scheduler scheduler) {
+        CompletableCallAdapter(Scheduler scheduler) {
             this.scheduler = scheduler;
         }
 
