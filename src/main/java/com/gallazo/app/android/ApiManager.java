@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.gallazo.app.android.binding.ObservableBoolean2;
 import com.gallazo.app.android.binding.ObservableString;
-import com.gallazo.app.android.network.calladapter.RxCallAdapterFactory2;
+import com.gallazo.app.android.network.calladapter.RxCallAdapterFactory;
 import com.gallazo.app.android.network.converter.GsonConverterFactory;
 import com.gallazo.app.android.network.converter.GsonTypeAdapters;
 import com.google.gson.Gson;
@@ -55,7 +55,7 @@ public final class ApiManager {
                     .baseUrl(baseUrl)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.createWithGson(gson))
-                    .addCallAdapterFactory(RxCallAdapterFactory2.create())
+                    .addCallAdapterFactory(RxCallAdapterFactory.create())
                     .build();
         }
         return retrofit;

@@ -7,10 +7,10 @@ import rx.Subscriber;
 
 class CallTimeoutAction implements Observable.OnSubscribe {
 
-  final RxCallAdapterFactory2.ServiceContext service;
+  final RxCallAdapterFactory.ServiceContext service;
   final Call               call;
 
-  CallTimeoutAction(RxCallAdapterFactory2.ServiceContext service, Call call) {
+  CallTimeoutAction(RxCallAdapterFactory.ServiceContext service, Call call) {
     this.service = service;
     this.call = call;
   }

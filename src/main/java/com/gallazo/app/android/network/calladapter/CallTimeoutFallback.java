@@ -7,10 +7,10 @@ import rx.Subscriber;
 
 class CallTimeoutFallback implements Observable.OnSubscribe {
 
-  final RxCallAdapterFactory2.FallbackContext service;
+  final RxCallAdapterFactory.FallbackContext service;
   final Call                  call;
 
-  CallTimeoutFallback(RxCallAdapterFactory2.FallbackContext service, Call call) {
+  CallTimeoutFallback(RxCallAdapterFactory.FallbackContext service, Call call) {
     this.service = service;
     this.call = call;
   }

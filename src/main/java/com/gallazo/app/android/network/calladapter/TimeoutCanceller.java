@@ -6,10 +6,10 @@ import rx.Observable;
 import rx.Subscriber;
 
 class TimeoutCanceller implements Observable.OnSubscribe {
-    final RxCallAdapterFactory2.Emitter parent;
+    final RxCallAdapterFactory.Emitter parent;
     final Call call;
 
-    TimeoutCanceller(RxCallAdapterFactory2.Emitter parent, Call call) {
+    TimeoutCanceller(RxCallAdapterFactory.Emitter parent, Call call) {
         this.parent = parent;
         this.call = call;
     }

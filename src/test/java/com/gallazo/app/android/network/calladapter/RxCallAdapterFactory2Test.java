@@ -64,7 +64,7 @@ public class RxCallAdapterFactory2Test {
         server.start();
         api = new Retrofit.Builder().baseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/")
                 .addConverterFactory(GsonConverterFactory.createDefault())
-                .addCallAdapterFactory(RxCallAdapterFactory2.create())
+                .addCallAdapterFactory(RxCallAdapterFactory.create())
                 .build().create(Api.class);
     }
 

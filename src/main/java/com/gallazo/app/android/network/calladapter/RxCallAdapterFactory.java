@@ -32,15 +32,15 @@ import rx.subscriptions.Subscriptions;
  * plain {@code Call<T>}, is left to Retrofit.</li>
  * </ul>
  */
-public final class RxCallAdapterFactory2 extends CallAdapter.Factory {
+public final class RxCallAdapterFactory extends CallAdapter.Factory {
 
     static final long TIMEOUT_SECONDS = 60;
 
-    public static RxCallAdapterFactory2 create() {
-        return new RxCallAdapterFactory2();
+    public static RxCallAdapterFactory create() {
+        return new RxCallAdapterFactory();
     }
 
-    private RxCallAdapterFactory2() {
+    private RxCallAdapterFactory() {
     }
 
     @Override
