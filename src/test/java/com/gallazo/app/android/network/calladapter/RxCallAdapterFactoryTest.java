@@ -37,7 +37,7 @@ import rx.observers.TestSubscriber;
 /** What the API observables emit for each kind of answer of the backend. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class RxCallAdapterFactory2Test {
+public class RxCallAdapterFactoryTest {
 
     interface Api {
         @GET("topic/{code}") Observable<Topic> body(@Path("code") int code);
