@@ -28,8 +28,8 @@ import rx.subscriptions.Subscriptions;
  * {@link ResponseOperator} (499 ResponseException, 400 InvalidRequestException, else HttpException).</li>
  * <li>{@code Observable<Response<T>>}: every response as it is.</li>
  * <li>{@code Observable<Result<T>>}: every response, and failures as a Result holding the error.</li>
- * <li>{@code Single} and {@code Completable} as in the other factories; any other type, e.g. a
- * plain {@code Call<T>}, is left to Retrofit.</li>
+ * <li>{@code Single} and {@code Completable} through {@link SingleHelper} and
+ * {@link CompletableHelper}; any other type, e.g. a plain {@code Call<T>}, is left to Retrofit.</li>
  * </ul>
  */
 public final class RxCallAdapterFactory extends CallAdapter.Factory {
@@ -59,7 +59,7 @@ public final class RxCallAdapterFactory extends CallAdapter.Factory {
         }
         CallAdapter<Observable<?>> adapter = observableAdapter(getParameterUpperBound(0, (ParameterizedType) returnType));
         if (isSingle) {
-            return RxCallAdapterFactory3.wrap(adapter);
+            return SingleHelper.wrap(adapter);
         }
         return adapter;
     }

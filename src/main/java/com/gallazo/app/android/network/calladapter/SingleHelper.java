@@ -8,7 +8,7 @@ import rx.Single;
 /**
  * Wraps an observable call adapter so that it produces a single instead.
  */
-final class RxCallAdapterFactory3 {
+final class SingleHelper {
 
   /**
    * Builds a new wrapper on every call; nothing is cached.
