@@ -7,10 +7,10 @@ import rx.Subscriber;
 
 class CallTimeoutAction implements Observable.OnSubscribe {
 
-  final RxCallAdapterFactory.ServiceContext service;
+  final RxCallAdapterFactory.SimpleCallAdapter service;
   final Call               call;
 
-  CallTimeoutAction(RxCallAdapterFactory.ServiceContext service, Call call) {
+  CallTimeoutAction(RxCallAdapterFactory.SimpleCallAdapter service, Call call) {
     this.service = service;
     this.call = call;
   }

@@ -76,7 +76,7 @@ public final class RxCallAdapterFactory extends CallAdapter.Factory {
             Type responseType = getParameterUpperBound(0, (ParameterizedType) observableType);
             return rawObservableType == Response.class ? new Emitter(responseType) : new FallbackContext(responseType);
         }
-        return new ServiceContext(observableType);
+        return new SimpleCallAdapter(observableType);
     }
 
     /** Runs the request on io and hands the result over to the main thread. */
@@ -85,10 +85,10 @@ public final class RxCallAdapterFactory extends CallAdapter.Factory {
     }
 
     /** Adapter of {@code Observable<T>}: the body of a successful response. */
-    static final class ServiceContext implements CallAdapter<Observable<?>> {
+    static final class SimpleCallAdapter implements CallAdapter<Observable<?>> {
         private final Type responseType;
 
-        ServiceContext(Type responseType) {
+        SimpleCallAdapter(Type responseType) {
             this.responseType = responseType;
         }
 
