@@ -7,10 +7,10 @@ import rx.Subscriber;
 
 class CallTimeoutFallback implements Observable.OnSubscribe {
 
-  final RxCallAdapterFactory.FallbackContext service;
+  final RxCallAdapterFactory.ResultCallAdapter service;
   final Call                  call;
 
-  CallTimeoutFallback(RxCallAdapterFactory.FallbackContext service, Call call) {
+  CallTimeoutFallback(RxCallAdapterFactory.ResultCallAdapter service, Call call) {
     this.service = service;
     this.call = call;
   }

@@ -74,7 +74,7 @@ public final class RxCallAdapterFactory extends CallAdapter.Factory {
                         + rawObservableType.getSimpleName() + "<? extends Foo>");
             }
             Type responseType = getParameterUpperBound(0, (ParameterizedType) observableType);
-            return rawObservableType == Response.class ? new Emitter(responseType) : new FallbackContext(responseType);
+            return rawObservableType == Response.class ? new Emitter(responseType) : new ResultCallAdapter(responseType);
         }
         return new SimpleCallAdapter(observableType);
     }
@@ -105,10 +105,10 @@ public final class RxCallAdapterFactory extends CallAdapter.Factory {
     }
 
     /** Adapter of {@code Observable<Result<T>>}: errors arrive as a Result, not through onError. */
-    static final class FallbackContext implements CallAdapter<Observable<?>> {
+    static final class ResultCallAdapter implements CallAdapter<Observable<?>> {
         private final Type responseType;
 
-        FallbackContext(Type responseType) {
+        ResultCallAdapter(Type responseType) {
             this.responseType = responseType;
         }
 
