@@ -74,7 +74,7 @@ public final class RxCallAdapterFactory extends CallAdapter.Factory {
                         + rawObservableType.getSimpleName() + "<? extends Foo>");
             }
             Type responseType = getParameterUpperBound(0, (ParameterizedType) observableType);
-            return rawObservableType == Response.class ? new Emitter(responseType) : new ResultCallAdapter(responseType);
+            return rawObservableType == Response.class ? new ResponseCallAdapter(responseType) : new ResultCallAdapter(responseType);
         }
         return new SimpleCallAdapter(observableType);
     }
@@ -128,10 +128,10 @@ public final class RxCallAdapterFactory extends CallAdapter.Factory {
     }
 
     /** Adapter of {@code Observable<Response<T>>}: every response, whatever its status. */
-    static final class Emitter implements CallAdapter<Observable<?>> {
+    static final class ResponseCallAdapter implements CallAdapter<Observable<?>> {
         private final Type responseType;
 
-        Emitter(Type responseType) {
+        ResponseCallAdapter(Type responseType) {
             this.responseType = responseType;
         }
 

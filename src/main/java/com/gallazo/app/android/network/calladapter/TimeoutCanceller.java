@@ -6,10 +6,10 @@ import rx.Observable;
 import rx.Subscriber;
 
 class TimeoutCanceller implements Observable.OnSubscribe {
-    final RxCallAdapterFactory.Emitter parent;
+    final RxCallAdapterFactory.ResponseCallAdapter parent;
     final Call call;
 
-    TimeoutCanceller(RxCallAdapterFactory.Emitter parent, Call call) {
+    TimeoutCanceller(RxCallAdapterFactory.ResponseCallAdapter parent, Call call) {
         this.parent = parent;
         this.call = call;
     }
