@@ -7,11 +7,11 @@ import rx.Subscriber;
 
 class CallTimeoutAction implements Observable.OnSubscribe {
 
-  final RxCallAdapterFactory.SimpleCallAdapter service;
+  final RxCallAdapterFactory.SimpleCallAdapter adapter;
   final Call               call;
 
-  CallTimeoutAction(RxCallAdapterFactory.SimpleCallAdapter service, Call call) {
-    this.service = service;
+  CallTimeoutAction(RxCallAdapterFactory.SimpleCallAdapter adapter, Call call) {
+    this.adapter = adapter;
     this.call = call;
   }
 

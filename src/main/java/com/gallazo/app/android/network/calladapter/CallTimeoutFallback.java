@@ -7,11 +7,11 @@ import rx.Subscriber;
 
 class CallTimeoutFallback implements Observable.OnSubscribe {
 
-  final RxCallAdapterFactory.ResultCallAdapter service;
+  final RxCallAdapterFactory.ResultCallAdapter adapter;
   final Call                  call;
 
-  CallTimeoutFallback(RxCallAdapterFactory.ResultCallAdapter service, Call call) {
-    this.service = service;
+  CallTimeoutFallback(RxCallAdapterFactory.ResultCallAdapter adapter, Call call) {
+    this.adapter = adapter;
     this.call = call;
   }
 
