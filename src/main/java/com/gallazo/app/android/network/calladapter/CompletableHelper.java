@@ -15,7 +15,7 @@ import rx.Subscription;
  */
 final class CompletableHelper {
     /**
-     * scheduler may be null; see toObservable.
+     * scheduler may be null; see toCompletable.
      */
     static CallAdapter<rx.Completable> create(Scheduler scheduler) {
         return new CompletableCallAdapter(scheduler);
@@ -24,7 +24,7 @@ final class CompletableHelper {
     static class CompletableCallAdapter implements CallAdapter<rx.Completable> {
         @Override
         public <R> rx.Completable adapt(Call<R> call) {
-            return toObservable(call);
+            return toCompletable(call);
         }
 
         private final Scheduler scheduler;
@@ -40,7 +40,7 @@ final class CompletableHelper {
             return Void.class;
         }
 
-        public rx.Completable toObservable(Call call) {
+        public rx.Completable toCompletable(Call call) {
             rx.Completable completable = rx.Completable.create(new CallOnSubscribe(call));
             // With a null scheduler the completable is returned as created, so execute() blocks
             // whichever thread subscribes.
