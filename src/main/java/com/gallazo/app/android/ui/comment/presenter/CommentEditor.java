@@ -40,7 +40,7 @@ public class CommentEditor extends ErrorHandlingPresenter implements View.OnClic
      * Selection limit for tags; once reached, no further tag can be selected and the add button
      * stops opening the dialog.
      */
-    private static final int MIN_SELECTED_TAGS = 3;
+    private static final int MAX_SELECTED_TAGS = 3;
     public ObservableField<String> topicTitle = new ObservableField<>();
     public ObservableField<String> content = new ObservableField<>();
     /**
@@ -280,14 +280,14 @@ public class CommentEditor extends ErrorHandlingPresenter implements View.OnClic
     }
 
     /**
-     * True once the number of selected tags reaches MIN_SELECTED_TAGS.
+     * True once the number of selected tags reaches MAX_SELECTED_TAGS.
      */
     private boolean hasMaxSelectedTags() {
         int count = 0;
         for (TagItem item : tagItems) {
             count = item.selected ? count + 1 : count;
         }
-        return count >= MIN_SELECTED_TAGS;
+        return count >= MAX_SELECTED_TAGS;
     }
 
     /**
