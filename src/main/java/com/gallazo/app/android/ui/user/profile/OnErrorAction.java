@@ -3,7 +3,7 @@ package com.gallazo.app.android.ui.user.profile;
 import rx.functions.Action1;
 
 /**
- * Adapts an untyped Action1 to the view model's auth error handler. The value must be a Throwable.
+ * Adapts an untyped Action1 to the view model's voice error handler. The value must be a Throwable.
  */
 final class OnErrorAction implements Action1 {
   private final PhoneAuthViewModel viewModel;
@@ -22,6 +22,6 @@ final class OnErrorAction implements Action1 {
 
   @Override
   public void call(Object error) {
-    viewModel.handleAuthError((Throwable) error);
+    viewModel.handleVoiceError((Throwable) error);
   }
 }

@@ -3,7 +3,7 @@ package com.gallazo.app.android.ui.user.profile;
 import rx.functions.Action1;
 
 /**
- * Adapts an untyped Action1 to the view model's voice error handler. The value must be a
+ * Adapts an untyped Action1 to the view model's auth error handler. The value must be a
  * Throwable.
  */
 final class OnFailAction implements Action1 {
@@ -23,6 +23,6 @@ final class OnFailAction implements Action1 {
 
   @Override
   public void call(Object error) {
-    viewModel.handleVoiceError((Throwable) error);
+    viewModel.handleAuthError((Throwable) error);
   }
 }

@@ -3,7 +3,7 @@ package com.gallazo.app.android.ui.user.profile;
 import rx.functions.Action1;
 
 /**
- * Adapts an untyped Action1 to the view model's SMS-sent handler. The value must be a Void.
+ * Adapts an untyped Action1 to the view model's voice-sent handler. The value must be a Void.
  */
 final class OnVoidAction implements Action1 {
   private final PhoneAuthViewModel viewModel;
@@ -23,6 +23,6 @@ final class OnVoidAction implements Action1 {
   @Override
   public void call(Object v) {
     // Void values are always null, so the handler only learns that the send succeeded.
-    viewModel.onSmsSent((Void) v);
+    viewModel.onVoiceSent((Void) v);
   }
 }

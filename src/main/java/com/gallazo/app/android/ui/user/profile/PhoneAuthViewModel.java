@@ -175,7 +175,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
      * The send time is recorded first so a recreated screen can resume the countdown. The send is
      * then counted for the captcha hint rule.
      */
-    void onVoiceSent(Void ignored) {
+    void onSmsSent(Void ignored) {
         preferences.put(TIME_COUNT_KEY, "" + System.currentTimeMillis(), COUNTDOWN_SECONDS);
         sendCount.setValue(sendCount.getValue() + 1);
         countdownSubscription = startCountdown(COUNTDOWN_SECONDS).subscribe(countdownAction);
@@ -186,7 +186,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
      * A ResponseException shows the server text from getErrInfo; any other failure shows its own
      * message.
      */
-    void handleVoiceError(Throwable throwable) {
+    void handleAuthError(Throwable throwable) {
         activity.hideProgress();
         if (throwable instanceof ResponseException) {
             ResponseException e = (ResponseException) throwable;
@@ -214,7 +214,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
         }
     }
 
-    void onSmsSent(Void ignored) {
+    void onVoiceSent(Void ignored) {
         preferences.put(TIME_COUNT_KEY, "" + System.currentTimeMillis(), COUNTDOWN_SECONDS);
         sendCount.setValue(sendCount.getValue() + 1);
         countdownSubscription = startCountdown(COUNTDOWN_SECONDS).subscribe(countdownAction);
@@ -293,7 +293,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
         authActivity.setTokenAndId(phone.getValue(), response.getToken(), response.getUserId(), response.getImPassword());
     }
 
-    void handleAuthError(Throwable throwable) {
+    void handleVoiceError(Throwable throwable) {
         throwable.printStackTrace();
         handleError(throwable);
     }
