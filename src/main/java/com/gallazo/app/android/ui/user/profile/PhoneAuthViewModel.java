@@ -263,7 +263,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
     final void verifyUnregistered() {
         userService.signUp(new AuthRequest(phone.getValue(), captcha.getValue()))
                 .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(authActivity.lifecycle()))
-                .subscribe(OnAuthSuccessAction.create(this), OnFailAction.create(this));
+                .subscribe(PhoneNotRegisteredAction.create(this), OnFailAction.create(this));
     }
 
     /**

@@ -5,22 +5,21 @@ import com.gallazo.app.android.network.response.AuthResponse;
 import rx.functions.Action1;
 
 /**
- * Adapts an untyped Action1 to onPhoneNotRegistered, whatever the class name says. The value must
- * be an AuthResponse.
+ * Adapts an untyped Action1 to onPhoneNotRegistered. The value must be an AuthResponse.
  */
-final class OnAuthSuccessAction implements Action1 {
+final class PhoneNotRegisteredAction implements Action1 {
   private final PhoneAuthViewModel viewModel;
 
-  private OnAuthSuccessAction(PhoneAuthViewModel viewModel) {
+  private PhoneNotRegisteredAction(PhoneAuthViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   public static Action1 create(PhoneAuthViewModel viewModel) {
-    return new OnAuthSuccessAction(viewModel);
+    return new PhoneNotRegisteredAction(viewModel);
   }
 
   private static Action1 createInternal(PhoneAuthViewModel viewModel) {
-    return new OnAuthSuccessAction(viewModel);
+    return new PhoneNotRegisteredAction(viewModel);
   }
 
   @Override
