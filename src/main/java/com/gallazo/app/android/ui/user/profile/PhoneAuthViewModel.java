@@ -281,7 +281,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
     final void verifyRegistered() {
         userService.signIn(new AuthRequest(phone.getValue(), captcha.getValue()))
                 .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(authActivity.lifecycle()))
-                .subscribe(OnAuthAction.create(this), OnFailAction.create(this));
+                .subscribe(PhoneRegisteredAction.create(this), OnFailAction.create(this));
     }
 
     /**

@@ -8,19 +8,19 @@ import rx.functions.Action1;
  * Adapts an untyped Action1 to onPhoneRegistered. The value must be an AuthResponse, or the cast
  * throws.
  */
-final class OnAuthAction implements Action1 {
+final class PhoneRegisteredAction implements Action1 {
   private final PhoneAuthViewModel viewModel;
 
-  private OnAuthAction(PhoneAuthViewModel viewModel) {
+  private PhoneRegisteredAction(PhoneAuthViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   public static Action1 create(PhoneAuthViewModel viewModel) {
-    return new OnAuthAction(viewModel);
+    return new PhoneRegisteredAction(viewModel);
   }
 
   private static Action1 createInternal(PhoneAuthViewModel viewModel) {
-    return new OnAuthAction(viewModel);
+    return new PhoneRegisteredAction(viewModel);
   }
 
   @Override
