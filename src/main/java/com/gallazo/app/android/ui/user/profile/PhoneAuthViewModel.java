@@ -65,7 +65,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
         super(activity);
         this.authActivity = activity;
         this.binding = binding;
-        countdownAction = OnIntegerAction.create(this);
+        countdownAction = PhoneAuthCountdownTickAction.create(this);
         preferences = SharedPrefs.get(AppApplication.getInstance());
         captcha.addOnPropertyChangedCallback(new FieldChangedCallback(this));
         // Resume a countdown started by an earlier send

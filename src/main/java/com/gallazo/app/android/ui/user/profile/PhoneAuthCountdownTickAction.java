@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Adapts an untyped Action1 to the view model's countdown tick. The value must be an Integer, or
  * the cast throws.
  */
-final class OnIntegerAction implements Action1 {
+final class PhoneAuthCountdownTickAction implements Action1 {
   private final PhoneAuthViewModel viewModel;
 
-  private OnIntegerAction(PhoneAuthViewModel viewModel) {
+  private PhoneAuthCountdownTickAction(PhoneAuthViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   public static Action1 create(PhoneAuthViewModel viewModel) {
-    return new OnIntegerAction(viewModel);
+    return new PhoneAuthCountdownTickAction(viewModel);
   }
 
   private static Action1 createInternal(PhoneAuthViewModel viewModel) {
-    return new OnIntegerAction(viewModel);
+    return new PhoneAuthCountdownTickAction(viewModel);
   }
 
   @Override
