@@ -5,19 +5,19 @@ import rx.functions.Action1;
 /**
  * Adapts an untyped Action1 to the view model's voice-sent handler. The value must be a Void.
  */
-final class OnVoidAction implements Action1 {
+final class VoiceSentAction implements Action1 {
   private final PhoneAuthViewModel viewModel;
 
-  private OnVoidAction(PhoneAuthViewModel viewModel) {
+  private VoiceSentAction(PhoneAuthViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   public static Action1 create(PhoneAuthViewModel viewModel) {
-    return new OnVoidAction(viewModel);
+    return new VoiceSentAction(viewModel);
   }
 
   private static Action1 createInternal(PhoneAuthViewModel viewModel) {
-    return new OnVoidAction(viewModel);
+    return new VoiceSentAction(viewModel);
   }
 
   @Override
