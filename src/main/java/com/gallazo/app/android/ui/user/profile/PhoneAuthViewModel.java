@@ -167,7 +167,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
         } else {
             ApiManager.createService(MiscApi.class)
                     .sendCaptcha(new CatpcheRequest("VOICE", phone.getValue()))
-                    .subscribe(VoiceSentAction.create(this), OnErrorAction.create(this));
+                    .subscribe(VoiceSentAction.create(this), VoiceErrorAction.create(this));
         }
     }
 
