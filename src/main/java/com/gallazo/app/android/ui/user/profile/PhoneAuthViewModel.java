@@ -210,7 +210,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
             ApiManager.createService(MiscApi.class)
                     .sendCaptcha(new CatpcheRequest("SMS", phone.getValue()))
                     .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(authActivity.lifecycle()))
-                    .subscribe(PhoneAuthSmsSentAction.create(this), OnFailureAction.create(this));
+                    .subscribe(PhoneAuthSmsSentAction.create(this), PhoneAuthSmsErrorAction.create(this));
         }
     }
 

@@ -5,19 +5,19 @@ import rx.functions.Action1;
 /**
  * Adapts an untyped Action1 to the view model's SMS error handler. The value must be a Throwable.
  */
-final class OnFailureAction implements Action1 {
+final class PhoneAuthSmsErrorAction implements Action1 {
   private final PhoneAuthViewModel viewModel;
 
-  private OnFailureAction(PhoneAuthViewModel viewModel) {
+  private PhoneAuthSmsErrorAction(PhoneAuthViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   public static Action1 create(PhoneAuthViewModel viewModel) {
-    return new OnFailureAction(viewModel);
+    return new PhoneAuthSmsErrorAction(viewModel);
   }
 
   private static Action1 createInternal(PhoneAuthViewModel viewModel) {
-    return new OnFailureAction(viewModel);
+    return new PhoneAuthSmsErrorAction(viewModel);
   }
 
   @Override
