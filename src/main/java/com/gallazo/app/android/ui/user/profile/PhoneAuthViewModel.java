@@ -263,7 +263,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
     final void verifyUnregistered() {
         userService.signUp(new AuthRequest(phone.getValue(), captcha.getValue()))
                 .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(authActivity.lifecycle()))
-                .subscribe(PhoneNotRegisteredAction.create(this), OnFailAction.create(this));
+                .subscribe(PhoneNotRegisteredAction.create(this), AuthErrorAction.create(this));
     }
 
     /**
@@ -281,7 +281,7 @@ public class PhoneAuthViewModel extends ErrorHandlingPresenter {
     final void verifyRegistered() {
         userService.signIn(new AuthRequest(phone.getValue(), captcha.getValue()))
                 .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(authActivity.lifecycle()))
-                .subscribe(PhoneRegisteredAction.create(this), OnFailAction.create(this));
+                .subscribe(PhoneRegisteredAction.create(this), AuthErrorAction.create(this));
     }
 
     /**

@@ -6,19 +6,19 @@ import rx.functions.Action1;
  * Adapts an untyped Action1 to the view model's auth error handler. The value must be a
  * Throwable.
  */
-final class OnFailAction implements Action1 {
+final class AuthErrorAction implements Action1 {
   private final PhoneAuthViewModel viewModel;
 
-  private OnFailAction(PhoneAuthViewModel viewModel) {
+  private AuthErrorAction(PhoneAuthViewModel viewModel) {
     this.viewModel = viewModel;
   }
 
   public static Action1 create(PhoneAuthViewModel viewModel) {
-    return new OnFailAction(viewModel);
+    return new AuthErrorAction(viewModel);
   }
 
   private static Action1 createInternal(PhoneAuthViewModel viewModel) {
-    return new OnFailAction(viewModel);
+    return new AuthErrorAction(viewModel);
   }
 
   @Override
