@@ -496,10 +496,10 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
 
     final void startRecording() {
         // Recording starts only in the else branch; the first branch passes RECORD_AUDIO and a
-        // PermissionCallback instead.
+        // RecordAudioPermissionCallback instead.
         if (!pl.tajchert.nammu.Nammu.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
             pl.tajchert.nammu.Nammu.askForPermission(activity, Manifest.permission.RECORD_AUDIO,
-                    new PermissionCallback(this));
+                    new RecordAudioPermissionCallback(this));
 
         } else {
             binding.recordContainer.startRippleAnimation();

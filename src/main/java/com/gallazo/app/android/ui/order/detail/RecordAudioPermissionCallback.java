@@ -6,11 +6,11 @@ import android.Manifest;
  * permissionGranted() starts recording. permissionRefused() shows a toast, then opens app settings
  * only when Nammu.shouldShowRequestPermissionRationale returns false for RECORD_AUDIO.
  */
-class PermissionCallback implements pl.tajchert.nammu.PermissionCallback {
+class RecordAudioPermissionCallback implements pl.tajchert.nammu.PermissionCallback {
     
     final CreateOrderPresenter owner;
 
-    PermissionCallback(CreateOrderPresenter owner) {
+    RecordAudioPermissionCallback(CreateOrderPresenter owner) {
         this.owner = owner;
     }
 
