@@ -30,7 +30,8 @@ public class MessageCenterActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        UserTestSupport.backend();
+        // Earlier tests' orders leave newer messages: the centre is checked against the seed.
+        UserTestSupport.backend().reset();
         UserTestSupport.signIn("13800000001");
     }
 
