@@ -33,7 +33,8 @@ public class MyAdviceListActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        UserTestSupport.backend();
+        // The seeded advisor's name as given, whatever earlier tests edited.
+        UserTestSupport.backend().reset();
         // An advisor (u2) sends an advice on a consultation with a new advisee.
         String advisor = token("13800000002");
         UserTestSupport.signUpNew("134");
