@@ -39,29 +39,29 @@ public class AdvisorInfoBinding extends ViewDataBinding {
 
     public final SimpleDraweeView avatarImage;
     public final NextStepButtonBinding nextStepButton;
-    private final RelativeLayout headerLayout;
+    private final RelativeLayout rootLayout;
     private final LinearLayout contentLayout;
-    private final RelativeLayout nameLayout;
+    private final RelativeLayout titleLayout;
     private final TextView titleText;
-    private final RelativeLayout phoneLayout;
-    private final TextView subtitleText;
-    private final RelativeLayout emailLayout;
-    private final TextView contentText;
-    private final RelativeLayout cityLayout;
-    private final TextView nameText;
-    private final RelativeLayout schoolLayout;
-    private final TextView phoneText;
+    private final RelativeLayout educationLayout;
+    private final TextView educationText;
+    private final RelativeLayout graduateYearLayout;
+    private final TextView graduateYearText;
+    private final RelativeLayout jobYearLayout;
+    private final TextView jobYearText;
+    private final RelativeLayout managementYearLayout;
+    private final TextView impressionHelpText;
     private final RelativeLayout avatarLayout;
-    private final ImageView arrowImage;
-    private final TextView emailText;
-    private final RelativeLayout logoLayout;
-    private final SimpleDraweeView logoImage;
-    private final RelativeLayout editLayout;
-    private final TextView cityText;
-    private final RelativeLayout majorLayout;
-    private final TextView schoolText;
-    private final RelativeLayout advisorLayout;
-    private final TextView majorText;
+    private final ImageView impressionHelpIcon;
+    private final TextView managementYearText;
+    private final RelativeLayout impressionLayout;
+    private final SimpleDraweeView impressionImage;
+    private final RelativeLayout nameLayout;
+    private final TextView nameText;
+    private final RelativeLayout companyLayout;
+    private final TextView locationText;
+    private final RelativeLayout locationLayout;
+    private final TextView companyText;
     private AdvisorInfoPresenter advisor;
     private AdvisorInfoClickListener1 advisorListener1;
     private AdvisorInfoClickListener2 advisorListener2;
@@ -93,52 +93,52 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         this.avatarImage.setTag(null);
         // This slot holds the included layout's binding, not a View, so it gets no setTag call.
         this.nextStepButton = (NextStepButtonBinding) bindings[24];
-        this.headerLayout = (RelativeLayout) bindings[0];
-        this.headerLayout.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
-        this.nameLayout = (RelativeLayout) bindings[10];
-        this.nameLayout.setTag(null);
+        this.titleLayout = (RelativeLayout) bindings[10];
+        this.titleLayout.setTag(null);
         this.titleText = (TextView) bindings[11];
         this.titleText.setTag(null);
-        this.phoneLayout = (RelativeLayout) bindings[12];
-        this.phoneLayout.setTag(null);
-        this.subtitleText = (TextView) bindings[13];
-        this.subtitleText.setTag(null);
-        this.emailLayout = (RelativeLayout) bindings[14];
-        this.emailLayout.setTag(null);
-        this.contentText = (TextView) bindings[15];
-        this.contentText.setTag(null);
-        this.cityLayout = (RelativeLayout) bindings[16];
-        this.cityLayout.setTag(null);
-        this.nameText = (TextView) bindings[17];
-        this.nameText.setTag(null);
-        this.schoolLayout = (RelativeLayout) bindings[18];
-        this.schoolLayout.setTag(null);
-        this.phoneText = (TextView) bindings[19];
-        this.phoneText.setTag(null);
+        this.educationLayout = (RelativeLayout) bindings[12];
+        this.educationLayout.setTag(null);
+        this.educationText = (TextView) bindings[13];
+        this.educationText.setTag(null);
+        this.graduateYearLayout = (RelativeLayout) bindings[14];
+        this.graduateYearLayout.setTag(null);
+        this.graduateYearText = (TextView) bindings[15];
+        this.graduateYearText.setTag(null);
+        this.jobYearLayout = (RelativeLayout) bindings[16];
+        this.jobYearLayout.setTag(null);
+        this.jobYearText = (TextView) bindings[17];
+        this.jobYearText.setTag(null);
+        this.managementYearLayout = (RelativeLayout) bindings[18];
+        this.managementYearLayout.setTag(null);
+        this.impressionHelpText = (TextView) bindings[19];
+        this.impressionHelpText.setTag(null);
         this.avatarLayout = (RelativeLayout) bindings[2];
         this.avatarLayout.setTag(null);
-        this.arrowImage = (ImageView) bindings[20];
-        this.arrowImage.setTag(null);
-        this.emailText = (TextView) bindings[21];
-        this.emailText.setTag(null);
-        this.logoLayout = (RelativeLayout) bindings[22];
-        this.logoLayout.setTag(null);
-        this.logoImage = (SimpleDraweeView) bindings[23];
-        this.logoImage.setTag(null);
-        this.editLayout = (RelativeLayout) bindings[4];
-        this.editLayout.setTag(null);
-        this.cityText = (TextView) bindings[5];
-        this.cityText.setTag(null);
-        this.majorLayout = (RelativeLayout) bindings[6];
-        this.majorLayout.setTag(null);
-        this.schoolText = (TextView) bindings[7];
-        this.schoolText.setTag(null);
-        this.advisorLayout = (RelativeLayout) bindings[8];
-        this.advisorLayout.setTag(null);
-        this.majorText = (TextView) bindings[9];
-        this.majorText.setTag(null);
+        this.impressionHelpIcon = (ImageView) bindings[20];
+        this.impressionHelpIcon.setTag(null);
+        this.managementYearText = (TextView) bindings[21];
+        this.managementYearText.setTag(null);
+        this.impressionLayout = (RelativeLayout) bindings[22];
+        this.impressionLayout.setTag(null);
+        this.impressionImage = (SimpleDraweeView) bindings[23];
+        this.impressionImage.setTag(null);
+        this.nameLayout = (RelativeLayout) bindings[4];
+        this.nameLayout.setTag(null);
+        this.nameText = (TextView) bindings[5];
+        this.nameText.setTag(null);
+        this.companyLayout = (RelativeLayout) bindings[6];
+        this.companyLayout.setTag(null);
+        this.locationText = (TextView) bindings[7];
+        this.locationText.setTag(null);
+        this.locationLayout = (RelativeLayout) bindings[8];
+        this.locationLayout.setTag(null);
+        this.companyText = (TextView) bindings[9];
+        this.companyText.setTag(null);
         // Lets the binding be looked up again from the root view.
         setRootTag(root);
         // Schedules the first full bind. Without it the views stay empty until some input changes.
@@ -222,29 +222,29 @@ public class AdvisorInfoBinding extends ViewDataBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onNameChanged((ObservableField<String>) object, fieldId);
+                return onJobYearChanged((ObservableField<String>) object, fieldId);
             case 1:
-                return onPhoneChanged((ObservableField<String>) object, fieldId);
+                return onEducationChanged((ObservableField<String>) object, fieldId);
             case 2:
                 return onAdvisorChanged((AdvisorInfoPresenter) object, fieldId);
             case 3:
-                return onEmailChanged((ObservableField<String>) object, fieldId);
+                return onTitleChanged((ObservableField<String>) object, fieldId);
             case 4:
                 return onNextStepChanged((NextStepButtonBinding) object, fieldId);
             case 5:
-                return onCityChanged((ObservableField<String>) object, fieldId);
-            case 6:
-                return onSchoolChanged((ObservableField<String>) object, fieldId);
-            case 7:
-                return onMajorChanged((ObservableField<String>) object, fieldId);
-            case 8:
                 return onAvatarChanged((ObservableField<String>) object, fieldId);
+            case 6:
+                return onManagementYearChanged((ObservableField<String>) object, fieldId);
+            case 7:
+                return onNameChanged((ObservableField<String>) object, fieldId);
+            case 8:
+                return onLocationChanged((ObservableField<String>) object, fieldId);
             case 9:
-                return onLogoChanged((ObservableField<String>) object, fieldId);
+                return onCompanyChanged((ObservableField<String>) object, fieldId);
             case 10:
-                return onEditChanged((ObservableField<String>) object, fieldId);
+                return onImpressionChanged((ObservableField<String>) object, fieldId);
             case 11:
-                return onTitleChanged((ObservableField<String>) object, fieldId);
+                return onGraduateYearChanged((ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -253,7 +253,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
      * Sets bit 0x1 only for field id 0. Any other field id returns false and leaves the flags
      * alone. The handlers below follow the same rule with bits 0x2 to 0x800, one per local id.
      */
-    private boolean onNameChanged(ObservableField<String> mFields, int fieldId) {
+    private boolean onJobYearChanged(ObservableField<String> mFields, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -264,7 +264,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onPhoneChanged(ObservableField<String> mFields, int fieldId) {
+    private boolean onEducationChanged(ObservableField<String> mFields, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -286,7 +286,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onEmailChanged(ObservableField<String> mFields, int fieldId) {
+    private boolean onTitleChanged(ObservableField<String> mFields, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -308,7 +308,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onCityChanged(ObservableField<String> mFields, int fieldId) {
+    private boolean onAvatarChanged(ObservableField<String> mFields, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -319,7 +319,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onSchoolChanged(ObservableField<String> mFields, int fieldId) {
+    private boolean onManagementYearChanged(ObservableField<String> mFields, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -330,7 +330,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onMajorChanged(ObservableField<String> mFields, int fieldId) {
+    private boolean onNameChanged(ObservableField<String> mFields, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -341,7 +341,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onAvatarChanged(ObservableField<String> mFields, int fieldId) {
+    private boolean onLocationChanged(ObservableField<String> mFields, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -352,7 +352,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onLogoChanged(ObservableField<String> mFields, int fieldId) {
+    private boolean onCompanyChanged(ObservableField<String> mFields, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -363,7 +363,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onEditChanged(ObservableField<String> mFields, int fieldId) {
+    private boolean onImpressionChanged(ObservableField<String> mFields, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -374,7 +374,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         return false;
     }
 
-    private boolean onTitleChanged(ObservableField<String> mFields, int fieldId) {
+    private boolean onGraduateYearChanged(ObservableField<String> mFields, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -548,7 +548,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
                 ObservableField<String> advisorImpressionField = advisor != null ? advisor.impressionImage : null;
                 updateRegistration(10, advisorImpressionField);
                 // Only this field gets a suffix. The query suffix is appended to the field value,
-                // and the combined string is what logoImage loads below.
+                // and the combined string is what impressionImage loads below.
                 java.lang.String urlBase = advisorImpressionField != null ? advisorImpressionField.get() : null;
                 impressionUrl = urlBase != null ? urlBase + "?imageView2/1/w/500/h/500" : null;
             }
@@ -566,48 +566,48 @@ public class AdvisorInfoBinding extends ViewDataBinding {
             com.gallazo.app.android.binding.BindingAdapters.setImageUrl(this.avatarImage, advisorAvatar);
         }
         // A null presenter clears every click listener here and passes null to the included
-        // button. phoneText and arrowImage share the showAvatarDialog listener.
+        // button. impressionHelpText and impressionHelpIcon share the showAvatarDialog listener.
         if ((dirtyFlags & 0x1004l) != 0) {
             this.nextStepButton.setAdvisorInfo(advisor);
-            this.nameLayout.setOnClickListener(advisorListenerEditTitleAndviewAndroidViewViewOnClickListener);
-            this.phoneLayout.setOnClickListener(advisorListenerEditEducationAndviewAndroidViewV2);
-            this.emailLayout.setOnClickListener(advisorListenerEditGraduateYearAndviewAndroidViewViewOnClickListener);
-            this.cityLayout.setOnClickListener(advisorListenerEditJobYearAndviewAndroidViewVi_1);
-            this.schoolLayout.setOnClickListener(advisorListenerEditManagementYearAndviewAndro2);
-            this.phoneText.setOnClickListener(advisorListenerShowAvatarDialogAndviewAndroidV2);
+            this.titleLayout.setOnClickListener(advisorListenerEditTitleAndviewAndroidViewViewOnClickListener);
+            this.educationLayout.setOnClickListener(advisorListenerEditEducationAndviewAndroidViewV2);
+            this.graduateYearLayout.setOnClickListener(advisorListenerEditGraduateYearAndviewAndroidViewViewOnClickListener);
+            this.jobYearLayout.setOnClickListener(advisorListenerEditJobYearAndviewAndroidViewVi_1);
+            this.managementYearLayout.setOnClickListener(advisorListenerEditManagementYearAndviewAndro2);
+            this.impressionHelpText.setOnClickListener(advisorListenerShowAvatarDialogAndviewAndroidV2);
             this.avatarLayout.setOnClickListener(advisorListenerPickAvatarAndviewAndroidViewVie_1);
-            this.arrowImage.setOnClickListener(advisorListenerShowAvatarDialogAndviewAndroidV2);
-            this.logoLayout.setOnClickListener(advisorListenerPickImpressionAndviewAndroidViewViewOnClickListener);
-            this.editLayout.setOnClickListener(advisorListenerEditNameAndviewAndroidViewViewOnClickListener);
-            this.majorLayout.setOnClickListener(advisorListenerEditCompanyAndviewAndroidViewViewOnClickListener);
-            this.advisorLayout.setOnClickListener(advisorListenerEditLocationAndviewAndroidViewViewOnClickListener);
+            this.impressionHelpIcon.setOnClickListener(advisorListenerShowAvatarDialogAndviewAndroidV2);
+            this.impressionLayout.setOnClickListener(advisorListenerPickImpressionAndviewAndroidViewViewOnClickListener);
+            this.nameLayout.setOnClickListener(advisorListenerEditNameAndviewAndroidViewViewOnClickListener);
+            this.companyLayout.setOnClickListener(advisorListenerEditCompanyAndviewAndroidViewViewOnClickListener);
+            this.locationLayout.setOnClickListener(advisorListenerEditLocationAndviewAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x100cl) != 0) {
             TextViewBindingAdapter.setText(this.titleText, advisorTitle);
         }
         if ((dirtyFlags & 0x1006l) != 0) {
-            TextViewBindingAdapter.setText(this.subtitleText, advisorEducation);
+            TextViewBindingAdapter.setText(this.educationText, advisorEducation);
         }
         if ((dirtyFlags & 0x1804l) != 0) {
-            TextViewBindingAdapter.setText(this.contentText, advisorGraduateYear);
+            TextViewBindingAdapter.setText(this.graduateYearText, advisorGraduateYear);
         }
         if ((dirtyFlags & 0x1005l) != 0) {
-            TextViewBindingAdapter.setText(this.nameText, advisorJobYear);
+            TextViewBindingAdapter.setText(this.jobYearText, advisorJobYear);
         }
         if ((dirtyFlags & 0x1044l) != 0) {
-            TextViewBindingAdapter.setText(this.emailText, advisorManagementYear);
+            TextViewBindingAdapter.setText(this.managementYearText, advisorManagementYear);
         }
         if ((dirtyFlags & 0x1404l) != 0) {
-            com.gallazo.app.android.binding.BindingAdapters.setImageUrl(this.logoImage, impressionUrl);
+            com.gallazo.app.android.binding.BindingAdapters.setImageUrl(this.impressionImage, impressionUrl);
         }
         if ((dirtyFlags & 0x1084l) != 0) {
-            TextViewBindingAdapter.setText(this.cityText, advisorName);
+            TextViewBindingAdapter.setText(this.nameText, advisorName);
         }
         if ((dirtyFlags & 0x1104l) != 0) {
-            TextViewBindingAdapter.setText(this.schoolText, advisorLocation);
+            TextViewBindingAdapter.setText(this.locationText, advisorLocation);
         }
         if ((dirtyFlags & 0x1204l) != 0) {
-            TextViewBindingAdapter.setText(this.majorText, advisorCompany);
+            TextViewBindingAdapter.setText(this.companyText, advisorCompany);
         }
         // Flushes the included button in the same pass, after its advisor was set above.
         this.nextStepButton.executePendingBindings();
@@ -694,7 +694,7 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         }
     }
     /**
-     * Calls showAvatarDialog. One instance serves both phoneText and arrowImage.
+     * Calls showAvatarDialog. One instance serves both impressionHelpText and impressionHelpIcon.
      */
     public static class AdvisorInfoClickListener4 implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
