@@ -38,7 +38,7 @@ import com.gallazo.app.android.widget.RippleLayout;
 /**
  * Binds the advisor order-details layout to two variables: a UserBriefResponse for the avatar and
  * name, and an OrderConfirmPresenter for everything else. A rebind is driven by dirtyFlags bits:
- * 0x1 is the view model, 0x2 is the view model's timeSlotEnabler, 0x4 is the response, and 0x8 is
+ * 0x1 is the view model, 0x2 is the view model's callAvailable, 0x4 is the response, and 0x8 is
  * a full invalidation.
  */
 public class OrderDetailsAdvisorBinding extends ViewDataBinding {
@@ -87,9 +87,9 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         }
 
     }
-    public static class ChatClickListener implements View.OnClickListener {
+    public static class PlayClickListener implements View.OnClickListener {
         private OrderConfirmPresenter viewModel;
-        public ChatClickListener bind(OrderConfirmPresenter value) {
+        public PlayClickListener bind(OrderConfirmPresenter value) {
             this.viewModel = value;
             return value == null ? null : this;
         }
@@ -100,9 +100,9 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         }
 
     }
-    public static class PayClickListener implements View.OnClickListener {
+    public static class SaveContactClickListener implements View.OnClickListener {
         private OrderConfirmPresenter viewModel;
-        public PayClickListener bind(OrderConfirmPresenter value) {
+        public SaveContactClickListener bind(OrderConfirmPresenter value) {
             this.viewModel = value;
             return value == null ? null : this;
         }
@@ -113,9 +113,9 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         }
 
     }
-    public static class ConfirmClickListener implements View.OnClickListener {
+    public static class TopicClickListener implements View.OnClickListener {
         private OrderConfirmPresenter viewModel;
-        public ConfirmClickListener bind(OrderConfirmPresenter value) {
+        public TopicClickListener bind(OrderConfirmPresenter value) {
             this.viewModel = value;
             return value == null ? null : this;
         }
@@ -126,9 +126,9 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         }
 
     }
-    public static class CancelClickListener implements View.OnClickListener {
+    public static class CancelOrderClickListener implements View.OnClickListener {
         private OrderConfirmPresenter viewModel;
-        public CancelClickListener bind(OrderConfirmPresenter value) {
+        public CancelOrderClickListener bind(OrderConfirmPresenter value) {
             this.viewModel = value;
             return value == null ? null : this;
         }
@@ -139,9 +139,9 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         }
 
     }
-    public static class RefundClickListener implements View.OnClickListener {
+    public static class ChatClickListener implements View.OnClickListener {
         private OrderConfirmPresenter viewModel;
-        public RefundClickListener bind(OrderConfirmPresenter value) {
+        public ChatClickListener bind(OrderConfirmPresenter value) {
             this.viewModel = value;
             return value == null ? null : this;
         }
@@ -152,9 +152,9 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         }
 
     }
-    public static class ReviewClickListener implements View.OnClickListener {
+    public static class EndCallClickListener implements View.OnClickListener {
         private OrderConfirmPresenter viewModel;
-        public ReviewClickListener bind(OrderConfirmPresenter value) {
+        public EndCallClickListener bind(OrderConfirmPresenter value) {
             this.viewModel = value;
             return value == null ? null : this;
         }
@@ -165,9 +165,9 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         }
 
     }
-    public static class ContactClickListener implements View.OnClickListener {
+    public static class AskQuestionClickListener implements View.OnClickListener {
         private OrderConfirmPresenter viewModel;
-        public ContactClickListener bind(OrderConfirmPresenter value) {
+        public AskQuestionClickListener bind(OrderConfirmPresenter value) {
             this.viewModel = value;
             return value == null ? null : this;
         }
@@ -178,9 +178,9 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         }
 
     }
-    public static class DetailClickListener implements View.OnClickListener {
+    public static class ConfirmClickListener implements View.OnClickListener {
         private OrderConfirmPresenter viewModel;
-        public DetailClickListener bind(OrderConfirmPresenter value) {
+        public ConfirmClickListener bind(OrderConfirmPresenter value) {
             this.viewModel = value;
             return value == null ? null : this;
         }
@@ -195,7 +195,7 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 	public final SimpleDraweeView avatarView;
 	public final TextView messageText;
-	public final ImageView chatImage;
+	public final ImageView playImage;
 	public final RippleLayout rippleLayout;
 	public final FloatingActionButton fab;
 	public final TextView labelCall;
@@ -204,23 +204,23 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
 	private final CoordinatorLayout coordinatorLayout;
 	private final TextView statusText;
 	private final TextView paymentTimeText;
-	private final TextView paymentTimeLayout;
+	private final TextView cancelNoticeText;
 	private final LinearLayout executeTimeLayout;
 	private final TextView executeTimeText;
 	private final LinearLayout serviceTimeLayout;
 	private final TextView serviceTimeText;
-	private final LinearLayout questionLayout;
-	private final LinearLayout backgroundLayout;
-	private final TextView contentTypeText;
+	private final LinearLayout voiceLayout;
+	private final LinearLayout textLayout;
+	private final TextView countdownView;
 	private final TextView backgroundText;
 	private final TextView questionText;
-	private final TextView questionButton;
+	private final TextView askQuestionButton;
 	private final TextView orderNoText;
-    private final TextView confirmButton;
-    private final Button cancelButton;
-	private final Button refundButton;
-    private final Button reviewButton;
-	private final RelativeLayout priceLayout;
+    private final TextView rejectButton;
+    private final Button acceptButton;
+	private final Button endServiceButton;
+    private final Button callButton;
+	private final RelativeLayout topicLayout;
 	private final TextView durationText;
 	private final TextView nameText;
 	public final TextView orderStateLabel;
@@ -244,19 +244,19 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
      * Created lazily in executeBindings the first time a non-null presenter is bound, then reused.
      */
     private CallClickListener callListener;
+    private PlayClickListener playListener;
+    private SaveContactClickListener saveContactListener;
+    private TopicClickListener topicListener;
+    private CancelOrderClickListener cancelOrderListener;
     private ChatClickListener chatListener;
-    private PayClickListener payListener;
+    private EndCallClickListener endCallListener;
+    private AskQuestionClickListener askQuestionListener;
     private ConfirmClickListener confirmListener;
-    private CancelClickListener cancelListener;
-    private RefundClickListener refundListener;
-    private ReviewClickListener reviewListener;
-    private ContactClickListener contactListener;
-    private DetailClickListener detailListener;
 
     // methods
     public OrderDetailsAdvisorBinding(DataBindingComponent bindingComponent, View root) {
         // The 2 is the number of observable slots: slot 0 watches the view model and slot 1
-        // watches timeSlotEnabler. These must match the ids used in updateRegistration and
+        // watches callAvailable. These must match the ids used in updateRegistration and
         // onFieldChange.
         super(bindingComponent, root, 2);
         // 39 is the number of view slots. Slots 0 to 30 come from binding tags and slots 31 to 38
@@ -270,8 +270,8 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         this.avatarView.setTag(null);
         this.messageText = (TextView) bindings[9];
         this.messageText.setTag(null);
-        this.chatImage = (ImageView) bindings[18];
-        this.chatImage.setTag(null);
+        this.playImage = (ImageView) bindings[18];
+        this.playImage.setTag(null);
         // Slot 36 is the btn_record_container id, so this view is found by id and its tag is left
         // alone.
         this.rippleLayout = (RippleLayout) bindings[36];
@@ -287,8 +287,8 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         this.statusText.setTag(null);
         this.paymentTimeText = (TextView) bindings[10];
         this.paymentTimeText.setTag(null);
-        this.paymentTimeLayout = (TextView) bindings[12];
-        this.paymentTimeLayout.setTag(null);
+        this.cancelNoticeText = (TextView) bindings[12];
+        this.cancelNoticeText.setTag(null);
         this.executeTimeLayout = (LinearLayout) bindings[13];
         this.executeTimeLayout.setTag(null);
         this.executeTimeText = (TextView) bindings[14];
@@ -297,30 +297,30 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         this.serviceTimeLayout.setTag(null);
         this.serviceTimeText = (TextView) bindings[16];
         this.serviceTimeText.setTag(null);
-        this.questionLayout = (LinearLayout) bindings[17];
-        this.questionLayout.setTag(null);
-        this.backgroundLayout = (LinearLayout) bindings[19];
-        this.backgroundLayout.setTag(null);
-        this.contentTypeText = (TextView) bindings[2];
-        this.contentTypeText.setTag(null);
+        this.voiceLayout = (LinearLayout) bindings[17];
+        this.voiceLayout.setTag(null);
+        this.textLayout = (LinearLayout) bindings[19];
+        this.textLayout.setTag(null);
+        this.countdownView = (TextView) bindings[2];
+        this.countdownView.setTag(null);
         this.backgroundText = (TextView) bindings[20];
         this.backgroundText.setTag(null);
         this.questionText = (TextView) bindings[21];
         this.questionText.setTag(null);
-        this.questionButton = (TextView) bindings[24];
-        this.questionButton.setTag(null);
+        this.askQuestionButton = (TextView) bindings[24];
+        this.askQuestionButton.setTag(null);
         this.orderNoText = (TextView) bindings[25];
         this.orderNoText.setTag(null);
-        this.confirmButton = (TextView) bindings[26];
-        this.confirmButton.setTag(null);
-        this.cancelButton = (Button) bindings[27];
-        this.cancelButton.setTag(null);
-        this.refundButton = (Button) bindings[28];
-        this.refundButton.setTag(null);
-        this.reviewButton = (Button) bindings[29];
-        this.reviewButton.setTag(null);
-        this.priceLayout = (RelativeLayout) bindings[3];
-        this.priceLayout.setTag(null);
+        this.rejectButton = (TextView) bindings[26];
+        this.rejectButton.setTag(null);
+        this.acceptButton = (Button) bindings[27];
+        this.acceptButton.setTag(null);
+        this.endServiceButton = (Button) bindings[28];
+        this.endServiceButton.setTag(null);
+        this.callButton = (Button) bindings[29];
+        this.callButton.setTag(null);
+        this.topicLayout = (RelativeLayout) bindings[3];
+        this.topicLayout.setTag(null);
         this.durationText = (TextView) bindings[6];
         this.durationText.setTag(null);
         this.nameText = (TextView) bindings[8];
@@ -403,7 +403,7 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
-            // Bit 0x1 passes both the 0x9 and 0xb tests, so the whole order section and the review
+            // Bit 0x1 passes both the 0x9 and 0xb tests, so the whole order section and the call
             // button's enabled state are recomputed.
             dirtyFlags |= 0x1L;
         }
@@ -416,13 +416,13 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 is the presenter and slot 1 is timeSlotEnabler, as registered by
+        // Slot 0 is the presenter and slot 1 is callAvailable, as registered by
         // updateRegistration. A returned true requests a rebind.
         switch (localFieldId) {
         case 0 :
             return onChangeViewModel((OrderConfirmPresenter) object, fieldId);
         case 1 :
-            return onChangeAdvisorState((ObservableBoolean2) object, fieldId);
+            return onChangeCallAvailable((ObservableBoolean2) object, fieldId);
         }
         return false;
     }
@@ -439,10 +439,10 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         }
         return false;
     }
-    private boolean onChangeAdvisorState(ObservableBoolean2 AdvisorState, int fieldId) {
+    private boolean onChangeCallAvailable(ObservableBoolean2 callAvailable, int fieldId) {
         switch (fieldId) {
-        // A change in timeSlotEnabler sets only 0x2. This passes the 0xb test but not the 0x9
-        // test, so the next pass only re-reads the enabler and updates reviewButton's enabled
+        // A change in callAvailable sets only 0x2. This passes the 0xb test but not the 0x9
+        // test, so the next pass only re-reads the enabler and updates callButton's enabled
         // state.
         case 0: {
             synchronized(this) {
@@ -466,11 +466,11 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         // These defaults are what gets bound when the presenter or order is null. Every visibility
         // then comes out GONE, texts come out null, and the message color uses the disabled color.
         int callingVisibility = 0;
-        DetailClickListener viewModelDetailListener = null;
+        ConfirmClickListener viewModelConfirmListener = null;
         int adviseeCancelVisibility = 0;
         int messageTextColor = 0;
         UserBriefResponse response = this.response;
-        ContactClickListener viewModelContactListener = null;
+        AskQuestionClickListener viewModelAskQuestionListener = null;
         OrderConfirmPresenter viewModel = this.viewModel;
         int completeVisibility = 0;
         int pendingConsultVisibility = 0;
@@ -485,23 +485,23 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         String background = null;
         CallClickListener viewModelCallListener = null;
         String orderNo = null;
-        PayClickListener viewModelPayListener = null;
-        ChatClickListener viewModelChatListener = null;
-        int reviewButtonVisibility = 0;
+        SaveContactClickListener viewModelSaveContactListener = null;
+        PlayClickListener viewModelPlayListener = null;
+        int callButtonVisibility = 0;
         org.threeten.bp.OffsetDateTime serviceTime = null;
         OrderState status = null;
         int textVisibility = 0;
         String title = null;
         String priceString = null;
-        RefundClickListener viewModelRefundListener = null;
-        ReviewClickListener viewModelReviewListener = null;
+        ChatClickListener viewModelChatListener = null;
+        EndCallClickListener viewModelEndCallListener = null;
         RecyclerView.Adapter adapter = null;
         String durationString = null;
-        ObservableBoolean2 timeSlotEnabler = null;
+        ObservableBoolean2 viewModelCallAvailable = null;
         String countdownText = null;
         String question = null;
-        ConfirmClickListener viewModelConfirmListener = null;
-        CancelClickListener viewModelCancelListener = null;
+        TopicClickListener viewModelTopicListener = null;
+        CancelOrderClickListener viewModelCancelOrderListener = null;
         int countdownVisibility = 0;
         int recyclerViewVisibility = 0;
         org.threeten.bp.OffsetDateTime paymentTime = null;
@@ -530,34 +530,34 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
                 // With a null presenter no listeners are bound, so every click handler set below
                 // becomes null.
                 if (viewModel != null) {
-                    if (this.detailListener == null) { this.detailListener = new DetailClickListener(); }
-                    viewModelDetailListener = this.detailListener.bind(viewModel);
-                    if (this.contactListener == null) { this.contactListener = new ContactClickListener(); }
-                    viewModelContactListener = this.contactListener.bind(viewModel);
+                    if (this.confirmListener == null) { this.confirmListener = new ConfirmClickListener(); }
+                    viewModelConfirmListener = this.confirmListener.bind(viewModel);
+                    if (this.askQuestionListener == null) { this.askQuestionListener = new AskQuestionClickListener(); }
+                    viewModelAskQuestionListener = this.askQuestionListener.bind(viewModel);
                     // read VM.provideLayoutManager()
                     layoutManager = viewModel.createLayoutManager();
                     // read VM.provideOrderAdapter()
                     adapter = viewModel.createAdapter();
-                    if (this.reviewListener == null) { this.reviewListener = new ReviewClickListener(); }
-                    viewModelReviewListener = this.reviewListener.bind(viewModel);
+                    if (this.endCallListener == null) { this.endCallListener = new EndCallClickListener(); }
+                    viewModelEndCallListener = this.endCallListener.bind(viewModel);
                     // read VM.getOrder()
                     order = viewModel.getOrder();
-                    if (this.refundListener == null) { this.refundListener = new RefundClickListener(); }
-                    viewModelRefundListener = this.refundListener.bind(viewModel);
-                    if (this.cancelListener == null) { this.cancelListener = new CancelClickListener(); }
-                    viewModelCancelListener = this.cancelListener.bind(viewModel);
-                    if (this.confirmListener == null) { this.confirmListener = new ConfirmClickListener(); }
-                    viewModelConfirmListener = this.confirmListener.bind(viewModel);
+                    if (this.chatListener == null) { this.chatListener = new ChatClickListener(); }
+                    viewModelChatListener = this.chatListener.bind(viewModel);
+                    if (this.cancelOrderListener == null) { this.cancelOrderListener = new CancelOrderClickListener(); }
+                    viewModelCancelOrderListener = this.cancelOrderListener.bind(viewModel);
+                    if (this.topicListener == null) { this.topicListener = new TopicClickListener(); }
+                    viewModelTopicListener = this.topicListener.bind(viewModel);
                     // read VM.getCountdownText()
                     countdownText = viewModel.getCountdownText();
-                    if (this.payListener == null) { this.payListener = new PayClickListener(); }
-                    viewModelPayListener = this.payListener.bind(viewModel);
+                    if (this.saveContactListener == null) { this.saveContactListener = new SaveContactClickListener(); }
+                    viewModelSaveContactListener = this.saveContactListener.bind(viewModel);
                     // read VM.isPendingConfirm()
                     pendingConfirm = viewModel.isPendingConfirm();
                     // read VM.isOrderSubmitted()
                     orderSubmitted = viewModel.isOrderSubmitted();
-                    if (this.chatListener == null) { this.chatListener = new ChatClickListener(); }
-                    viewModelChatListener = this.chatListener.bind(viewModel);
+                    if (this.playListener == null) { this.playListener = new PlayClickListener(); }
+                    viewModelPlayListener = this.playListener.bind(viewModel);
                     // read VM.isCallAvailable()
                     callAvailable = viewModel.isCallAvailable();
                     if (this.callListener == null) { this.callListener = new CallClickListener(); }
@@ -618,7 +618,7 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
                 // read VM.isOrderSubmitted() ? VISIBLE : GONE
                 fabVisibility = orderSubmitted ? View.VISIBLE : View.GONE;
                 // read VM.isCallAvailable() ? VISIBLE : GONE
-                reviewButtonVisibility = callAvailable ? View.VISIBLE : View.GONE;
+                callButtonVisibility = callAvailable ? View.VISIBLE : View.GONE;
                 if ((dirtyFlags & 0x9L) != 0) {
                     if (countdownTextIsNull) {
                         dirtyFlags |= 0x800000L;
@@ -756,12 +756,12 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
             // Read under 0xb even when only the enabler changed, so slot 1 always tracks the
             // presenter's current instance.
             if (viewModel != null) {
-                // read VM.timeSlotEnabler
-                timeSlotEnabler = viewModel.callAvailable;
+                // read VM.callAvailable
+                viewModelCallAvailable = viewModel.callAvailable;
             }
             // Re-registering replaces any listener on a previous enabler. Passing null when there
             // is no presenter clears slot 1.
-            updateRegistration(1, timeSlotEnabler);
+            updateRegistration(1, viewModelCallAvailable);
         }
         // countdownText is only read inside the 0x9 block below, so this reset does not change
         // what is displayed.
@@ -774,10 +774,10 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
             this.recyclerView.setVisibility(recyclerViewVisibility);
             this.recyclerView.setAdapter(adapter);
             this.recyclerView.setLayoutManager(layoutManager);
-            this.messageText.setOnClickListener(viewModelRefundListener);
+            this.messageText.setOnClickListener(viewModelChatListener);
             this.messageText.setTextColor(messageTextColor);
-            this.chatImage.setOnClickListener(viewModelChatListener);
-            this.fab.setOnClickListener(viewModelRefundListener);
+            this.playImage.setOnClickListener(viewModelPlayListener);
+            this.fab.setOnClickListener(viewModelChatListener);
             this.fab.setVisibility(fabVisibility);
             this.serviceNotice.setVisibility(textVisibility);
             // The status is null when there is no order. Whatever convertOrderState returns for
@@ -785,30 +785,30 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.statusText, BindingAdapters.convertOrderState(status));
             BindingAdapters.setDateTimeText(this.paymentTimeText,
                     paymentTimeText.getResources().getString(R.string.order_details_paymenttime), paymentTime);
-            this.paymentTimeLayout.setVisibility(adviseeCancelVisibility);
+            this.cancelNoticeText.setVisibility(adviseeCancelVisibility);
             this.executeTimeLayout.setVisibility(completeVisibility);
             BindingAdapters.setDateTimeText(this.executeTimeText,
                     executeTimeText.getResources().getString(R.string.order_details_datetime), executeTime);
             this.serviceTimeLayout.setVisibility(pendingConsultVisibility);
             BindingAdapters.setDateTimeText(this.serviceTimeText,
                     serviceTimeText.getResources().getString(R.string.order_details_datetime), serviceTime);
-            this.questionLayout.setVisibility(voiceVisibility);
-            this.backgroundLayout.setVisibility(textVisibility);
-            TextViewBindingAdapter.setText(this.contentTypeText, countdownText);
-            this.contentTypeText.setVisibility(countdownVisibility);
+            this.voiceLayout.setVisibility(voiceVisibility);
+            this.textLayout.setVisibility(textVisibility);
+            TextViewBindingAdapter.setText(this.countdownView, countdownText);
+            this.countdownView.setVisibility(countdownVisibility);
             TextViewBindingAdapter.setText(this.backgroundText, background);
             TextViewBindingAdapter.setText(this.questionText, question);
-            this.questionButton.setOnClickListener(viewModelContactListener);
+            this.askQuestionButton.setOnClickListener(viewModelAskQuestionListener);
             TextViewBindingAdapter.setText(this.orderNoText, orderNo);
-            this.confirmButton.setOnClickListener(viewModelCancelListener);
-            this.confirmButton.setVisibility(pendingAdvisorConfirmVisibility);
-            this.cancelButton.setOnClickListener(viewModelDetailListener);
-            this.cancelButton.setVisibility(pendingAdvisorConfirmVisibility);
-            this.refundButton.setOnClickListener(viewModelReviewListener);
-            this.refundButton.setVisibility(callingVisibility);
-            this.reviewButton.setOnClickListener(viewModelCallListener);
-            this.reviewButton.setVisibility(reviewButtonVisibility);
-            this.priceLayout.setOnClickListener(viewModelConfirmListener);
+            this.rejectButton.setOnClickListener(viewModelCancelOrderListener);
+            this.rejectButton.setVisibility(pendingAdvisorConfirmVisibility);
+            this.acceptButton.setOnClickListener(viewModelConfirmListener);
+            this.acceptButton.setVisibility(pendingAdvisorConfirmVisibility);
+            this.endServiceButton.setOnClickListener(viewModelEndCallListener);
+            this.endServiceButton.setVisibility(callingVisibility);
+            this.callButton.setOnClickListener(viewModelCallListener);
+            this.callButton.setVisibility(callButtonVisibility);
+            this.topicLayout.setOnClickListener(viewModelTopicListener);
             TextViewBindingAdapter.setText(this.durationText, durationString);
             TextViewBindingAdapter.setText(this.priceText, priceString);
             TextViewBindingAdapter.setText(this.remarkText, remark);
@@ -824,7 +824,7 @@ public class OrderDetailsAdvisorBinding extends ViewDataBinding {
         // Also runs when only the presenter changed. A null enabler is passed through to
         // observableBooleanValue, which decides the enabled state.
         if ((dirtyFlags & 0xbL) != 0) {
-            this.reviewButton.setEnabled(BindingAdapters.observableBooleanValue(timeSlotEnabler));
+            this.callButton.setEnabled(BindingAdapters.observableBooleanValue(viewModelCallAvailable));
         }
     }
 

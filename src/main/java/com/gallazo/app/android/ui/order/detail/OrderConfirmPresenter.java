@@ -400,7 +400,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
 
   private void pauseAudio() {
     mediaPlayer.pause();
-    binding.chatImage.setImageResource(R.drawable.btn_play);
+    binding.playImage.setImageResource(R.drawable.btn_play);
     binding.labelRecord.setText(R.string.label_play);
   }
 
@@ -418,7 +418,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
       mediaPlayer = null;
     }
     binding.labelRecord.setText(R.string.label_play);
-    binding.chatImage.setImageResource(R.drawable.btn_play);
+    binding.playImage.setImageResource(R.drawable.btn_play);
     binding.seekBar.setEnabled(false);
     binding.timeCountText.setText(order.getRequirement().getAudio().getLength() + "s");
   }
@@ -451,7 +451,7 @@ public class OrderConfirmPresenter extends ErrorHandlingPresenter implements Bas
     // A paused player is reused, so playback resumes from where it stopped.
     if (!mediaPlayer.isPlaying()) {
       mediaPlayer.start();
-      binding.chatImage.setImageResource(R.drawable.btn_pause);
+      binding.playImage.setImageResource(R.drawable.btn_pause);
       binding.labelRecord.setText(R.string.label_pause);
     }
   }
