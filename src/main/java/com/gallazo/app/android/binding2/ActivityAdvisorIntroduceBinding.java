@@ -31,20 +31,20 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
         viewsIdMap.put(R.id.icon_enter, 13);
     }
     // views
-    public final Button actionButton;
+    public final Button doneButton;
     public final ImageView enterIcon;
     private final RelativeLayout rootLayout;
-    private final TextView titleText;
+    private final TextView declarationText;
     public final ImageView weiboIcon;
-    private final RelativeLayout shareLayout;
+    private final RelativeLayout weiboLayout;
     private final LinearLayout listLayout;
-    private final RelativeLayout detailLayout;
-    private final TextView subtitleText;
-    private final RelativeLayout phoneLayout;
-    private final TextView contentText;
-    private final RelativeLayout emailLayout;
-    private final TextView labelText;
-    private final RelativeLayout wechatLayout;
+    private final RelativeLayout selfIntroduceLayout;
+    private final TextView selfIntroduceText;
+    private final RelativeLayout specialityLayout;
+    private final TextView specialityText;
+    private final RelativeLayout experienceLayout;
+    private final TextView experienceText;
+    private final RelativeLayout declarationLayout;
     // variables
     private AdvisorIntroduceModel advisor;
     // listeners
@@ -66,34 +66,34 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
         super(bindingComponent, root, 5);
         // Fourteen slots, indices 0 to 13, matching the casts below.
         final Object[] bindings = mapBindings(bindingComponent, root, 14, includes, viewsIdMap);
-        this.actionButton = (Button) bindings[1];
-        this.actionButton.setTag(null);
+        this.doneButton = (Button) bindings[1];
+        this.doneButton.setTag(null);
         // Slots 12 and 13 come from viewsIdMap and keep their tags. Only the bound views at 0 to
         // 11 have their tag cleared.
         this.enterIcon = (ImageView) bindings[13];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleText = (TextView) bindings[10];
-        this.titleText.setTag(null);
+        this.declarationText = (TextView) bindings[10];
+        this.declarationText.setTag(null);
         this.weiboIcon = (ImageView) bindings[12];
-        this.shareLayout = (RelativeLayout) bindings[11];
-        this.shareLayout.setTag(null);
+        this.weiboLayout = (RelativeLayout) bindings[11];
+        this.weiboLayout.setTag(null);
         this.listLayout = (LinearLayout) bindings[2];
         this.listLayout.setTag(null);
-        this.detailLayout = (RelativeLayout) bindings[3];
-        this.detailLayout.setTag(null);
-        this.subtitleText = (TextView) bindings[4];
-        this.subtitleText.setTag(null);
-        this.phoneLayout = (RelativeLayout) bindings[5];
-        this.phoneLayout.setTag(null);
-        this.contentText = (TextView) bindings[6];
-        this.contentText.setTag(null);
-        this.emailLayout = (RelativeLayout) bindings[7];
-        this.emailLayout.setTag(null);
-        this.labelText = (TextView) bindings[8];
-        this.labelText.setTag(null);
-        this.wechatLayout = (RelativeLayout) bindings[9];
-        this.wechatLayout.setTag(null);
+        this.selfIntroduceLayout = (RelativeLayout) bindings[3];
+        this.selfIntroduceLayout.setTag(null);
+        this.selfIntroduceText = (TextView) bindings[4];
+        this.selfIntroduceText.setTag(null);
+        this.specialityLayout = (RelativeLayout) bindings[5];
+        this.specialityLayout.setTag(null);
+        this.specialityText = (TextView) bindings[6];
+        this.specialityText.setTag(null);
+        this.experienceLayout = (RelativeLayout) bindings[7];
+        this.experienceLayout.setTag(null);
+        this.experienceText = (TextView) bindings[8];
+        this.experienceText.setTag(null);
+        this.declarationLayout = (RelativeLayout) bindings[9];
+        this.declarationLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -166,15 +166,15 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeFooter((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeExperience((android.databinding.ObservableField<String>) object, fieldId);
             case 1 :
-                return onChangeTitle((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeDeclaration((android.databinding.ObservableField<String>) object, fieldId);
             case 2 :
-                return onChangeSubtitle((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeSelfIntroduce((android.databinding.ObservableField<String>) object, fieldId);
             case 3 :
                 return onChangeViewModel((com.gallazo.app.android.ui.advisor.info.edit.AdvisorIntroduceModel) object, fieldId);
             case 4 :
-                return onChangeContent((android.databinding.ObservableField<String>) object, fieldId);
+                return onChangeSpeciality((android.databinding.ObservableField<String>) object, fieldId);
         }
         return false;
     }
@@ -182,7 +182,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
      * Each onChange handler sets its bit and returns true only for field id 0. Any other field id
      * leaves the flags alone and returns false.
      */
-    private boolean onChangeFooter(android.databinding.ObservableField<String> Footer, int fieldId) {
+    private boolean onChangeExperience(android.databinding.ObservableField<String> Experience, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -194,7 +194,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
         }
         return false;
     }
-    private boolean onChangeTitle(android.databinding.ObservableField<String> Title, int fieldId) {
+    private boolean onChangeDeclaration(android.databinding.ObservableField<String> Declaration, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -206,7 +206,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
         }
         return false;
     }
-    private boolean onChangeSubtitle(android.databinding.ObservableField<String> Subtitle, int fieldId) {
+    private boolean onChangeSelfIntroduce(android.databinding.ObservableField<String> SelfIntroduce, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -230,7 +230,7 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
         }
         return false;
     }
-    private boolean onChangeContent(android.databinding.ObservableField<String> Content, int fieldId) {
+    private boolean onChangeSpeciality(android.databinding.ObservableField<String> Speciality, int fieldId) {
         switch (fieldId) {
             case 0 :
                 {
@@ -244,26 +244,26 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
     }
 
     /**
-     * Redraws from a snapshot of the flags. For example, a title change sets 0x2, and only mask
-     * 0x2a contains it, so only titleText is rewritten.
+     * Redraws from a snapshot of the flags. For example, a declaration change sets 0x2, and only
+     * mask 0x2a contains it, so only declarationText is rewritten.
      */
     @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         AdvisorIntroduceModel viewModel = advisor;
-        String advisorTitle = null;
+        String advisorDeclaration = null;
         WeiboClickListener viewModelOnWeiboClickAndroidViewViewOnClickListener = null;
-        android.databinding.ObservableField<String> title = null;
+        android.databinding.ObservableField<String> declaration = null;
         EditSelfIntroduceClickListener viewModelEditSelfIntroduceAndroidViewViewOnClickListener = null;
         EditExperienceClickListener viewModelEditExperienceAndroidViewViewOnClickListener = null;
-        android.databinding.ObservableField<String> footer = null;
+        android.databinding.ObservableField<String> experience = null;
         EditDeclarationClickListener viewModelEditDeclarationAndroidViewViewOnClickListener = null;
-        String advisorSubtitle = null;
-        String advisorFooter = null;
-        String advisorContent = null;
-        android.databinding.ObservableField<String> subtitle = null;
+        String advisorSelfIntroduce = null;
+        String advisorExperience = null;
+        String advisorSpeciality = null;
+        android.databinding.ObservableField<String> selfIntroduce = null;
         DoneClickListener viewModelOnDoneClickAndroidViewViewOnClickListener = null;
-        android.databinding.ObservableField<String> content = null;
+        android.databinding.ObservableField<String> speciality = null;
         EditSpecialityClickListener viewModelEditSpecialityAndroidViewViewOnClickListener = null;
 
         // The flags are taken and cleared under the lock. A change arriving during this pass then
@@ -311,67 +311,67 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
                 viewModelEditSpecialityAndroidViewViewOnClickListener = editSpecialityClickListener;
                 viewModelEditSpecialityAndroidViewViewOnClickListener = viewModelEditSpecialityAndroidViewViewOnClickListener.setAdvisor(viewModel);
             }
-            // 0x29 = 0x20 | 0x8 | footer 0x1.
+            // 0x29 = 0x20 | 0x8 | experience 0x1.
             if ((dirtyFlags & 0x29L) != 0) { //batch
 
                     if (viewModel != null) {
-                        // read viewModel.footer
-                        footer = viewModel.experience;
+                        // read viewModel.experience
+                        experience = viewModel.experience;
                     }
                 // Called before the null check, so it also runs with null when the view model or
-                // its footer is null.
-                updateRegistration(0, footer);
+                // its experience is null.
+                updateRegistration(0, experience);
 
 
                 // A null field leaves the text null.
-                if (footer != null) {
-                    // read viewModel.footer.get()
-                    advisorFooter = footer.get();
+                if (experience != null) {
+                    // read viewModel.experience.get()
+                    advisorExperience = experience.get();
                 }
             }
-            // 0x2a = 0x20 | 0x8 | title 0x2.
+            // 0x2a = 0x20 | 0x8 | declaration 0x2.
             if ((dirtyFlags & 0x2aL) != 0) { //batch
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        title = viewModel.declaration;
+                        // read viewModel.declaration
+                        declaration = viewModel.declaration;
                     }
-                updateRegistration(1, title);
+                updateRegistration(1, declaration);
 
 
-                if (title != null) {
-                    // read viewModel.title.get()
-                    advisorTitle = title.get();
+                if (declaration != null) {
+                    // read viewModel.declaration.get()
+                    advisorDeclaration = declaration.get();
                 }
             }
-            // 0x2c = 0x20 | 0x8 | subtitle 0x4.
+            // 0x2c = 0x20 | 0x8 | selfIntroduce 0x4.
             if ((dirtyFlags & 0x2cL) != 0) { //batch
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        subtitle = viewModel.selfIntroduce;
+                        // read viewModel.selfIntroduce
+                        selfIntroduce = viewModel.selfIntroduce;
                     }
-                updateRegistration(2, subtitle);
+                updateRegistration(2, selfIntroduce);
 
 
-                if (subtitle != null) {
-                    // read viewModel.subtitle.get()
-                    advisorSubtitle = subtitle.get();
+                if (selfIntroduce != null) {
+                    // read viewModel.selfIntroduce.get()
+                    advisorSelfIntroduce = selfIntroduce.get();
                 }
             }
-            // 0x38 = 0x20 | content 0x10 | 0x8.
+            // 0x38 = 0x20 | speciality 0x10 | 0x8.
             if ((dirtyFlags & 0x38L) != 0) { //batch
 
                     if (viewModel != null) {
-                        // read viewModel.content
-                        content = viewModel.speciality;
+                        // read viewModel.speciality
+                        speciality = viewModel.speciality;
                     }
-                updateRegistration(4, content);
+                updateRegistration(4, speciality);
 
 
-                if (content != null) {
-                    // read viewModel.content.get()
-                    advisorContent = content.get();
+                if (speciality != null) {
+                    // read viewModel.speciality.get()
+                    advisorSpeciality = speciality.get();
                 }
             }
         }
@@ -380,29 +380,29 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
 
             // Listeners change only on the initial pass or with a new view model, never on a field
             // change.
-            this.actionButton.setOnClickListener(viewModelOnDoneClickAndroidViewViewOnClickListener);
-            this.shareLayout.setOnClickListener(viewModelOnWeiboClickAndroidViewViewOnClickListener);
-            this.detailLayout.setOnClickListener(viewModelEditSelfIntroduceAndroidViewViewOnClickListener);
-            this.phoneLayout.setOnClickListener(viewModelEditSpecialityAndroidViewViewOnClickListener);
-            this.emailLayout.setOnClickListener(viewModelEditExperienceAndroidViewViewOnClickListener);
-            this.wechatLayout.setOnClickListener(viewModelEditDeclarationAndroidViewViewOnClickListener);
+            this.doneButton.setOnClickListener(viewModelOnDoneClickAndroidViewViewOnClickListener);
+            this.weiboLayout.setOnClickListener(viewModelOnWeiboClickAndroidViewViewOnClickListener);
+            this.selfIntroduceLayout.setOnClickListener(viewModelEditSelfIntroduceAndroidViewViewOnClickListener);
+            this.specialityLayout.setOnClickListener(viewModelEditSpecialityAndroidViewViewOnClickListener);
+            this.experienceLayout.setOnClickListener(viewModelEditExperienceAndroidViewViewOnClickListener);
+            this.declarationLayout.setOnClickListener(viewModelEditDeclarationAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x2aL) != 0) { //batch
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, advisorTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.declarationText, advisorDeclaration);
         }
         if ((dirtyFlags & 0x2cL) != 0) { //batch
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, advisorSubtitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.selfIntroduceText, advisorSelfIntroduce);
         }
         if ((dirtyFlags & 0x38L) != 0) { //batch
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, advisorContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.specialityText, advisorSpeciality);
         }
-        // The footer text goes to labelText.
+        // The experience text goes to experienceText.
         if ((dirtyFlags & 0x29L) != 0) { //batch
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, advisorFooter);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.experienceText, advisorExperience);
         }
     }
     // Listener Stub Implementations
@@ -504,11 +504,11 @@ public class ActivityAdvisorIntroduceBinding extends android.databinding.ViewDat
         return new ActivityAdvisorIntroduceBinding(bindingComponent, view);
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.footer
-        flag 1 (0x2L): viewModel.title
-        flag 2 (0x4L): viewModel.subtitle
+        flag 0 (0x1L): viewModel.experience
+        flag 1 (0x2L): viewModel.declaration
+        flag 2 (0x4L): viewModel.selfIntroduce
         flag 3 (0x8L): viewModel
-        flag 4 (0x10L): viewModel.content
+        flag 4 (0x10L): viewModel.speciality
         flag 5 (0x20L): initial binding
     flag mapping end*/
 }
