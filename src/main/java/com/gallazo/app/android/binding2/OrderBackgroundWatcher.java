@@ -6,8 +6,8 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import com.gallazo.app.android.ui.order.detail.CreateOrderPresenter;
 
 /**
- * Copies backgroundInput's text to the presenter through setRemark. While orderModel is null the
- * edit is dropped.
+ * Inverse binding for backgroundInput. On each text change it copies the current text into the
+ * presenter through setBackground. It does nothing while orderModel is null.
  */
 class OrderBackgroundWatcher implements InverseBindingListener {
     final OrderCreateBinding binding;
@@ -24,7 +24,7 @@ class OrderBackgroundWatcher implements InverseBindingListener {
 
 
         if (androidDatabindingViewDataBindingOrderModel != null) {
-            androidDatabindingViewDataBindingOrderModel.setRemark(input);
+            androidDatabindingViewDataBindingOrderModel.setBackground(input);
         }
     }
 }

@@ -59,30 +59,30 @@ public class OrderCreateBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.lb_remark, 26);
     }
 
-    public final ImageView leftIcon;
-    public final ImageView rightIcon;
+    public final ImageView deleteRecordButton;
+    public final ImageView recordButton;
     public final RippleLayout recordContainer;
     public final RadioButton textCheckBox;
     public final RadioButton voiceCheckBox;
-    public final EditText descriptionInput;
-    public final EditText detailInput;
     public final EditText backgroundInput;
+    public final EditText phoneInput;
+    public final EditText remarkInput;
     public final TextView backgroundCount;
     public final TextView recordLabel;
     public final TextView backgroundLabel;
     public final TextView remarkLabel;
     public final SeekBar seekBar;
     public final TextView timeCountText;
-    private final FrameLayout headerFrame;
+    private final FrameLayout rootFrame;
     private final TextView titleText;
     private final LinearLayout voiceLayout;
     private final Button submitButton;
     private final TextView priceText;
     private final TextView durationText;
     private final LinearLayout textLayout;
-    public final EditText subjectInput;
+    public final EditText nameInput;
     public final EditText questionInput;
-    public final EditText priceInput;
+    public final EditText jobYearInput;
     public final TextView questionCount;
     public final TextView questionLabel;
     public final FrameLayout messageTypeFrame;
@@ -93,35 +93,35 @@ public class OrderCreateBinding extends ViewDataBinding {
         // 27 is the total slot count, 0..26. Adding a view means growing it together with the
         // indices below.
         final Object[] bindings = mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds);
-        this.leftIcon = (ImageView) bindings[9];
+        this.deleteRecordButton = (ImageView) bindings[9];
         // Bound views carry a binding tag from inflation, which is cleared once the view is
         // mapped.
-        this.leftIcon.setTag(null);
-        this.rightIcon = (ImageView) bindings[8];
-        this.rightIcon.setTag(null);
+        this.deleteRecordButton.setTag(null);
+        this.recordButton = (ImageView) bindings[8];
+        this.recordButton.setTag(null);
         this.recordContainer = (RippleLayout) bindings[20];
         this.textCheckBox = (RadioButton) bindings[17];
         this.voiceCheckBox = (RadioButton) bindings[16];
-        this.descriptionInput = (EditText) bindings[11];
-        this.descriptionInput.setTag(null);
-        this.subjectInput = (EditText) bindings[4];
-        this.subjectInput.setTag(null);
-        this.detailInput = (EditText) bindings[5];
-        this.detailInput.setTag(null);
+        this.backgroundInput = (EditText) bindings[11];
+        this.backgroundInput.setTag(null);
+        this.nameInput = (EditText) bindings[4];
+        this.nameInput.setTag(null);
+        this.phoneInput = (EditText) bindings[5];
+        this.phoneInput.setTag(null);
         this.questionInput = (EditText) bindings[12];
         this.questionInput.setTag(null);
-        this.backgroundInput = (EditText) bindings[13];
-        this.backgroundInput.setTag(null);
-        this.priceInput = (EditText) bindings[6];
-        this.priceInput.setTag(null);
+        this.remarkInput = (EditText) bindings[13];
+        this.remarkInput.setTag(null);
+        this.jobYearInput = (EditText) bindings[6];
+        this.jobYearInput.setTag(null);
         this.backgroundCount = (TextView) bindings[23];
         this.questionCount = (TextView) bindings[25];
         this.recordLabel = (TextView) bindings[21];
         this.backgroundLabel = (TextView) bindings[22];
         this.questionLabel = (TextView) bindings[24];
         this.remarkLabel = (TextView) bindings[26];
-        this.headerFrame = (FrameLayout) bindings[0];
-        this.headerFrame.setTag(null);
+        this.rootFrame = (FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
         this.titleText = (TextView) bindings[1];
         this.titleText.setTag(null);
         this.voiceLayout = (LinearLayout) bindings[10];
@@ -233,27 +233,27 @@ public class OrderCreateBinding extends ViewDataBinding {
         float topicPrice = 0f;
         float topicPromotePrice = 0f;
         int textLayoutVisibility = 0;
-        java.lang.String orderModelBackground = null;
+        java.lang.String orderModelRemark = null;
         Topic orderModelTopic = null;
         OrderCreateBinding.FourthClickListener orderModelOnEditYearAndroidViewView = null;
         java.lang.String orderModelQuestion = null;
         OrderCreateBinding.ThirdClickListener orderModelOnPlayClickAndroidViewView = null;
-        java.lang.String orderModelDescription = null;
+        java.lang.String orderModelBackground = null;
         OrderCreateBinding.SecondClickListener orderModelOnDeleteRecordAndroidViewView = null;
         OrderCreateBinding.FirstClickListener orderModelOnSubmitAndroidViewView = null;
-        java.lang.String textmComment = null;
-        java.lang.String textmBackground = null;
-        java.lang.String textmPrice = null;
+        java.lang.String adviseeName = null;
+        java.lang.String adviseePhone = null;
+        java.lang.String adviseeJobYear = null;
         java.lang.String the_advisor_topic_price = null;
 
         // Presenter reads. The mask includes 0x8, so a full rebind reads them too.
         if ((dirtyFlags & 0x9L) != 0) {
-            CreateOrderPresenter.AdviseeInfo orderModelA = null;
+            CreateOrderPresenter.AdviseeInfo orderModelAdvisee = null;
 
             // With no presenter every value stays null, 0 or false, which clears the texts and
             // click listeners.
             if (orderModel != null) {
-                orderModelBackground = orderModel.getRemark2();
+                orderModelRemark = orderModel.getRemark2();
                 orderModelTopic = orderModel.topic;
                 // Listener objects are created once and re-pointed at the current presenter on
                 // each pass.
@@ -266,7 +266,7 @@ public class OrderCreateBinding extends ViewDataBinding {
                     thirdListener = new OrderCreateBinding.ThirdClickListener();
                 }
                 orderModelOnPlayClickAndroidViewView = thirdListener.withValue(orderModel);
-                orderModelDescription = orderModel.getBackground2();
+                orderModelBackground = orderModel.getBackground2();
                 if (secondListener == null) {
                     secondListener = new OrderCreateBinding.SecondClickListener();
                 }
@@ -275,7 +275,7 @@ public class OrderCreateBinding extends ViewDataBinding {
                     firstListener = new OrderCreateBinding.FirstClickListener();
                 }
                 orderModelOnSubmitAndroidViewView = firstListener.withValue(orderModel);
-                orderModelA = orderModel.advisee;
+                orderModelAdvisee = orderModel.advisee;
             }
 
             // Without a topic, the title is null, the duration is 0 and the topic counts as not
@@ -299,12 +299,11 @@ public class OrderCreateBinding extends ViewDataBinding {
                 }
             }
 
-            // The advisee's comment, background and price fill the subject, detail and price
-            // inputs.
-            if (orderModelA != null) {
-                textmComment = orderModelA.getName();
-                textmBackground = orderModelA.getPhone();
-                textmPrice = orderModelA.getJobYear();
+            // The advisee's name, phone and job year fill the name, phone and job year inputs.
+            if (orderModelAdvisee != null) {
+                adviseeName = orderModelAdvisee.getName();
+                adviseePhone = orderModelAdvisee.getPhone();
+                adviseeJobYear = orderModelAdvisee.getJobYear();
             }
         }
         if ((dirtyFlags & 0xaL) != 0) {
@@ -362,17 +361,17 @@ public class OrderCreateBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             // Click listeners are null while there is no presenter, because withValue returns null
             // for it.
-            this.leftIcon.setOnClickListener(orderModelOnDeleteRecordAndroidViewView);
-            this.rightIcon.setOnClickListener(orderModelOnPlayClickAndroidViewView);
-            TextViewBindingAdapter.setText(descriptionInput, orderModelDescription);
-            TextViewBindingAdapter.setText(subjectInput, textmComment);
-            TextViewBindingAdapter.setText(detailInput, textmBackground);
-            TextViewBindingAdapter.setText(questionInput, orderModelQuestion);
+            this.deleteRecordButton.setOnClickListener(orderModelOnDeleteRecordAndroidViewView);
+            this.recordButton.setOnClickListener(orderModelOnPlayClickAndroidViewView);
             TextViewBindingAdapter.setText(backgroundInput, orderModelBackground);
-            // priceInput both opens the presenter's onEditYear on click and shows the advisee's
-            // price text.
-            this.priceInput.setOnClickListener(orderModelOnEditYearAndroidViewView);
-            TextViewBindingAdapter.setText(priceInput, textmPrice);
+            TextViewBindingAdapter.setText(nameInput, adviseeName);
+            TextViewBindingAdapter.setText(phoneInput, adviseePhone);
+            TextViewBindingAdapter.setText(questionInput, orderModelQuestion);
+            TextViewBindingAdapter.setText(remarkInput, orderModelRemark);
+            // jobYearInput both opens the presenter's onEditYear on click and shows the advisee's
+            // job year.
+            this.jobYearInput.setOnClickListener(orderModelOnEditYearAndroidViewView);
+            TextViewBindingAdapter.setText(jobYearInput, adviseeJobYear);
             TextViewBindingAdapter.setText(titleText, titleTopic);
             this.submitButton.setOnClickListener(orderModelOnSubmitAndroidViewView);
             TextViewBindingAdapter.setText(priceText, the_advisor_topic_price);
@@ -384,10 +383,10 @@ public class OrderCreateBinding extends ViewDataBinding {
             // rebind (0x8).
             CompoundButtonBindingAdapter.setListeners(textCheckBox, (CompoundButton.OnCheckedChangeListener) null, textCheckListener);
             CompoundButtonBindingAdapter.setListeners(voiceCheckBox, (CompoundButton.OnCheckedChangeListener) null, voiceCheckListener);
-            TextViewBindingAdapter.setTextWatcher(descriptionInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, descriptionWatcher);
-            TextViewBindingAdapter.setTextWatcher(subjectInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, subjectWatcher);
-            TextViewBindingAdapter.setTextWatcher(questionInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, questionWatcher);
             TextViewBindingAdapter.setTextWatcher(backgroundInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, backgroundWatcher);
+            TextViewBindingAdapter.setTextWatcher(nameInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, nameWatcher);
+            TextViewBindingAdapter.setTextWatcher(questionInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, questionWatcher);
+            TextViewBindingAdapter.setTextWatcher(remarkInput, (TextViewBindingAdapter.BeforeTextChanged) null, (TextViewBindingAdapter.OnTextChanged) null, (TextViewBindingAdapter.AfterTextChanged) null, remarkWatcher);
         }
         // Visibility changes only when a radio bit or the full-rebind bit is set.
         if ((dirtyFlags & 0xaL) != 0) {
@@ -407,10 +406,10 @@ public class OrderCreateBinding extends ViewDataBinding {
      * These live as long as the binding. The radio ones set 0x2 or 0x4 and request a rebind.
      */
     private InverseBindingListener voiceCheckListener = new VoiceCheckListener(this);
-    private InverseBindingListener descriptionWatcher = new OrderDescriptionWatcher(this);
-    private InverseBindingListener subjectWatcher = new OrderSubjectWatcher(this);
-    private InverseBindingListener questionWatcher = new OrderQuestionWatcher(this);
     private InverseBindingListener backgroundWatcher = new OrderBackgroundWatcher(this);
+    private InverseBindingListener nameWatcher = new OrderNameWatcher(this);
+    private InverseBindingListener questionWatcher = new OrderQuestionWatcher(this);
+    private InverseBindingListener remarkWatcher = new OrderRemarkWatcher(this);
     // listeners
     private OrderCreateBinding.SecondClickListener secondListener;
     private OrderCreateBinding.FirstClickListener firstListener;
@@ -495,7 +494,7 @@ public class OrderCreateBinding extends ViewDataBinding {
     }
 
     /**
-     * Forwards priceInput clicks to onEditYear, with the same null rule.
+     * Forwards jobYearInput clicks to onEditYear, with the same null rule.
      */
     public static class FourthClickListener implements android.view.View.OnClickListener {
         private CreateOrderPresenter value;

@@ -113,10 +113,10 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
         // Stays disabled until startPlayback has prepared a player.
         binding.seekBar.setEnabled(false);
         binding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this));
-        binding.subjectInput.setOnClickListener(NameClickListener.of(this, binding));
-        binding.backgroundInput.setOnClickListener(SubmitClickListener.of(this, binding));
+        binding.nameInput.setOnClickListener(NameClickListener.of(this, binding));
+        binding.remarkInput.setOnClickListener(SubmitClickListener.of(this, binding));
         binding.questionInput.setOnClickListener(ClickUpdateListener.of(this, binding));
-        binding.descriptionInput.setOnClickListener(ClickSelectListener.of(this, binding));
+        binding.backgroundInput.setOnClickListener(ClickSelectListener.of(this, binding));
 
         // Editing an existing order: the form is filled from its requirement, which is either text
         // or voice, never both.
@@ -157,7 +157,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
         if (busy)
             return;
         InputActivity.show(activity, ShowErrorListener.of(binding),
-                new InputActivity.InputBuilder("姓名", true, binding.subjectInput.getText().toString(), binding.subjectInput.getHint().toString(), 0, 10));
+                new InputActivity.InputBuilder("姓名", true, binding.nameInput.getText().toString(), binding.nameInput.getHint().toString(), 0, 10));
     }
 
     /**
@@ -166,23 +166,23 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
      */
     static void setNameText(OrderCreateBinding binding, boolean ack, String text) {
         if (ack) {
-            binding.subjectInput.setText(text);
+            binding.nameInput.setText(text);
         }
     }
 
     /**
-     * This handler edits backgroundInput.
+     * This handler edits remarkInput.
      */
     final void onRemarkClick(final OrderCreateBinding binding, View view) {
         if (busy)
             return;
         InputActivity.show(activity, ShowInfoListener.of(binding),
-                new InputActivity.InputBuilder("备注", false, binding.backgroundInput.getText().toString(), binding.backgroundInput.getHint().toString(), 0, 300));
+                new InputActivity.InputBuilder("备注", false, binding.remarkInput.getText().toString(), binding.remarkInput.getHint().toString(), 0, 300));
     }
 
     static void setRemarkText(OrderCreateBinding binding, boolean ack, String text) {
         if (ack) {
-            binding.backgroundInput.setText(text);
+            binding.remarkInput.setText(text);
         }
     }
 
@@ -200,18 +200,18 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
     }
 
     /**
-     * This handler edits descriptionInput.
+     * This handler edits backgroundInput.
      */
     void onBackgroundClick(final OrderCreateBinding binding, View view) {
         if (busy)
             return;
         InputActivity.show(activity, ShowResultListener.of(binding),
-                new InputActivity.InputBuilder("背景介绍", false, binding.descriptionInput.getText().toString(), binding.descriptionInput.getHint().toString(), 20, 300).setMinLine(15));
+                new InputActivity.InputBuilder("背景介绍", false, binding.backgroundInput.getText().toString(), binding.backgroundInput.getHint().toString(), 20, 300).setMinLine(15));
     }
 
     static void setBackgroundText(OrderCreateBinding binding, boolean ack, String text) {
         if (ack) {
-            binding.descriptionInput.setText(text);
+            binding.backgroundInput.setText(text);
         }
     }
 
@@ -241,9 +241,9 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
     }
 
     void showPlayReady(final OrderCreateBinding binding) {
-        binding.leftIcon.setVisibility(View.VISIBLE);
+        binding.deleteRecordButton.setVisibility(View.VISIBLE);
         binding.recordLabel.setText(R.string.label_play);
-        binding.rightIcon.setImageResource(R.drawable.btn_play);
+        binding.recordButton.setImageResource(R.drawable.btn_play);
         activity.hideProgress();
     }
 
@@ -277,10 +277,10 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
 
         if (TextUtils.isEmpty(advisee.getName())) {
             showToast(R.string.error_require_name);
-            binding.subjectInput.requestFocus();
+            binding.nameInput.requestFocus();
         } else if (TextUtils.isEmpty(advisee.getPhone())) {
             showToast(R.string.error_require_phone);
-            binding.detailInput.requestFocus();
+            binding.phoneInput.requestFocus();
         } else if (binding.voiceCheckBox.isChecked()) {
 
             // Same 10-second minimum as stopRecording; a voice order is submitted only once the
@@ -297,7 +297,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
             }
         } else if (TextUtils.isEmpty(background)) {
             showToast(R.string.error_require_background);
-            binding.descriptionInput.requestFocus();
+            binding.backgroundInput.requestFocus();
         } else if (TextUtils.isEmpty(question)) {
             showToast(R.string.error_require_question);
             binding.questionInput.requestFocus();
@@ -353,7 +353,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
         request.setRequirement(requirement);
         // Any label other than the two below must be plain digits, e.g. "5" gives 5, or parseInt
         // throws NumberFormatException.
-        String jobYear = binding.priceInput.getText().toString();
+        String jobYear = binding.jobYearInput.getText().toString();
         // "未参加工作" maps to 0, "请选择" (not chosen) to -1
         int year = "未参加工作".equals(jobYear) ? 0 : ("请选择".equals(jobYear) ? -1 : Integer.parseInt(jobYear));
         ApiManager.createService(UserApi.class)
@@ -390,7 +390,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
                     // Inverse of the parsing in submitOrder: a negative year gives "请选择", 0 gives
                     // "未参加工作", and e.g. 3 gives "3".
                     String s = user.getJobYear() < 0 ? "请选择" : ((user.getJobYear() == 0 ? "未参加工作" : "" + user.getJobYear()));
-                    binding.priceInput.setText(s);
+                    binding.jobYearInput.setText(s);
                 }
             }
         } else {
@@ -406,7 +406,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
     public void onEditYear(View view) {
         if (busy)
             return;
-        String jobYear = binding.priceInput.getText().toString();
+        String jobYear = binding.jobYearInput.getText().toString();
         // Same label-to-number mapping as submitOrder; the value goes to YearModifyActivity in the
         // "_year" extra.
         int year = "未参加工作".equals(jobYear) ? 0 : ("请选择".equals(jobYear) ? -1 : Integer.parseInt(jobYear));
@@ -426,7 +426,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
             recordFile = null;
         }
         view.setVisibility(View.GONE);
-        binding.rightIcon.setImageResource(R.drawable.btn_record);
+        binding.recordButton.setImageResource(R.drawable.btn_record);
         binding.recordLabel.setText(R.string.label_record);
         binding.seekBar.setEnabled(false);
         binding.timeCountText.setText("0s");
@@ -457,7 +457,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
 
     private void pausePlayback() {
         player.pause();
-        binding.rightIcon.setImageResource(R.drawable.btn_play);
+        binding.recordButton.setImageResource(R.drawable.btn_play);
         binding.recordLabel.setText(R.string.label_play);
     }
 
@@ -480,13 +480,13 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
             recordFile = null;
             binding.timeCountText.setText("0s");
             showToast(R.string.error_require_record);
-            binding.rightIcon.setImageResource(R.drawable.btn_record);
+            binding.recordButton.setImageResource(R.drawable.btn_record);
             binding.recordLabel.setText(R.string.label_record);
             cancelTimer();
         } else {
-            binding.leftIcon.setVisibility(View.VISIBLE);
+            binding.deleteRecordButton.setVisibility(View.VISIBLE);
             binding.recordLabel.setText(R.string.label_play);
-            binding.rightIcon.setImageResource(R.drawable.btn_play);
+            binding.recordButton.setImageResource(R.drawable.btn_play);
         }
 
         // Cleared on both paths so the form inputs respond again.
@@ -547,7 +547,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
         }
         binding.timeCountText.setText(audioLength + "s");
         binding.recordLabel.setText(R.string.label_play);
-        binding.rightIcon.setImageResource(R.drawable.btn_play);
+        binding.recordButton.setImageResource(R.drawable.btn_play);
         binding.seekBar.setEnabled(false);
     }
 
@@ -587,7 +587,7 @@ public class CreateOrderPresenter extends ErrorHandlingPresenter {
 
         if (!player.isPlaying()) {
             player.start();
-            binding.rightIcon.setImageResource(R.drawable.btn_pause);
+            binding.recordButton.setImageResource(R.drawable.btn_pause);
             binding.recordLabel.setText(R.string.label_pause);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.gallazo.app.android.binding2.OrderCreateBinding;
 
 /**
- * Routes clicks on subjectInput to onNameClick with the binding it was built with, so the
+ * Routes clicks on nameInput to onNameClick with the binding it was built with, so the
  * presenter writes back to that same layout.
  */
 final class NameClickListener implements View.OnClickListener {

@@ -6,30 +6,30 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import com.gallazo.app.android.ui.order.detail.CreateOrderPresenter;
 
 /**
- * Copies subjectInput's text into the advisee's name. The write is skipped when either orderModel
+ * Copies nameInput's text into the advisee's name. The write is skipped when either orderModel
  * or its advisee is null, so nothing is stored until both exist.
  */
-class OrderSubjectWatcher implements InverseBindingListener {
+class OrderNameWatcher implements InverseBindingListener {
     final OrderCreateBinding binding;
 
-    OrderSubjectWatcher(OrderCreateBinding binding) {
+    OrderNameWatcher(OrderCreateBinding binding) {
         this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        java.lang.String input = TextViewBindingAdapter.getTextString(binding.subjectInput);
+        java.lang.String input = TextViewBindingAdapter.getTextString(binding.nameInput);
         CreateOrderPresenter androidDatabindingViewDataBindingOrderModel = binding.orderModel;
 
 
 
         if (androidDatabindingViewDataBindingOrderModel != null) {
-            CreateOrderPresenter.AdviseeInfo contentCallmeName = androidDatabindingViewDataBindingOrderModel.advisee;
+            CreateOrderPresenter.AdviseeInfo advisee = androidDatabindingViewDataBindingOrderModel.advisee;
 
 
 
-            if (contentCallmeName != null) {
-                contentCallmeName.setName(input);
+            if (advisee != null) {
+                advisee.setName(input);
             }
         }
     }

@@ -6,25 +6,25 @@ import android.databinding.adapters.TextViewBindingAdapter;
 import com.gallazo.app.android.ui.order.detail.CreateOrderPresenter;
 
 /**
- * Inverse binding for descriptionInput. On each text change it copies the current text into the
- * presenter through setBackground. It does nothing while orderModel is null.
+ * Copies remarkInput's text to the presenter through setRemark. While orderModel is null the
+ * edit is dropped.
  */
-class OrderDescriptionWatcher implements InverseBindingListener {
+class OrderRemarkWatcher implements InverseBindingListener {
     final OrderCreateBinding binding;
 
-    OrderDescriptionWatcher(OrderCreateBinding binding) {
+    OrderRemarkWatcher(OrderCreateBinding binding) {
         this.binding = binding;
     }
 
     @Override
     public void onChange() {
-        java.lang.String input = TextViewBindingAdapter.getTextString(binding.descriptionInput);
+        java.lang.String input = TextViewBindingAdapter.getTextString(binding.remarkInput);
         CreateOrderPresenter androidDatabindingViewDataBindingOrderModel = binding.orderModel;
 
 
 
         if (androidDatabindingViewDataBindingOrderModel != null) {
-            androidDatabindingViewDataBindingOrderModel.setBackground(input);
+            androidDatabindingViewDataBindingOrderModel.setRemark(input);
         }
     }
 }
