@@ -63,17 +63,17 @@ public class AdvisorInfoBinding extends ViewDataBinding {
     private final RelativeLayout locationLayout;
     private final TextView companyText;
     private AdvisorInfoPresenter advisor;
-    private AdvisorInfoClickListener1 advisorListener1;
-    private AdvisorInfoClickListener2 advisorListener2;
-    private AdvisorInfoClickListener3 advisorListener3;
-    private AdvisorInfoClickListener4 advisorListener4;
-    private AdvisorInfoClickListener5 advisorListener5;
-    private AdvisorInfoClickListener6 advisorListener6;
-    private AdvisorInfoClickListener7 advisorListener7;
-    private AdvisorInfoClickListener8 advisorListener8;
-    private AdvisorInfoClickListener9 advisorListener9;
-    private AdvisorInfoClickListener10 advisorListener10;
-    private AdvisorInfoClickListener11 advisorListener11;
+    private PickAvatarClickListener pickAvatarListener;
+    private EditManagementYearClickListener editManagementYearListener;
+    private EditEducationClickListener editEducationListener;
+    private ShowAvatarDialogClickListener showAvatarDialogListener;
+    private EditTitleClickListener editTitleListener;
+    private PickImpressionClickListener pickImpressionListener;
+    private EditGraduateYearClickListener editGraduateYearListener;
+    private EditCompanyClickListener editCompanyListener;
+    private EditJobYearClickListener editJobYearListener;
+    private EditLocationClickListener editLocationListener;
+    private EditNameClickListener editNameListener;
     /**
      * Starts with every bit set. The constructor's invalidateAll narrows it to 0x1000 before any
      * bind runs.
@@ -405,23 +405,23 @@ public class AdvisorInfoBinding extends ViewDataBinding {
         // The presenter is read once, so every view in this pass sees the same instance.
         com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor = this.advisor;
         java.lang.String advisorEducation = null;
-        AdvisorInfoClickListener5 advisorListenerEditTitleAndviewAndroidViewViewOnClickListener = null;
+        EditTitleClickListener advisorListenerEditTitleAndviewAndroidViewViewOnClickListener = null;
         java.lang.String advisorJobYear = null;
-        AdvisorInfoClickListener11 advisorListenerEditNameAndviewAndroidViewViewOnClickListener = null;
+        EditNameClickListener advisorListenerEditNameAndviewAndroidViewViewOnClickListener = null;
         java.lang.String advisorAvatar = null;
-        AdvisorInfoClickListener6 advisorListenerPickImpressionAndviewAndroidViewViewOnClickListener = null;
-        AdvisorInfoClickListener2 advisorListenerEditManagementYearAndviewAndro2 = null;
+        PickImpressionClickListener advisorListenerPickImpressionAndviewAndroidViewViewOnClickListener = null;
+        EditManagementYearClickListener advisorListenerEditManagementYearAndviewAndro2 = null;
         java.lang.String advisorGraduateYear = null;
         java.lang.String advisorLocation = null;
-        AdvisorInfoClickListener7 advisorListenerEditGraduateYearAndviewAndroidViewViewOnClickListener = null;
-        AdvisorInfoClickListener10 advisorListenerEditLocationAndviewAndroidViewViewOnClickListener = null;
+        EditGraduateYearClickListener advisorListenerEditGraduateYearAndviewAndroidViewViewOnClickListener = null;
+        EditLocationClickListener advisorListenerEditLocationAndviewAndroidViewViewOnClickListener = null;
         java.lang.String advisorManagementYear = null;
-        AdvisorInfoClickListener8 advisorListenerEditCompanyAndviewAndroidViewViewOnClickListener = null;
-        AdvisorInfoClickListener3 advisorListenerEditEducationAndviewAndroidViewV2 = null;
-        AdvisorInfoClickListener4 advisorListenerShowAvatarDialogAndviewAndroidV2 = null;
-        AdvisorInfoClickListener9 advisorListenerEditJobYearAndviewAndroidViewVi_1 = null;
+        EditCompanyClickListener advisorListenerEditCompanyAndviewAndroidViewViewOnClickListener = null;
+        EditEducationClickListener advisorListenerEditEducationAndviewAndroidViewV2 = null;
+        ShowAvatarDialogClickListener advisorListenerShowAvatarDialogAndviewAndroidV2 = null;
+        EditJobYearClickListener advisorListenerEditJobYearAndviewAndroidViewVi_1 = null;
         java.lang.String advisorTitle = null;
-        AdvisorInfoClickListener1 advisorListenerPickAvatarAndviewAndroidViewVie_1 = null;
+        PickAvatarClickListener advisorListenerPickAvatarAndviewAndroidViewVie_1 = null;
         // 0x1fef is every bit from 0x1 to 0x1000 except 0x10. The reads below are skipped when
         // nothing they depend on changed.
         if ((dirtyFlags & 0x1fefl) != 0) {
@@ -441,52 +441,52 @@ public class AdvisorInfoBinding extends ViewDataBinding {
             // pass. With a null presenter this block is skipped and every listener local stays
             // null.
             if (((dirtyFlags & 0x1004l) != 0) && (advisor != null)) {
-                if (advisorListener1 == null) {
-                    advisorListener1 = new AdvisorInfoClickListener1();
+                if (pickAvatarListener == null) {
+                    pickAvatarListener = new PickAvatarClickListener();
                 }
                 // setAdvisor returns the listener itself, or null when given null, so a view
                 // becomes clickable only with a non-null presenter.
-                advisorListenerPickAvatarAndviewAndroidViewVie_1 = advisorListener1.setAdvisor(advisor);
-                if (advisorListener2 == null) {
-                    advisorListener2 = new AdvisorInfoClickListener2();
+                advisorListenerPickAvatarAndviewAndroidViewVie_1 = pickAvatarListener.setAdvisor(advisor);
+                if (editManagementYearListener == null) {
+                    editManagementYearListener = new EditManagementYearClickListener();
                 }
-                advisorListenerEditManagementYearAndviewAndro2 = advisorListener2.setAdvisor(advisor);
-                if (advisorListener3 == null) {
-                    advisorListener3 = new AdvisorInfoClickListener3();
+                advisorListenerEditManagementYearAndviewAndro2 = editManagementYearListener.setAdvisor(advisor);
+                if (editEducationListener == null) {
+                    editEducationListener = new EditEducationClickListener();
                 }
-                advisorListenerEditEducationAndviewAndroidViewV2 = advisorListener3.setAdvisor(advisor);
-                if (advisorListener4 == null) {
-                    advisorListener4 = new AdvisorInfoClickListener4();
+                advisorListenerEditEducationAndviewAndroidViewV2 = editEducationListener.setAdvisor(advisor);
+                if (showAvatarDialogListener == null) {
+                    showAvatarDialogListener = new ShowAvatarDialogClickListener();
                 }
-                advisorListenerShowAvatarDialogAndviewAndroidV2 = advisorListener4.setAdvisor(advisor);
-                if (advisorListener5 == null) {
-                    advisorListener5 = new AdvisorInfoClickListener5();
+                advisorListenerShowAvatarDialogAndviewAndroidV2 = showAvatarDialogListener.setAdvisor(advisor);
+                if (editTitleListener == null) {
+                    editTitleListener = new EditTitleClickListener();
                 }
-                advisorListenerEditTitleAndviewAndroidViewViewOnClickListener = advisorListener5.setAdvisor(advisor);
-                if (advisorListener6 == null) {
-                    advisorListener6 = new AdvisorInfoClickListener6();
+                advisorListenerEditTitleAndviewAndroidViewViewOnClickListener = editTitleListener.setAdvisor(advisor);
+                if (pickImpressionListener == null) {
+                    pickImpressionListener = new PickImpressionClickListener();
                 }
-                advisorListenerPickImpressionAndviewAndroidViewViewOnClickListener = advisorListener6.setAdvisor(advisor);
-                if (advisorListener7 == null) {
-                    advisorListener7 = new AdvisorInfoClickListener7();
+                advisorListenerPickImpressionAndviewAndroidViewViewOnClickListener = pickImpressionListener.setAdvisor(advisor);
+                if (editGraduateYearListener == null) {
+                    editGraduateYearListener = new EditGraduateYearClickListener();
                 }
-                advisorListenerEditGraduateYearAndviewAndroidViewViewOnClickListener = advisorListener7.setAdvisor(advisor);
-                if (advisorListener8 == null) {
-                    advisorListener8 = new AdvisorInfoClickListener8();
+                advisorListenerEditGraduateYearAndviewAndroidViewViewOnClickListener = editGraduateYearListener.setAdvisor(advisor);
+                if (editCompanyListener == null) {
+                    editCompanyListener = new EditCompanyClickListener();
                 }
-                advisorListenerEditCompanyAndviewAndroidViewViewOnClickListener = advisorListener8.setAdvisor(advisor);
-                if (advisorListener9 == null) {
-                    advisorListener9 = new AdvisorInfoClickListener9();
+                advisorListenerEditCompanyAndviewAndroidViewViewOnClickListener = editCompanyListener.setAdvisor(advisor);
+                if (editJobYearListener == null) {
+                    editJobYearListener = new EditJobYearClickListener();
                 }
-                advisorListenerEditJobYearAndviewAndroidViewVi_1 = advisorListener9.setAdvisor(advisor);
-                if (advisorListener10 == null) {
-                    advisorListener10 = new AdvisorInfoClickListener10();
+                advisorListenerEditJobYearAndviewAndroidViewVi_1 = editJobYearListener.setAdvisor(advisor);
+                if (editLocationListener == null) {
+                    editLocationListener = new EditLocationClickListener();
                 }
-                advisorListenerEditLocationAndviewAndroidViewViewOnClickListener = advisorListener10.setAdvisor(advisor);
-                if (advisorListener11 == null) {
-                    advisorListener11 = new AdvisorInfoClickListener11();
+                advisorListenerEditLocationAndviewAndroidViewViewOnClickListener = editLocationListener.setAdvisor(advisor);
+                if (editNameListener == null) {
+                    editNameListener = new EditNameClickListener();
                 }
-                advisorListenerEditNameAndviewAndroidViewViewOnClickListener = advisorListener11.setAdvisor(advisor);
+                advisorListenerEditNameAndviewAndroidViewViewOnClickListener = editNameListener.setAdvisor(advisor);
             }
             if ((dirtyFlags & 0x1006l) != 0) {
                 ObservableField<String> advisorEducationField = advisor != null ? advisor.highestDegree : null;
@@ -647,10 +647,10 @@ public class AdvisorInfoBinding extends ViewDataBinding {
      * Calls editJobYear. onClick has no null check; the listener is attached only after setAdvisor
      * returned this, which needs a non-null presenter.
      */
-    public static class AdvisorInfoClickListener9 implements android.view.View.OnClickListener{
+    public static class EditJobYearClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
 
-        public AdvisorInfoClickListener9 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+        public EditJobYearClickListener setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -664,10 +664,10 @@ public class AdvisorInfoBinding extends ViewDataBinding {
      * Calls editLocation. It is attached only with a non-null presenter, the same rule as the
      * other listeners.
      */
-    public static class AdvisorInfoClickListener10 implements android.view.View.OnClickListener{
+    public static class EditLocationClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
 
-        public AdvisorInfoClickListener10 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+        public EditLocationClickListener setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -680,10 +680,10 @@ public class AdvisorInfoBinding extends ViewDataBinding {
     /**
      * Calls pickImpression. It is attached only with a non-null presenter.
      */
-    public static class AdvisorInfoClickListener6 implements android.view.View.OnClickListener{
+    public static class PickImpressionClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
 
-        public AdvisorInfoClickListener6 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+        public PickImpressionClickListener setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -696,10 +696,10 @@ public class AdvisorInfoBinding extends ViewDataBinding {
     /**
      * Calls showAvatarDialog. One instance serves both impressionHelpText and impressionHelpIcon.
      */
-    public static class AdvisorInfoClickListener4 implements android.view.View.OnClickListener{
+    public static class ShowAvatarDialogClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
 
-        public AdvisorInfoClickListener4 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+        public ShowAvatarDialogClickListener setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -712,10 +712,10 @@ public class AdvisorInfoBinding extends ViewDataBinding {
     /**
      * Calls editTitle. It is attached only with a non-null presenter.
      */
-    public static class AdvisorInfoClickListener5 implements android.view.View.OnClickListener{
+    public static class EditTitleClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
 
-        public AdvisorInfoClickListener5 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+        public EditTitleClickListener setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -728,10 +728,10 @@ public class AdvisorInfoBinding extends ViewDataBinding {
     /**
      * Calls editGraduateYear. It is attached only with a non-null presenter.
      */
-    public static class AdvisorInfoClickListener7 implements android.view.View.OnClickListener{
+    public static class EditGraduateYearClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
 
-        public AdvisorInfoClickListener7 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+        public EditGraduateYearClickListener setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -744,10 +744,10 @@ public class AdvisorInfoBinding extends ViewDataBinding {
     /**
      * Calls editCompany. It is attached only with a non-null presenter.
      */
-    public static class AdvisorInfoClickListener8 implements android.view.View.OnClickListener{
+    public static class EditCompanyClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
 
-        public AdvisorInfoClickListener8 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+        public EditCompanyClickListener setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -760,10 +760,10 @@ public class AdvisorInfoBinding extends ViewDataBinding {
     /**
      * Calls editManagementYear. It is attached only with a non-null presenter.
      */
-    public static class AdvisorInfoClickListener2 implements android.view.View.OnClickListener{
+    public static class EditManagementYearClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
 
-        public AdvisorInfoClickListener2 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+        public EditManagementYearClickListener setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -776,10 +776,10 @@ public class AdvisorInfoBinding extends ViewDataBinding {
     /**
      * Calls editName. It is attached only with a non-null presenter.
      */
-    public static class AdvisorInfoClickListener11 implements android.view.View.OnClickListener{
+    public static class EditNameClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
 
-        public AdvisorInfoClickListener11 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+        public EditNameClickListener setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -792,10 +792,10 @@ public class AdvisorInfoBinding extends ViewDataBinding {
     /**
      * Calls editEducation. It is attached only with a non-null presenter.
      */
-    public static class AdvisorInfoClickListener3 implements android.view.View.OnClickListener{
+    public static class EditEducationClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
 
-        public AdvisorInfoClickListener3 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+        public EditEducationClickListener setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
@@ -808,10 +808,10 @@ public class AdvisorInfoBinding extends ViewDataBinding {
     /**
      * Calls pickAvatar. It is attached only with a non-null presenter.
      */
-    public static class AdvisorInfoClickListener1 implements android.view.View.OnClickListener{
+    public static class PickAvatarClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor;
 
-        public AdvisorInfoClickListener1 setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
+        public PickAvatarClickListener setAdvisor(com.gallazo.app.android.ui.advisor.info.edit.AdvisorInfoPresenter advisor) {
             this.advisor = advisor;
             return (advisor == null) ? null : this;
         }
