@@ -37,12 +37,12 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
   private final android.widget.RelativeLayout actionLayout;
   private final android.widget.TextView actionText;
   // variables
-  private AdvisorTopicIntroduceBinding.FirstClickListener firstClickListener;
-  private AdvisorTopicIntroduceBinding.SecondClickListener secondClickListener;
-  private AdvisorTopicIntroduceBinding.ThirdClickListener thirdClickListener;
-  private AdvisorTopicIntroduceBinding.FourthClickListener fourthClickListener;
-  private AdvisorTopicIntroduceBinding.FifthClickListener fifthClickListener;
-  private AdvisorTopicIntroduceBinding.SixthClickListener sixthClickListener;
+  private AdvisorTopicIntroduceBinding.EditSuggestTimeClickListener editSuggestTimeClickListener;
+  private AdvisorTopicIntroduceBinding.SubmitClickListener submitClickListener;
+  private AdvisorTopicIntroduceBinding.EditContentClickListener editContentClickListener;
+  private AdvisorTopicIntroduceBinding.EditExperienceClickListener editExperienceClickListener;
+  private AdvisorTopicIntroduceBinding.EditTitleClickListener editTitleClickListener;
+  private AdvisorTopicIntroduceBinding.EditCertificateClickListener editCertificateClickListener;
   private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter model;
   /**
    * Starts with every bit set. The constructor's invalidateAll then replaces this with exactly
@@ -267,16 +267,16 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     java.lang.String contentFieldGet = null;
     android.databinding.ObservableField<java.lang.String> DateField = null;
     java.lang.String dateFieldGet = null;
-    android.view.View.OnClickListener modelFindTopicAndroidViewViewOnClickListener = null;
+    android.view.View.OnClickListener modelEditSuggestTimeAndroidViewViewOnClickListener = null;
     java.lang.String actionFieldGet = null;
     com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter model = this.model;
     android.databinding.ObservableField<java.lang.String> ActionField = null;
     java.lang.String titleFieldGet = null;
-    android.view.View.OnClickListener modelApplySuggestAndroidViewViewOnClickListener = null;
-    android.view.View.OnClickListener modelFindDateAndroidViewViewOnClickListener = null;
-    android.view.View.OnClickListener modelFindTopicTypeAndroidViewViewOnClickListener = null;
-    android.view.View.OnClickListener modelFindCertificateAndroidViewViewOnClickListener = null;
-    android.view.View.OnClickListener modelFindSuggestAndroidViewViewOnClickListener = null;
+    android.view.View.OnClickListener modelOnSubmitClickAndroidViewViewOnClickListener = null;
+    android.view.View.OnClickListener modelEditContentAndroidViewViewOnClickListener = null;
+    android.view.View.OnClickListener modelEditExperienceAndroidViewViewOnClickListener = null;
+    android.view.View.OnClickListener modelEditTitleAndroidViewViewOnClickListener = null;
+    android.view.View.OnClickListener modelEditCertificateAndroidViewViewOnClickListener = null;
     android.databinding.ObservableField<java.lang.String> ContentField = null;
 
     if ((dirtyFlags & 0x43L) != 0) {
@@ -325,18 +325,18 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x42L) != 0) {
 
         if (model != null) {
-          // read model::findTopic
-          modelFindTopicAndroidViewViewOnClickListener = (((firstClickListener == null) ? (firstClickListener = new FirstClickListener()) : firstClickListener).setModel(model));
-          // read model::applySuggest
-          modelApplySuggestAndroidViewViewOnClickListener = (((secondClickListener == null) ? (secondClickListener = new SecondClickListener()) : secondClickListener).setModel(model));
-          // read model::findDate
-          modelFindDateAndroidViewViewOnClickListener = (((thirdClickListener == null) ? (thirdClickListener = new ThirdClickListener()) : thirdClickListener).setModel(model));
-          // read model::findTopicType
-          modelFindTopicTypeAndroidViewViewOnClickListener = (((fourthClickListener == null) ? (fourthClickListener = new FourthClickListener()) : fourthClickListener).setModel(model));
-          // read model::findCertificate
-          modelFindCertificateAndroidViewViewOnClickListener = (((fifthClickListener == null) ? (fifthClickListener = new FifthClickListener()) : fifthClickListener).setModel(model));
-          // read model::findSuggest
-          modelFindSuggestAndroidViewViewOnClickListener = (((sixthClickListener == null) ? (sixthClickListener = new SixthClickListener()) : sixthClickListener).setModel(model));
+          // read model::editSuggestTime
+          modelEditSuggestTimeAndroidViewViewOnClickListener = (((editSuggestTimeClickListener == null) ? (editSuggestTimeClickListener = new EditSuggestTimeClickListener()) : editSuggestTimeClickListener).setModel(model));
+          // read model::onSubmitClick
+          modelOnSubmitClickAndroidViewViewOnClickListener = (((submitClickListener == null) ? (submitClickListener = new SubmitClickListener()) : submitClickListener).setModel(model));
+          // read model::editContent
+          modelEditContentAndroidViewViewOnClickListener = (((editContentClickListener == null) ? (editContentClickListener = new EditContentClickListener()) : editContentClickListener).setModel(model));
+          // read model::editExperience
+          modelEditExperienceAndroidViewViewOnClickListener = (((editExperienceClickListener == null) ? (editExperienceClickListener = new EditExperienceClickListener()) : editExperienceClickListener).setModel(model));
+          // read model::editTitle
+          modelEditTitleAndroidViewViewOnClickListener = (((editTitleClickListener == null) ? (editTitleClickListener = new EditTitleClickListener()) : editTitleClickListener).setModel(model));
+          // read model::editCertificate
+          modelEditCertificateAndroidViewViewOnClickListener = (((editCertificateClickListener == null) ? (editCertificateClickListener = new EditCertificateClickListener()) : editCertificateClickListener).setModel(model));
         }
     }
     if ((dirtyFlags & 0x52L) != 0) {
@@ -367,12 +367,12 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     // handlers.
     if ((dirtyFlags & 0x42L) != 0) {
 
-      this.actionButton.setOnClickListener(modelApplySuggestAndroidViewViewOnClickListener);
-      this.timeLayout.setOnClickListener(modelFindTopicAndroidViewViewOnClickListener);
-      this.titleLayout.setOnClickListener(modelFindCertificateAndroidViewViewOnClickListener);
-      this.contentLayout.setOnClickListener(modelFindDateAndroidViewViewOnClickListener);
-      this.dateLayout.setOnClickListener(modelFindTopicTypeAndroidViewViewOnClickListener);
-      this.actionLayout.setOnClickListener(modelFindSuggestAndroidViewViewOnClickListener);
+      this.actionButton.setOnClickListener(modelOnSubmitClickAndroidViewViewOnClickListener);
+      this.timeLayout.setOnClickListener(modelEditSuggestTimeAndroidViewViewOnClickListener);
+      this.titleLayout.setOnClickListener(modelEditTitleAndroidViewViewOnClickListener);
+      this.contentLayout.setOnClickListener(modelEditContentAndroidViewViewOnClickListener);
+      this.dateLayout.setOnClickListener(modelEditExperienceAndroidViewViewOnClickListener);
+      this.actionLayout.setOnClickListener(modelEditCertificateAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x4aL) != 0) {
 
@@ -397,14 +397,14 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     }
   }
   // Listener Stub Implementations
-  public static class FirstClickListener implements android.view.View.OnClickListener{
+  public static class EditSuggestTimeClickListener implements android.view.View.OnClickListener{
     private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
     /**
      * Returns null for a null presenter, so the view gets no listener. onClick dereferences value
      * without a check, so a listener is only installed after a non-null setModel. The five classes
      * below follow the same rule.
      */
-    public AdvisorTopicIntroduceBinding.FirstClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+    public AdvisorTopicIntroduceBinding.EditSuggestTimeClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -413,9 +413,9 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
       this.value.editSuggestTime(arg0); 
     }
 }
-  public static class SecondClickListener implements android.view.View.OnClickListener{
+  public static class SubmitClickListener implements android.view.View.OnClickListener{
     private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
-    public AdvisorTopicIntroduceBinding.SecondClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+    public AdvisorTopicIntroduceBinding.SubmitClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -424,9 +424,9 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
       this.value.onSubmitClick(arg0); 
     }
 }
-  public static class ThirdClickListener implements android.view.View.OnClickListener{
+  public static class EditContentClickListener implements android.view.View.OnClickListener{
     private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
-    public AdvisorTopicIntroduceBinding.ThirdClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+    public AdvisorTopicIntroduceBinding.EditContentClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -435,9 +435,9 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
       this.value.editContent(arg0); 
     }
 }
-  public static class FourthClickListener implements android.view.View.OnClickListener{
+  public static class EditExperienceClickListener implements android.view.View.OnClickListener{
     private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
-    public AdvisorTopicIntroduceBinding.FourthClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+    public AdvisorTopicIntroduceBinding.EditExperienceClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -446,9 +446,9 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
       this.value.editExperience(arg0); 
     }
 }
-  public static class FifthClickListener implements android.view.View.OnClickListener{
+  public static class EditTitleClickListener implements android.view.View.OnClickListener{
     private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
-    public AdvisorTopicIntroduceBinding.FifthClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+    public AdvisorTopicIntroduceBinding.EditTitleClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -457,9 +457,9 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
       this.value.editTitle(arg0); 
     }
 }
-  public static class SixthClickListener implements android.view.View.OnClickListener{
+  public static class EditCertificateClickListener implements android.view.View.OnClickListener{
     private com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value;
-    public AdvisorTopicIntroduceBinding.SixthClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
+    public AdvisorTopicIntroduceBinding.EditCertificateClickListener setModel(com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }
