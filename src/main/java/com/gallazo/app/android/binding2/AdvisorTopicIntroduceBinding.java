@@ -23,7 +23,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     sViewsWithIds.put(R.id.contailer_status, 12);
   }
   // views
-  public final android.widget.Button actionButton;
+  public final android.widget.Button submitButton;
   public final android.widget.RelativeLayout containerStatus;
   private final android.widget.RelativeLayout rootLayout;
   private final android.widget.RelativeLayout timeLayout;
@@ -32,10 +32,10 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
   private final android.widget.TextView titleText;
   private final android.widget.RelativeLayout contentLayout;
   private final android.widget.TextView contentText;
-  private final android.widget.RelativeLayout dateLayout;
-  private final android.widget.TextView dateText;
-  private final android.widget.RelativeLayout actionLayout;
-  private final android.widget.TextView actionText;
+  private final android.widget.RelativeLayout experienceLayout;
+  private final android.widget.TextView experienceText;
+  private final android.widget.RelativeLayout certificateLayout;
+  private final android.widget.TextView certificateText;
   // variables
   private AdvisorTopicIntroduceBinding.EditSuggestTimeClickListener editSuggestTimeClickListener;
   private AdvisorTopicIntroduceBinding.SubmitClickListener submitClickListener;
@@ -57,9 +57,9 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     // 13 is the size of the bindings array, indices 0 to 12. A ClassCastException in the casts
     // below means the layout and this class disagree on view order or type.
     final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
-    this.actionButton = (android.widget.Button) bindings[1];
+    this.submitButton = (android.widget.Button) bindings[1];
     // Clears the tag that was used only to locate this view during mapBindings.
-    this.actionButton.setTag(null);
+    this.submitButton.setTag(null);
     this.containerStatus = (android.widget.RelativeLayout) bindings[12];
     this.rootLayout = (android.widget.RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -75,14 +75,14 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     this.contentLayout.setTag(null);
     this.contentText = (android.widget.TextView) bindings[5];
     this.contentText.setTag(null);
-    this.dateLayout = (android.widget.RelativeLayout) bindings[6];
-    this.dateLayout.setTag(null);
-    this.dateText = (android.widget.TextView) bindings[7];
-    this.dateText.setTag(null);
-    this.actionLayout = (android.widget.RelativeLayout) bindings[8];
-    this.actionLayout.setTag(null);
-    this.actionText = (android.widget.TextView) bindings[9];
-    this.actionText.setTag(null);
+    this.experienceLayout = (android.widget.RelativeLayout) bindings[6];
+    this.experienceLayout.setTag(null);
+    this.experienceText = (android.widget.TextView) bindings[7];
+    this.experienceText.setTag(null);
+    this.certificateLayout = (android.widget.RelativeLayout) bindings[8];
+    this.certificateLayout.setTag(null);
+    this.certificateText = (android.widget.TextView) bindings[9];
+    this.certificateText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -145,26 +145,26 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     // argument of the updateRegistration calls in executeBindings and setModel.
     switch (localFieldId) {
       case 0 :
-        return onChangeTitleField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onChangeExperienceField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 1 :
         return onChangeModelField((com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter) object, fieldId);
       case 2 :
-        return onChangeSubtitleField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onChangeTitleField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 3 :
-        return onChangeDateField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onChangeSuggestTimeField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 4 :
-        return onChangeActionField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+        return onChangeCertificateField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
       case 5 :
         return onChangeContentField((android.databinding.ObservableField<java.lang.String>) object, fieldId);
     }
     return false;
   }
   /**
-   * Slot 0 is registered to model.dateStr, so a change there sets the date bit 0x1. Only fieldId
-   * 0, the whole-value change an ObservableField sends on set, is acted on. Any other id returns
-   * false and causes no rebind.
+   * Slot 0 is registered to model.experience, so a change there sets the experience bit 0x1. Only
+   * fieldId 0, the whole-value change an ObservableField sends on set, is acted on. Any other id
+   * returns false and causes no rebind.
    */
-  private boolean onChangeTitleField(android.databinding.ObservableField<java.lang.String> TitleField, int fieldId) {
+  private boolean onChangeExperienceField(android.databinding.ObservableField<java.lang.String> ExperienceField, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -191,9 +191,9 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     return false;
   }
   /**
-   * Slot 2 is registered to model.titleStr, and its bit 0x4 drives titleText.
+   * Slot 2 is registered to model.title, and its bit 0x4 drives titleText.
    */
-  private boolean onChangeSubtitleField(android.databinding.ObservableField<java.lang.String> SubtitleField, int fieldId) {
+  private boolean onChangeTitleField(android.databinding.ObservableField<java.lang.String> TitleField, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -205,9 +205,9 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     return false;
   }
   /**
-   * Slot 3 is registered to model.subtitleStr, and its bit 0x8 drives timeText.
+   * Slot 3 is registered to model.suggestTime, and its bit 0x8 drives timeText.
    */
-  private boolean onChangeDateField(android.databinding.ObservableField<java.lang.String> DateField, int fieldId) {
+  private boolean onChangeSuggestTimeField(android.databinding.ObservableField<java.lang.String> SuggestTimeField, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -219,9 +219,9 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     return false;
   }
   /**
-   * Slot 4 is model.actionStr with bit 0x10, shown in actionText.
+   * Slot 4 is model.certificate with bit 0x10, shown in certificateText.
    */
-  private boolean onChangeActionField(android.databinding.ObservableField<java.lang.String> ActionField, int fieldId) {
+  private boolean onChangeCertificateField(android.databinding.ObservableField<java.lang.String> CertificateField, int fieldId) {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -233,7 +233,7 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     return false;
   }
   /**
-   * Slot 5 is model.contentStr with bit 0x20, shown in contentText.
+   * Slot 5 is model.content with bit 0x20, shown in contentText.
    */
   private boolean onChangeContentField(android.databinding.ObservableField<java.lang.String> ContentField, int fieldId) {
     switch (fieldId) {
@@ -249,8 +249,8 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
 
   /**
    * Each block runs when its mask meets the snapshot. Every mask is 0x40 | 0x02 | the field's own
-   * bit; for example, the date mask 0x43 = 0x40 + 0x02 + 0x01. With a null model, every text is
-   * set to null and every click listener is removed.
+   * bit; for example, the experience mask 0x43 = 0x40 + 0x02 + 0x01. With a null model, every text
+   * is set to null and every click listener is removed.
    */
   @Override
   protected void executeBindings() {
@@ -261,16 +261,16 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.String subtitleFieldGet = null;
+    java.lang.String suggestTimeFieldGet = null;
     android.databinding.ObservableField<java.lang.String> TitleField = null;
-    android.databinding.ObservableField<java.lang.String> SubtitleField = null;
+    android.databinding.ObservableField<java.lang.String> SuggestTimeField = null;
     java.lang.String contentFieldGet = null;
-    android.databinding.ObservableField<java.lang.String> DateField = null;
-    java.lang.String dateFieldGet = null;
+    android.databinding.ObservableField<java.lang.String> ExperienceField = null;
+    java.lang.String experienceFieldGet = null;
     android.view.View.OnClickListener modelEditSuggestTimeAndroidViewViewOnClickListener = null;
-    java.lang.String actionFieldGet = null;
+    java.lang.String certificateFieldGet = null;
     com.gallazo.app.android.ui.advisorapply.handlers.AdvisorApplyPresenter model = this.model;
-    android.databinding.ObservableField<java.lang.String> ActionField = null;
+    android.databinding.ObservableField<java.lang.String> CertificateField = null;
     java.lang.String titleFieldGet = null;
     android.view.View.OnClickListener modelOnSubmitClickAndroidViewViewOnClickListener = null;
     android.view.View.OnClickListener modelEditContentAndroidViewViewOnClickListener = null;
@@ -282,42 +282,42 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x43L) != 0) {
 
         if (model != null) {
-          // read model.dateStr
-          DateField = model.experience;
+          // read model.experience
+          ExperienceField = model.experience;
         }
         // Called even with a null field, so slot 0 drops the observable of a previous model and
         // follows only the current one. The other slots below work the same way.
-        updateRegistration(0, DateField);
-        if (DateField != null) {
-          // read model.dateStr.get()
-          dateFieldGet = DateField.get();
+        updateRegistration(0, ExperienceField);
+        if (ExperienceField != null) {
+          // read model.experience.get()
+          experienceFieldGet = ExperienceField.get();
         }
     }
     if ((dirtyFlags & 0x46L) != 0) {
 
         if (model != null) {
-          // read model.titleStr
+          // read model.title
           TitleField = model.title;
         }
-        // Slot 2 takes titleStr, which must agree with onFieldChange routing slot 2 to the 0x4
+        // Slot 2 takes title, which must agree with onFieldChange routing slot 2 to the 0x4
         // bit.
         updateRegistration(2, TitleField);
         if (TitleField != null) {
-          // read model.titleStr.get()
+          // read model.title.get()
           titleFieldGet = TitleField.get();
         }
     }
     if ((dirtyFlags & 0x4aL) != 0) {
 
         if (model != null) {
-          // read model.subtitleStr
-          SubtitleField = model.suggestTime;
+          // read model.suggestTime
+          SuggestTimeField = model.suggestTime;
         }
-        // Slot 3 takes subtitleStr, routed to the 0x8 bit.
-        updateRegistration(3, SubtitleField);
-        if (SubtitleField != null) {
-          // read model.subtitleStr.get()
-          subtitleFieldGet = SubtitleField.get();
+        // Slot 3 takes suggestTime, routed to the 0x8 bit.
+        updateRegistration(3, SuggestTimeField);
+        if (SuggestTimeField != null) {
+          // read model.suggestTime.get()
+          suggestTimeFieldGet = SuggestTimeField.get();
         }
     }
     // Listeners are rebuilt only on a model change or a full rebind; field changes never touch
@@ -342,24 +342,24 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x52L) != 0) {
 
         if (model != null) {
-          // read model.actionStr
-          ActionField = model.certificate;
+          // read model.certificate
+          CertificateField = model.certificate;
         }
-        updateRegistration(4, ActionField);
-        if (ActionField != null) {
-          // read model.actionStr.get()
-          actionFieldGet = ActionField.get();
+        updateRegistration(4, CertificateField);
+        if (CertificateField != null) {
+          // read model.certificate.get()
+          certificateFieldGet = CertificateField.get();
         }
     }
     if ((dirtyFlags & 0x62L) != 0) {
 
         if (model != null) {
-          // read model.contentStr
+          // read model.content
           ContentField = model.content;
         }
         updateRegistration(5, ContentField);
         if (ContentField != null) {
-          // read model.contentStr.get()
+          // read model.content.get()
           contentFieldGet = ContentField.get();
         }
     }
@@ -367,17 +367,17 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     // handlers.
     if ((dirtyFlags & 0x42L) != 0) {
 
-      this.actionButton.setOnClickListener(modelOnSubmitClickAndroidViewViewOnClickListener);
+      this.submitButton.setOnClickListener(modelOnSubmitClickAndroidViewViewOnClickListener);
       this.timeLayout.setOnClickListener(modelEditSuggestTimeAndroidViewViewOnClickListener);
       this.titleLayout.setOnClickListener(modelEditTitleAndroidViewViewOnClickListener);
       this.contentLayout.setOnClickListener(modelEditContentAndroidViewViewOnClickListener);
-      this.dateLayout.setOnClickListener(modelEditExperienceAndroidViewViewOnClickListener);
-      this.actionLayout.setOnClickListener(modelEditCertificateAndroidViewViewOnClickListener);
+      this.experienceLayout.setOnClickListener(modelEditExperienceAndroidViewViewOnClickListener);
+      this.certificateLayout.setOnClickListener(modelEditCertificateAndroidViewViewOnClickListener);
     }
     if ((dirtyFlags & 0x4aL) != 0) {
 
-      // timeText shows model.subtitleStr and shares the 0x4a mask with the subtitle read above.
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, subtitleFieldGet);
+      // timeText shows model.suggestTime and shares the 0x4a mask with the suggestTime read above.
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, suggestTimeFieldGet);
     }
     if ((dirtyFlags & 0x46L) != 0) {
 
@@ -389,11 +389,11 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x43L) != 0) {
 
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, dateFieldGet);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.experienceText, experienceFieldGet);
     }
     if ((dirtyFlags & 0x52L) != 0) {
 
-      android.databinding.adapters.TextViewBindingAdapter.setText(this.actionText, actionFieldGet);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.certificateText, certificateFieldGet);
     }
   }
   // Listener Stub Implementations
@@ -497,12 +497,12 @@ public class AdvisorTopicIntroduceBinding extends ViewDataBinding {
     return new AdvisorTopicIntroduceBinding(bindingComponent, view);
   }
   /* flag mapping
-      flag 0 (0x1L): model.dateStr
+      flag 0 (0x1L): model.experience
       flag 1 (0x2L): model
-      flag 2 (0x4L): model.titleStr
-      flag 3 (0x8L): model.subtitleStr
-      flag 4 (0x10L): model.actionStr
-      flag 5 (0x20L): model.contentStr
+      flag 2 (0x4L): model.title
+      flag 3 (0x8L): model.suggestTime
+      flag 4 (0x10L): model.certificate
+      flag 5 (0x20L): model.content
       flag 6 (0x40L): null
     flag mapping end
     */
