@@ -24,8 +24,8 @@ public class CommonSettingsBinding extends ViewDataBinding {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	private SettingsPresenter mSettingsItem;
-	private FirstClickListener firstClickListener1;
-	private SecondClickListener secondClickListener1;
+	private HelpClickListener helpClickListener;
+	private AboutClickListener aboutClickListener;
 	private long mDirtyFlags = -1L;
 	private final LinearLayout mboundView0;
 	private final TextView mboundView1;
@@ -151,10 +151,10 @@ public class CommonSettingsBinding extends ViewDataBinding {
 		ObservableBoolean2 status = null;
 
 		SettingsPresenter settingsItem = this.mSettingsItem;
-		View.OnClickListener settingsItemHelpView = null;
-		FirstClickListener settingsItemHelpViewAndroid = null;
-		View.OnClickListener settingsItemAboutViewAndroid = null;
-		View.OnClickListener settingsItemAboutView = null;
+		View.OnClickListener settingsItemLogoutClickListener = null;
+		HelpClickListener settingsItemHelpClickListener = null;
+		View.OnClickListener settingsItemAboutClickListener = null;
+		View.OnClickListener settingsItemFeedbackClickListener = null;
 		int statusVisibleGone = 0;
 
 		if (((dirtyFlags & 0x7) != 0)) {
@@ -180,22 +180,22 @@ public class CommonSettingsBinding extends ViewDataBinding {
 			// (0x4). A status change alone (0x1) leaves them as they are.
 			if (((dirtyFlags & 0x6) != 0)
 					&& (settingsItem != null)) {
-				settingsItemHelpView = settingsItem.getLogoutClickListener();
+				settingsItemLogoutClickListener = settingsItem.getLogoutClickListener();
 
 				// One listener instance is kept and re-pointed at the current presenter, so no new
 				// object is made on each rebind.
-				if (this.firstClickListener1 == null) {
-					this.firstClickListener1 = new FirstClickListener();
+				if (this.helpClickListener == null) {
+					this.helpClickListener = new HelpClickListener();
 				}
-				settingsItemHelpViewAndroid = this.firstClickListener1
+				settingsItemHelpClickListener = this.helpClickListener
 						.withSettingsItem(settingsItem);
 
-				settingsItemAboutView = settingsItem.getFeedbackClickListener();
+				settingsItemFeedbackClickListener = settingsItem.getFeedbackClickListener();
 
-				if (this.secondClickListener1 == null) {
-					this.secondClickListener1 = new SecondClickListener();
+				if (this.aboutClickListener == null) {
+					this.aboutClickListener = new AboutClickListener();
 				}
-				settingsItemAboutViewAndroid = this.secondClickListener1
+				settingsItemAboutClickListener = this.aboutClickListener
 						.withSettingsItem(settingsItem);
 			}
 		}
@@ -203,10 +203,10 @@ public class CommonSettingsBinding extends ViewDataBinding {
 		// With a null presenter all four listeners are null here, which clears the clicks on those
 		// views.
 		if ((dirtyFlags & 0x6) != 0) {
-			this.mboundView1.setOnClickListener(settingsItemAboutView);
-			this.mboundView2.setOnClickListener(settingsItemAboutViewAndroid);
-			this.mboundView3.setOnClickListener(settingsItemHelpViewAndroid);
-			this.mboundView4.setOnClickListener(settingsItemHelpView);
+			this.mboundView1.setOnClickListener(settingsItemFeedbackClickListener);
+			this.mboundView2.setOnClickListener(settingsItemAboutClickListener);
+			this.mboundView3.setOnClickListener(settingsItemHelpClickListener);
+			this.mboundView4.setOnClickListener(settingsItemLogoutClickListener);
 		}
 		if ((dirtyFlags & 0x7) != 0)
 			this.mboundView4.setVisibility(statusVisibleGone);
@@ -256,11 +256,11 @@ public class CommonSettingsBinding extends ViewDataBinding {
 		sViewsWithIds = null;
 	}
 
-	public static class SecondClickListener implements View.OnClickListener {
+	public static class AboutClickListener implements View.OnClickListener {
 
 		private SettingsPresenter mSettingsItem;
 
-		public SecondClickListener withSettingsItem(
+		public AboutClickListener withSettingsItem(
 				SettingsPresenter value) {
 			this.mSettingsItem = value;
 			// Returns null for a null presenter, so the view gets no listener rather than one that
@@ -274,11 +274,11 @@ public class CommonSettingsBinding extends ViewDataBinding {
 		}
 	}
 
-	public static class FirstClickListener implements View.OnClickListener {
+	public static class HelpClickListener implements View.OnClickListener {
 
 		private SettingsPresenter mSettingsItem;
 
-		public FirstClickListener withSettingsItem(
+		public HelpClickListener withSettingsItem(
 				SettingsPresenter value) {
 			this.mSettingsItem = value;
 			return value == null ? null : this;
