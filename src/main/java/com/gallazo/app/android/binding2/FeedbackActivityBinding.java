@@ -29,10 +29,10 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 	private static final ViewDataBinding.IncludedLayouts sIncludes;
 	private static final SparseIntArray sViewsWithIds;
 	private FeedbackAudioPresenter mFeedbackModel;
-	private FirstClickListener firstClickListener1;
-	private SecondClickListener secondClickListener1;
-	private ThirdClickListener thirdClickListener1;
-	private FourthClickListener fourthClickListener1;
+	private ShowInputDialogClickListener showInputDialogClickListener;
+	private RecordButtonClickListener recordButtonClickListener;
+	private ResetRecordingClickListener resetRecordingClickListener;
+	private UploadClickListener uploadClickListener;
 	private long mDirtyFlags = -1L;
 
 	public final ImageView leftIcon;
@@ -174,11 +174,11 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 
 		FeedbackAudioPresenter feedbackModel = this.mFeedbackModel;
 
-		FirstClickListener feedbackModelShowInputDialogAndroid = null;
+		ShowInputDialogClickListener feedbackModelShowInputDialogAndroid = null;
 		ObservableString feedbackModelPhoneVideoField = null;
-		SecondClickListener feedbackModelPlayClick = null;
-		ThirdClickListener feedbackModelResetClick = null;
-		FourthClickListener feedbackModelOnUploadClickAndroid = null;
+		RecordButtonClickListener feedbackModelRecordButtonClick = null;
+		ResetRecordingClickListener feedbackModelResetClick = null;
+		UploadClickListener feedbackModelOnUploadClickAndroid = null;
 
 		if ((dirtyFlags & 0x7) != 0) {
 			if (feedbackModel != null) {
@@ -195,32 +195,32 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 
 				// Each listener is created once and re-pointed at the current presenter on later
 				// passes.
-				if (this.firstClickListener1 == null) {
-					this.firstClickListener1 = new FirstClickListener();
+				if (this.showInputDialogClickListener == null) {
+					this.showInputDialogClickListener = new ShowInputDialogClickListener();
 				}
 
-				feedbackModelShowInputDialogAndroid = this.firstClickListener1
+				feedbackModelShowInputDialogAndroid = this.showInputDialogClickListener
 						.withFeedbackModel(feedbackModel);
 
-				if (this.secondClickListener1 == null) {
-					this.secondClickListener1 = new SecondClickListener();
+				if (this.recordButtonClickListener == null) {
+					this.recordButtonClickListener = new RecordButtonClickListener();
 				}
 
-				feedbackModelPlayClick = this.secondClickListener1
+				feedbackModelRecordButtonClick = this.recordButtonClickListener
 						.withFeedbackModel(feedbackModel);
 
-				if (this.thirdClickListener1 == null) {
-					this.thirdClickListener1 = new ThirdClickListener();
+				if (this.resetRecordingClickListener == null) {
+					this.resetRecordingClickListener = new ResetRecordingClickListener();
 				}
 
-				feedbackModelResetClick = this.thirdClickListener1
+				feedbackModelResetClick = this.resetRecordingClickListener
 						.withFeedbackModel(feedbackModel);
 
-				if (this.fourthClickListener1 == null) {
-					this.fourthClickListener1 = new FourthClickListener();
+				if (this.uploadClickListener == null) {
+					this.uploadClickListener = new UploadClickListener();
 				}
 
-				feedbackModelOnUploadClickAndroid = this.fourthClickListener1
+				feedbackModelOnUploadClickAndroid = this.uploadClickListener
 						.withFeedbackModel(feedbackModel);
 			}
 		}
@@ -231,7 +231,7 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 
 			this.leftIcon.setOnClickListener(feedbackModelResetClick);
 
-			this.rightIcon.setOnClickListener(feedbackModelPlayClick);
+			this.rightIcon.setOnClickListener(feedbackModelRecordButtonClick);
 
 			this.mboundView1.setOnClickListener(feedbackModelShowInputDialogAndroid);
 			this.mboundView6.setOnClickListener(feedbackModelOnUploadClickAndroid);
@@ -295,11 +295,11 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 		sViewsWithIds = viewsWithIds;
 	}
 
-	public static class FourthClickListener implements View.OnClickListener {
+	public static class UploadClickListener implements View.OnClickListener {
 
 		private FeedbackAudioPresenter mFeedbackModel;
 
-		public FourthClickListener withFeedbackModel(
+		public UploadClickListener withFeedbackModel(
 				FeedbackAudioPresenter value) {
 			this.mFeedbackModel = value;
 			// A null presenter yields no listener, so a click cannot reach a null model.
@@ -312,11 +312,11 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 		}
 	}
 
-	public static class ThirdClickListener implements View.OnClickListener {
+	public static class ResetRecordingClickListener implements View.OnClickListener {
 
 		private FeedbackAudioPresenter mFeedbackModel;
 
-		public ThirdClickListener withFeedbackModel(
+		public ResetRecordingClickListener withFeedbackModel(
 				FeedbackAudioPresenter value) {
 			this.mFeedbackModel = value;
 			return value == null ? null : this;
@@ -328,11 +328,11 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 		}
 	}
 
-	public static class SecondClickListener implements View.OnClickListener {
+	public static class RecordButtonClickListener implements View.OnClickListener {
 
 		private FeedbackAudioPresenter mFeedbackModel;
 
-		public SecondClickListener withFeedbackModel(
+		public RecordButtonClickListener withFeedbackModel(
 				FeedbackAudioPresenter value) {
 			this.mFeedbackModel = value;
 			return value == null ? null : this;
@@ -344,11 +344,11 @@ public class FeedbackActivityBinding extends ViewDataBinding {
 		}
 	}
 
-	public static class FirstClickListener implements View.OnClickListener {
+	public static class ShowInputDialogClickListener implements View.OnClickListener {
 
 		private FeedbackAudioPresenter mFeedbackModel;
 
-		public FirstClickListener withFeedbackModel(
+		public ShowInputDialogClickListener withFeedbackModel(
 				FeedbackAudioPresenter value) {
 			this.mFeedbackModel = value;
 			return value == null ? null : this;
