@@ -31,12 +31,12 @@ public class GenderModifyBinding extends android.databinding.ViewDataBinding {
     public final ImageView femaleImage;
     public final ImageView maleImage;
     private final LinearLayout rootLayout;
-    private final RelativeLayout firstItem;
-    private final RelativeLayout secondItem;
+    private final RelativeLayout femaleItem;
+    private final RelativeLayout maleItem;
     // variables
     private GenderViewModel gender;
-    private FirstItemClickListener firstListener;
-    private SecondItemClickListener secondListener;
+    private SelectFemaleClickListener selectFemaleListener;
+    private SelectMaleClickListener selectMaleListener;
     // runtime
     private long dirtyFlags = -1L;
 
@@ -51,10 +51,10 @@ public class GenderModifyBinding extends android.databinding.ViewDataBinding {
         // Clear the binding tags once the views are mapped so that only the root keeps the layout
         // tag.
         this.rootLayout.setTag(null);
-        this.firstItem = (RelativeLayout) bindings[1];
-        this.firstItem.setTag(null);
-        this.secondItem = (RelativeLayout) bindings[2];
-        this.secondItem.setTag(null);
+        this.femaleItem = (RelativeLayout) bindings[1];
+        this.femaleItem.setTag(null);
+        this.maleItem = (RelativeLayout) bindings[2];
+        this.maleItem.setTag(null);
         
         setRootTag(root);
         invalidateAll();
@@ -139,26 +139,26 @@ public class GenderModifyBinding extends android.databinding.ViewDataBinding {
             this.dirtyFlags = 0;
         }
 
-        android.view.View.OnClickListener firstItemOnClickListener = null;
-        android.view.View.OnClickListener secondItemOnClickListener = null;
+        android.view.View.OnClickListener femaleItemOnClickListener = null;
+        android.view.View.OnClickListener maleItemOnClickListener = null;
         final com.gallazo.app.android.ui.user.profile.GenderViewModel gender = this.gender;
 
         // The listener objects are created once and reused. Each pass only points them at the
         // current view model.
         if ((dirtyFlags & 0x3L) != 0 && gender != null) {
-            firstItemOnClickListener = (((firstListener == null) ? (firstListener = new FirstItemClickListener()) : firstListener).setGender(gender));
-            secondItemOnClickListener = (((secondListener == null) ? (secondListener = new SecondItemClickListener()) : secondListener).setGender(gender));
+            femaleItemOnClickListener = (((selectFemaleListener == null) ? (selectFemaleListener = new SelectFemaleClickListener()) : selectFemaleListener).setGender(gender));
+            maleItemOnClickListener = (((selectMaleListener == null) ? (selectMaleListener = new SelectMaleClickListener()) : selectMaleListener).setGender(gender));
         }
         // When gender is null, both listeners are still null here, so the items' click handlers
         // are cleared.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.firstItem.setOnClickListener(firstItemOnClickListener);
-            this.secondItem.setOnClickListener(secondItemOnClickListener);
+            this.femaleItem.setOnClickListener(femaleItemOnClickListener);
+            this.maleItem.setOnClickListener(maleItemOnClickListener);
         }
     }
-    public static class FirstItemClickListener implements android.view.View.OnClickListener{
+    public static class SelectFemaleClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.user.profile.GenderViewModel gender;
-        public FirstItemClickListener setGender(com.gallazo.app.android.ui.user.profile.GenderViewModel value) {
+        public SelectFemaleClickListener setGender(com.gallazo.app.android.ui.user.profile.GenderViewModel value) {
             this.gender = value;
             // Returning null for a null value lets a caller clear the click listener instead of
             // attaching one that would throw.
@@ -171,9 +171,9 @@ public class GenderModifyBinding extends android.databinding.ViewDataBinding {
             this.gender.onSelectFemale(arg0);
         }
     }
-    public static class SecondItemClickListener implements android.view.View.OnClickListener{
+    public static class SelectMaleClickListener implements android.view.View.OnClickListener{
         private com.gallazo.app.android.ui.user.profile.GenderViewModel gender;
-        public SecondItemClickListener setGender(com.gallazo.app.android.ui.user.profile.GenderViewModel value) {
+        public SelectMaleClickListener setGender(com.gallazo.app.android.ui.user.profile.GenderViewModel value) {
             this.gender = value;
             return (value == null) ? null : this;
         }
