@@ -42,10 +42,10 @@ public class HomeTabFragmentBinding extends android.databinding.ViewDataBinding 
     private final LinearLayout contentLayout;
     private final TextView topTextView;
     private final FrameLayout topFrame;
-    private HomeThirdClickListener thirdClickListener;
+    private MessageClickListener messageClickListener;
     public final NsRefreshLayout refreshLayout;
-    private HomeFirstClickListener firstClickListener;
-    private HomeSecondClickListener secondClickListener;
+    private OrderClickListener orderClickListener;
+    private SearchClickListener searchClickListener;
     public final TextView messageText;
     /**
      * Bit 0x1 means a new view model or a field-0 change, 0x2 a field-25 change, and 0x4
@@ -157,12 +157,12 @@ public class HomeTabFragmentBinding extends android.databinding.ViewDataBinding 
         }
         HomeViewModel viewModel = this.viewModel;
         RecyclerView.Adapter<BaseViewHolder> viewModelCreateAdapter = null;
-        com.gallazo.app.android.binding2.HomeTabFragmentBinding.HomeFirstClickListener viewModelOnOrderClickAndroidViewViewOnClickListener = null;
+        com.gallazo.app.android.binding2.HomeTabFragmentBinding.OrderClickListener viewModelOnOrderClickAndroidViewViewOnClickListener = null;
         int alertMessageGoneViewGONEViewVISIBLE = 0;
         java.lang.String viewModelAlertMessage = null;
         boolean alertMessageNull = false;
-        com.gallazo.app.android.binding2.HomeTabFragmentBinding.HomeSecondClickListener viewModelOnSearchClickAndroidViewViewOnClickListener = null;
-        android.view.View.OnClickListener albumTakeClickAndroidViewViewOnClickListener = null;
+        com.gallazo.app.android.binding2.HomeTabFragmentBinding.SearchClickListener viewModelOnSearchClickAndroidViewViewOnClickListener = null;
+        android.view.View.OnClickListener viewModelOnMessageClickAndroidViewViewOnClickListener = null;
 
         // Mask 0x5 covers a new view model and a full invalidation, but not field 25. For example,
         // a field-25 change gives flags 0x2, and 0x2 & 0x5 is 0, so the adapter and listeners stay
@@ -175,22 +175,22 @@ public class HomeTabFragmentBinding extends android.databinding.ViewDataBinding 
 
                 // Each listener is created once per binding and re-pointed at the current view
                 // model on later passes.
-                if (this.firstClickListener == null) {
-                    this.firstClickListener = new HomeTabFragmentBinding.HomeFirstClickListener();
+                if (this.orderClickListener == null) {
+                    this.orderClickListener = new HomeTabFragmentBinding.OrderClickListener();
                 }
-                viewModelOnOrderClickAndroidViewViewOnClickListener = this.firstClickListener.setViewModel(viewModel);
+                viewModelOnOrderClickAndroidViewViewOnClickListener = this.orderClickListener.setViewModel(viewModel);
 
 
-                if (this.secondClickListener == null) {
-                    this.secondClickListener = new HomeTabFragmentBinding.HomeSecondClickListener();
+                if (this.searchClickListener == null) {
+                    this.searchClickListener = new HomeTabFragmentBinding.SearchClickListener();
                 }
-                viewModelOnSearchClickAndroidViewViewOnClickListener = this.secondClickListener.setViewModel(viewModel);
+                viewModelOnSearchClickAndroidViewViewOnClickListener = this.searchClickListener.setViewModel(viewModel);
 
 
-                if (this.thirdClickListener == null) {
-                    this.thirdClickListener = new HomeTabFragmentBinding.HomeThirdClickListener();
+                if (this.messageClickListener == null) {
+                    this.messageClickListener = new HomeTabFragmentBinding.MessageClickListener();
                 }
-                albumTakeClickAndroidViewViewOnClickListener = this.thirdClickListener.setViewModel(viewModel);
+                viewModelOnMessageClickAndroidViewViewOnClickListener = this.messageClickListener.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
@@ -226,7 +226,7 @@ public class HomeTabFragmentBinding extends android.databinding.ViewDataBinding 
                 // Going by the listener classes, topTextView calls onSearchClick, topFrame calls
                 // onMessageClick, and messageText calls onOrderClick.
                 this.topTextView.setOnClickListener(viewModelOnSearchClickAndroidViewViewOnClickListener);
-                this.topFrame.setOnClickListener(albumTakeClickAndroidViewViewOnClickListener);
+                this.topFrame.setOnClickListener(viewModelOnMessageClickAndroidViewViewOnClickListener);
                 this.messageText.setOnClickListener(viewModelOnOrderClickAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
@@ -258,9 +258,9 @@ public class HomeTabFragmentBinding extends android.databinding.ViewDataBinding 
         }
         return new HomeTabFragmentBinding(bindingComponent, view);
     }
-    public static class HomeThirdClickListener implements android.view.View.OnClickListener{
+    public static class MessageClickListener implements android.view.View.OnClickListener{
         private HomeViewModel viewModel;
-        public HomeThirdClickListener setViewModel(HomeViewModel viewModel) {
+        public MessageClickListener setViewModel(HomeViewModel viewModel) {
             this.viewModel = viewModel;
             // A null view model yields a null listener, so the view's click handler is cleared
             // rather than left pointing at a listener with nothing to call.
@@ -271,9 +271,9 @@ public class HomeTabFragmentBinding extends android.databinding.ViewDataBinding 
             this.viewModel.onMessageClick(view);
         }
     }
-    public static class HomeSecondClickListener implements android.view.View.OnClickListener{
+    public static class SearchClickListener implements android.view.View.OnClickListener{
         private HomeViewModel viewModel;
-        public HomeSecondClickListener setViewModel(HomeViewModel viewModel) {
+        public SearchClickListener setViewModel(HomeViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
@@ -282,9 +282,9 @@ public class HomeTabFragmentBinding extends android.databinding.ViewDataBinding 
             this.viewModel.onSearchClick(view);
         }
     }
-    public static class HomeFirstClickListener implements android.view.View.OnClickListener{
+    public static class OrderClickListener implements android.view.View.OnClickListener{
         private HomeViewModel viewModel;
-        public HomeFirstClickListener setViewModel(HomeViewModel viewModel) {
+        public OrderClickListener setViewModel(HomeViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
