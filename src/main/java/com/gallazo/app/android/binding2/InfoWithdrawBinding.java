@@ -42,8 +42,8 @@ public class InfoWithdrawBinding extends android.databinding.ViewDataBinding  {
     @Nullable
     private WithdrawInfoViewModel viewModel;
     // listeners
-    private WithdrawFirstClickListener firstClickListener;
-    private WithdrawSecondClickListener secondClickListener;
+    private EditAccountClickListener editAccountClickListener;
+    private AlipayClickListener alipayClickListener;
     // state
     private long dirtyFlags = -1;
     public InfoWithdrawBinding(@NonNull android.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -209,9 +209,9 @@ public class InfoWithdrawBinding extends android.databinding.ViewDataBinding  {
         // viewModel.maskedAccountNo
         android.databinding.ObservableField<String> viewModelMaskedAccountNo = null;
         // viewModel::onEditAccountClick
-        WithdrawFirstClickListener viewModelOnEditAccountClick = null;
+        EditAccountClickListener viewModelOnEditAccountClick = null;
         // viewModel::onAlipayClick
-        WithdrawSecondClickListener viewModelOnAlipayClick = null;
+        AlipayClickListener viewModelOnAlipayClick = null;
 
         // 0x1f is the union of all five owned bits; with none set, nothing is read or written.
         if ((dirtyFlags & 0x1fL) != 0) {
@@ -242,10 +242,10 @@ public class InfoWithdrawBinding extends android.databinding.ViewDataBinding  {
             if ((dirtyFlags & 0x11L) != 0 && viewModel != null) {
 
 
-                viewModelOnEditAccountClick = ((firstClickListener == null) ? (firstClickListener = new WithdrawFirstClickListener()) : firstClickListener).withViewModel(viewModel);
+                viewModelOnEditAccountClick = ((editAccountClickListener == null) ? (editAccountClickListener = new EditAccountClickListener()) : editAccountClickListener).withViewModel(viewModel);
 
 
-                viewModelOnAlipayClick = ((secondClickListener == null) ? (secondClickListener = new WithdrawSecondClickListener()) : secondClickListener).withViewModel(viewModel);
+                viewModelOnAlipayClick = ((alipayClickListener == null) ? (alipayClickListener = new AlipayClickListener()) : alipayClickListener).withViewModel(viewModel);
             }
 
                 if ((dirtyFlags & 0x15L) != 0) {
@@ -323,22 +323,22 @@ public class InfoWithdrawBinding extends android.databinding.ViewDataBinding  {
         }
     }
     // Listener Stub Implementations
-    public static class WithdrawFirstClickListener implements android.view.View.OnClickListener{
+    public static class EditAccountClickListener implements android.view.View.OnClickListener{
         private WithdrawInfoViewModel value;
-        public WithdrawFirstClickListener withViewModel(WithdrawInfoViewModel value) {
+        public EditAccountClickListener withViewModel(WithdrawInfoViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(View arg0) {
             // Within this class the listener is attached only after withViewModel received a
-            // non-null view model; the same holds for the second listener.
+            // non-null view model; the same holds for AlipayClickListener.
             this.value.onEditAccountClick(arg0); 
         }
     }
-    public static class WithdrawSecondClickListener implements android.view.View.OnClickListener{
+    public static class AlipayClickListener implements android.view.View.OnClickListener{
         private WithdrawInfoViewModel value;
-        public WithdrawSecondClickListener withViewModel(WithdrawInfoViewModel value) {
+        public AlipayClickListener withViewModel(WithdrawInfoViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
