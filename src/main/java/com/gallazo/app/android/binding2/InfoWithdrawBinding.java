@@ -29,15 +29,15 @@ public class InfoWithdrawBinding extends android.databinding.ViewDataBinding  {
     private static final SparseIntArray viewsWithIds = null;
     // views
     @NonNull
-    private final LinearLayout balanceRow;
+    private final LinearLayout addAccountRow;
     @NonNull
-    private final TextView balanceText;
+    private final TextView accountNameText;
     @NonNull
     private final RelativeLayout root;
     @NonNull
-    private final LinearLayout titleRow;
+    private final LinearLayout alipayAccountRow;
     @NonNull
-    private final TextView titleText;
+    private final TextView accountNoText;
     // variables
     @Nullable
     private WithdrawInfoViewModel viewModel;
@@ -50,19 +50,19 @@ public class InfoWithdrawBinding extends android.databinding.ViewDataBinding  {
         // Four observable slots: 0 is the view model, 1 maskedAccountName, 2 maskedAccountNo, 3
         // hasAccount.
         super(bindingComponent, root, 4);
-        // Five tagged views by index: 0 root, 1 balanceRow, 2 titleRow, 3 titleText, 4
-        // balanceText.
+        // Five tagged views by index: 0 root, 1 addAccountRow, 2 alipayAccountRow, 3
+        // accountNoText, 4 accountNameText.
         final Object[] bindings = mapBindings(bindingComponent, root, 5, includes, viewsWithIds);
-        this.balanceRow = (LinearLayout) bindings[1];
-        this.balanceRow.setTag(null);
-        this.balanceText = (TextView) bindings[4];
-        this.balanceText.setTag(null);
+        this.addAccountRow = (LinearLayout) bindings[1];
+        this.addAccountRow.setTag(null);
+        this.accountNameText = (TextView) bindings[4];
+        this.accountNameText.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.titleRow = (LinearLayout) bindings[2];
-        this.titleRow.setTag(null);
-        this.titleText = (TextView) bindings[3];
-        this.titleText.setTag(null);
+        this.alipayAccountRow = (LinearLayout) bindings[2];
+        this.alipayAccountRow.setTag(null);
+        this.accountNoText = (TextView) bindings[3];
+        this.accountNoText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -218,8 +218,8 @@ public class InfoWithdrawBinding extends android.databinding.ViewDataBinding  {
 
 
                 // 0x13 is view model (0x1) plus maskedAccountName (0x2) plus full refresh (0x10).
-                // A lone maskedAccountName change gives 0x2 & 0x13 = 0x2, so only balanceText is
-                // rewritten.
+                // A lone maskedAccountName change gives 0x2 & 0x13 = 0x2, so only accountNameText
+                // is rewritten.
                 if ((dirtyFlags & 0x13L) != 0) {
 
                     if (viewModel != null) {
@@ -299,27 +299,27 @@ public class InfoWithdrawBinding extends android.databinding.ViewDataBinding  {
                         androidDatabindingViewGoneViewVisibleViewModelHasAccountGetViewVISIBLEViewGONE = !(viewModelHasAccountGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
                 }
         }
-        // The two rows are exclusive. hasAccount true shows titleRow and hides balanceRow; false,
-        // including no view model, does the opposite.
+        // The two rows are exclusive. hasAccount true shows alipayAccountRow and hides
+        // addAccountRow; false, including no view model, does the opposite.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            this.balanceRow.setVisibility(androidDatabindingViewGoneViewVisibleViewModelHasAccountGetViewVISIBLEViewGONE);
-            this.titleRow.setVisibility(viewModelHasAccountGetViewVISIBLEViewGONE);
+            this.addAccountRow.setVisibility(androidDatabindingViewGoneViewVisibleViewModelHasAccountGetViewVISIBLEViewGONE);
+            this.alipayAccountRow.setVisibility(viewModelHasAccountGetViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
-            this.balanceRow.setOnClickListener(viewModelOnEditAccountClick);
-            this.titleRow.setOnClickListener(viewModelOnAlipayClick);
+            this.addAccountRow.setOnClickListener(viewModelOnEditAccountClick);
+            this.alipayAccountRow.setOnClickListener(viewModelOnAlipayClick);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 
-            // titleText shows maskedAccountNo and balanceText shows maskedAccountName; null clears
-            // either text.
-            TextViewBindingAdapter.setText(this.titleText, viewModelMaskedAccountNoGet);
+            // accountNoText shows maskedAccountNo and accountNameText shows maskedAccountName; null
+            // clears either text.
+            TextViewBindingAdapter.setText(this.accountNoText, viewModelMaskedAccountNoGet);
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextViewBindingAdapter.setText(this.balanceText, viewModelMaskedAccountNameGet1);
+            TextViewBindingAdapter.setText(this.accountNameText, viewModelMaskedAccountNameGet1);
         }
     }
     // Listener Stub Implementations
