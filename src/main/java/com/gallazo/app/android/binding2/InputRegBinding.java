@@ -28,8 +28,8 @@ public class InputRegBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private RegisterInputViewModel inputPresenter;
-    private SecondaryClickListener sendSmsListener;
-    private PrimaryClickListener clearPhoneListener;
+    private SendSmsCodeClickListener sendSmsListener;
+    private ClearPhoneClickListener clearPhoneListener;
     // dirty bits: 0x1 presenter, 0x2 sendEnabled, 0x4 phone, 0x8 everything
     private long mDirtyFlags = -1L;
     public final ImageView iconImage;
@@ -169,9 +169,9 @@ public class InputRegBinding extends ViewDataBinding {
         RegisterInputViewModel presenter = inputPresenter;
         // Defaulting to false means a null presenter or sendEnabled leaves nextButton disabled.
         boolean presenterSendEnabledGetValue = false;
-        PrimaryClickListener presenterClearPhoneAndroidViewViewOnClickListener = null;
+        ClearPhoneClickListener presenterClearPhoneAndroidViewViewOnClickListener = null;
         int presenterPhoneObservableStringValueAndroidViewViewVISIBLEViewGONE;
-        SecondaryClickListener presenterSendSmsCodeAndroidViewViewOnClickListener;
+        SendSmsCodeClickListener presenterSendSmsCodeAndroidViewViewOnClickListener;
         ObservableString phone;
 
         if ((dirtyFlags & 0xfL) != 0) {
@@ -181,9 +181,9 @@ public class InputRegBinding extends ViewDataBinding {
                 // passes, and a null presenter clears both clicks.
                 if ((dirtyFlags & 0x9L) != 0 && presenter != null) {
                         // read (presenter)::sendSmsCode
-                        presenterSendSmsCodeAndroidViewViewOnClickListener = (((sendSmsListener == null) ? (sendSmsListener = new SecondaryClickListener()) : sendSmsListener).withPresenter(presenter));
+                        presenterSendSmsCodeAndroidViewViewOnClickListener = (((sendSmsListener == null) ? (sendSmsListener = new SendSmsCodeClickListener()) : sendSmsListener).withPresenter(presenter));
                         // read (presenter)::clearPhone
-                        presenterClearPhoneAndroidViewViewOnClickListener = (((clearPhoneListener == null) ? (clearPhoneListener = new PrimaryClickListener()) : clearPhoneListener).withPresenter(presenter));
+                        presenterClearPhoneAndroidViewViewOnClickListener = (((clearPhoneListener == null) ? (clearPhoneListener = new ClearPhoneClickListener()) : clearPhoneListener).withPresenter(presenter));
                 }
                 else {
                         presenterSendSmsCodeAndroidViewViewOnClickListener = null;
@@ -285,9 +285,9 @@ public class InputRegBinding extends ViewDataBinding {
      * Forwards clicks to clearPhone. withPresenter returns null for a null presenter, so its
      * result can go straight to setOnClickListener.
      */
-    public static class PrimaryClickListener implements android.view.View.OnClickListener{
+    public static class ClearPhoneClickListener implements android.view.View.OnClickListener{
         private RegisterInputViewModel value;
-        public PrimaryClickListener withPresenter(RegisterInputViewModel value) {
+        public ClearPhoneClickListener withPresenter(RegisterInputViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -299,9 +299,9 @@ public class InputRegBinding extends ViewDataBinding {
     /**
      * Same pattern, forwarding clicks to sendSmsCode.
      */
-    public static class SecondaryClickListener implements android.view.View.OnClickListener{
+    public static class SendSmsCodeClickListener implements android.view.View.OnClickListener{
         private RegisterInputViewModel value;
-        public SecondaryClickListener withPresenter(RegisterInputViewModel value) {
+        public SendSmsCodeClickListener withPresenter(RegisterInputViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
