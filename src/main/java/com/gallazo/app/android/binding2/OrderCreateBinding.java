@@ -235,12 +235,12 @@ public class OrderCreateBinding extends ViewDataBinding {
         int textLayoutVisibility = 0;
         java.lang.String orderModelRemark = null;
         Topic orderModelTopic = null;
-        OrderCreateBinding.FourthClickListener orderModelOnEditYearAndroidViewView = null;
+        OrderCreateBinding.EditYearClickListener orderModelOnEditYearAndroidViewView = null;
         java.lang.String orderModelQuestion = null;
-        OrderCreateBinding.ThirdClickListener orderModelOnPlayClickAndroidViewView = null;
+        OrderCreateBinding.PlayClickListener orderModelOnPlayClickAndroidViewView = null;
         java.lang.String orderModelBackground = null;
-        OrderCreateBinding.SecondClickListener orderModelOnDeleteRecordAndroidViewView = null;
-        OrderCreateBinding.FirstClickListener orderModelOnSubmitAndroidViewView = null;
+        OrderCreateBinding.DeleteRecordClickListener orderModelOnDeleteRecordAndroidViewView = null;
+        OrderCreateBinding.SubmitClickListener orderModelOnSubmitAndroidViewView = null;
         java.lang.String adviseeName = null;
         java.lang.String adviseePhone = null;
         java.lang.String adviseeJobYear = null;
@@ -257,24 +257,24 @@ public class OrderCreateBinding extends ViewDataBinding {
                 orderModelTopic = orderModel.topic;
                 // Listener objects are created once and re-pointed at the current presenter on
                 // each pass.
-                if (fourthListener == null) {
-                    fourthListener = new OrderCreateBinding.FourthClickListener();
+                if (editYearListener == null) {
+                    editYearListener = new OrderCreateBinding.EditYearClickListener();
                 }
-                orderModelOnEditYearAndroidViewView = fourthListener.withValue(orderModel);
+                orderModelOnEditYearAndroidViewView = editYearListener.withValue(orderModel);
                 orderModelQuestion = orderModel.getQuestion2();
-                if (thirdListener == null) {
-                    thirdListener = new OrderCreateBinding.ThirdClickListener();
+                if (playListener == null) {
+                    playListener = new OrderCreateBinding.PlayClickListener();
                 }
-                orderModelOnPlayClickAndroidViewView = thirdListener.withValue(orderModel);
+                orderModelOnPlayClickAndroidViewView = playListener.withValue(orderModel);
                 orderModelBackground = orderModel.getBackground2();
-                if (secondListener == null) {
-                    secondListener = new OrderCreateBinding.SecondClickListener();
+                if (deleteRecordListener == null) {
+                    deleteRecordListener = new OrderCreateBinding.DeleteRecordClickListener();
                 }
-                orderModelOnDeleteRecordAndroidViewView = secondListener.withValue(orderModel);
-                if (firstListener == null) {
-                    firstListener = new OrderCreateBinding.FirstClickListener();
+                orderModelOnDeleteRecordAndroidViewView = deleteRecordListener.withValue(orderModel);
+                if (submitListener == null) {
+                    submitListener = new OrderCreateBinding.SubmitClickListener();
                 }
-                orderModelOnSubmitAndroidViewView = firstListener.withValue(orderModel);
+                orderModelOnSubmitAndroidViewView = submitListener.withValue(orderModel);
                 orderModelAdvisee = orderModel.advisee;
             }
 
@@ -411,15 +411,15 @@ public class OrderCreateBinding extends ViewDataBinding {
     private InverseBindingListener questionWatcher = new OrderQuestionWatcher(this);
     private InverseBindingListener remarkWatcher = new OrderRemarkWatcher(this);
     // listeners
-    private OrderCreateBinding.SecondClickListener secondListener;
-    private OrderCreateBinding.FirstClickListener firstListener;
+    private OrderCreateBinding.DeleteRecordClickListener deleteRecordListener;
+    private OrderCreateBinding.SubmitClickListener submitListener;
 
     /**
      * Forwards delete clicks to the current presenter.
      */
-    public static class SecondClickListener implements android.view.View.OnClickListener {
+    public static class DeleteRecordClickListener implements android.view.View.OnClickListener {
         private CreateOrderPresenter value;
-        public OrderCreateBinding.SecondClickListener withValue(CreateOrderPresenter value) {
+        public OrderCreateBinding.DeleteRecordClickListener withValue(CreateOrderPresenter value) {
             this.value = value;
             // A null presenter returns no listener, so the view is left without a click handler.
             return value == null ? null : this;
@@ -433,9 +433,9 @@ public class OrderCreateBinding extends ViewDataBinding {
     /**
      * Forwards submit clicks to the current presenter, with the same null rule.
      */
-    public static class FirstClickListener implements android.view.View.OnClickListener {
+    public static class SubmitClickListener implements android.view.View.OnClickListener {
         private CreateOrderPresenter value;
-        public OrderCreateBinding.FirstClickListener withValue(CreateOrderPresenter value) {
+        public OrderCreateBinding.SubmitClickListener withValue(CreateOrderPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -481,9 +481,9 @@ public class OrderCreateBinding extends ViewDataBinding {
     /**
      * Forwards play clicks to the current presenter, with the same null rule.
      */
-    public static class ThirdClickListener implements android.view.View.OnClickListener {
+    public static class PlayClickListener implements android.view.View.OnClickListener {
         private CreateOrderPresenter value;
-        public OrderCreateBinding.ThirdClickListener withValue(CreateOrderPresenter value) {
+        public OrderCreateBinding.PlayClickListener withValue(CreateOrderPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -496,9 +496,9 @@ public class OrderCreateBinding extends ViewDataBinding {
     /**
      * Forwards jobYearInput clicks to onEditYear, with the same null rule.
      */
-    public static class FourthClickListener implements android.view.View.OnClickListener {
+    public static class EditYearClickListener implements android.view.View.OnClickListener {
         private CreateOrderPresenter value;
-        public OrderCreateBinding.FourthClickListener withValue(CreateOrderPresenter value) {
+        public OrderCreateBinding.EditYearClickListener withValue(CreateOrderPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -507,8 +507,8 @@ public class OrderCreateBinding extends ViewDataBinding {
             this.value.onEditYear(view);
         }
     }
-    private OrderCreateBinding.ThirdClickListener thirdListener;
-    private OrderCreateBinding.FourthClickListener fourthListener;
+    private OrderCreateBinding.PlayClickListener playListener;
+    private OrderCreateBinding.EditYearClickListener editYearListener;
 
 
 }
