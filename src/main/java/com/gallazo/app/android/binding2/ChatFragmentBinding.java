@@ -42,10 +42,10 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
      * field two-way binding.
      */
     private android.databinding.InverseBindingListener inputWatcher = new ChatInputWatcher(this);
-    private FirstClickHandler firstHandler;
-    private SecondClickHandler secondHandler;
-    private ThirdClickHandler thirdHandler;
-    private FourthClickHandler fourthHandler;
+    private OpenQuestionnaireClickListener openQuestionnaireListener;
+    private ToggleInfoPanelClickListener toggleInfoPanelListener;
+    private OpenAdviceCreateClickListener openAdviceCreateListener;
+    private SendTextMessageClickListener sendTextMessageListener;
 	/**
 	 * Every bit starts set. The constructor's invalidateAll then narrows this to 0x4, which still
 	 * matches every mask in executeBindings.
@@ -178,14 +178,14 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FirstClickHandler firstReceiveData = null;
-        SecondClickHandler secondReceiveData = null;
+        OpenQuestionnaireClickListener viewModelOpenQuestionnaireListener = null;
+        ToggleInfoPanelClickListener viewModelToggleInfoPanelListener = null;
         java.lang.String inputTextReceiveData = null;
         int mObjectIsAdvisorAndroidVisibile = 0;
         ChatPresenter viewModel = this.viewModel;
-        FourthClickHandler fourthReceiveData = null;
+        SendTextMessageClickListener viewModelSendTextMessageListener = null;
         com.gallazo.app.android.ui.chat.adapter.ChatListAdapter viewModelAdapter = null;
-        ThirdClickHandler thirdReceiveData = null;
+        OpenAdviceCreateClickListener viewModelOpenAdviceCreateListener = null;
         boolean mObjectIsAdvisorAndroid = false;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -203,15 +203,15 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
                 if ((dirtyFlags & 0x5L) != 0) {
 
                         if (viewModel != null) {
-                            // One handler of each kind is kept for the life of the binding and
-                            // pointed at the current presenter. With no presenter, the handler
+                            // One listener of each kind is kept for the life of the binding and
+                            // pointed at the current presenter. With no presenter, the listener
                             // stays null here.
-                            firstReceiveData = (firstHandler == null) ? (firstHandler = new FirstClickHandler()) : firstHandler;
-                            firstReceiveData = firstReceiveData.setViewModel(viewModel);
+                            viewModelOpenQuestionnaireListener = (openQuestionnaireListener == null) ? (openQuestionnaireListener = new OpenQuestionnaireClickListener()) : openQuestionnaireListener;
+                            viewModelOpenQuestionnaireListener = viewModelOpenQuestionnaireListener.setViewModel(viewModel);
                         }
                         if (viewModel != null) {
-                            secondReceiveData = (secondHandler == null) ? (secondHandler = new SecondClickHandler()) : secondHandler;
-                            secondReceiveData = secondReceiveData.setViewModel(viewModel);
+                            viewModelToggleInfoPanelListener = (toggleInfoPanelListener == null) ? (toggleInfoPanelListener = new ToggleInfoPanelClickListener()) : toggleInfoPanelListener;
+                            viewModelToggleInfoPanelListener = viewModelToggleInfoPanelListener.setViewModel(viewModel);
                         }
 
 
@@ -219,15 +219,15 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
                             mObjectIsAdvisorAndroid = viewModel.isAdvisor;
                         }
                         if (viewModel != null) {
-                            thirdReceiveData = (thirdHandler == null) ? (thirdHandler = new ThirdClickHandler()) : thirdHandler;
-                            thirdReceiveData = thirdReceiveData.setViewModel(viewModel);
+                            viewModelOpenAdviceCreateListener = (openAdviceCreateListener == null) ? (openAdviceCreateListener = new OpenAdviceCreateClickListener()) : openAdviceCreateListener;
+                            viewModelOpenAdviceCreateListener = viewModelOpenAdviceCreateListener.setViewModel(viewModel);
                         }
                         if (viewModel != null) {
                             viewModelAdapter = viewModel.createAdapter();
                         }
                         if (viewModel != null) {
-                            fourthReceiveData = (fourthHandler == null) ? (fourthHandler = new FourthClickHandler()) : fourthHandler;
-                            fourthReceiveData = fourthReceiveData.setViewModel(viewModel);
+                            viewModelSendTextMessageListener = (sendTextMessageListener == null) ? (sendTextMessageListener = new SendTextMessageClickListener()) : sendTextMessageListener;
+                            viewModelSendTextMessageListener = viewModelSendTextMessageListener.setViewModel(viewModel);
                         }
 
                     // 0x10 records the advisor branch and 0x8 the other one, as in the flag
@@ -252,12 +252,12 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
 
                 // With no presenter, every click listener and the list adapter are set to null,
                 // which removes them.
-                this.backButton.setOnClickListener(secondReceiveData);
+                this.backButton.setOnClickListener(viewModelToggleInfoPanelListener);
                 this.backButton.setVisibility(mObjectIsAdvisorAndroidVisibile);
-                this.sendText.setOnClickListener(fourthReceiveData);
-                this.titleText.setOnClickListener(thirdReceiveData);
+                this.sendText.setOnClickListener(viewModelSendTextMessageListener);
+                this.titleText.setOnClickListener(viewModelOpenAdviceCreateListener);
                 this.messageList.setAdapter(viewModelAdapter);
-                this.refreshHint.setOnClickListener(firstReceiveData);
+                this.refreshHint.setOnClickListener(viewModelOpenQuestionnaireListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
                 TextViewBindingAdapter.setText(this.messageInput, inputTextReceiveData);
@@ -272,9 +272,9 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
     
     
     // Listener Stub Implementations
-    public static class FirstClickHandler implements android.view.View.OnClickListener {
+    public static class OpenQuestionnaireClickListener implements android.view.View.OnClickListener {
         private ChatPresenter viewModel;
-        public FirstClickHandler setViewModel(ChatPresenter viewModel) {
+        public OpenQuestionnaireClickListener setViewModel(ChatPresenter viewModel) {
             this.viewModel = viewModel;
             // Returning null for a null presenter lets the caller pass the result straight to
             // setOnClickListener to clear the listener.
@@ -286,9 +286,9 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
             this.viewModel.openQuestionnaire(arg0);
         }
     }
-    public static class SecondClickHandler implements android.view.View.OnClickListener {
+    public static class ToggleInfoPanelClickListener implements android.view.View.OnClickListener {
         private ChatPresenter viewModel;
-        public SecondClickHandler setViewModel(ChatPresenter viewModel) {
+        public ToggleInfoPanelClickListener setViewModel(ChatPresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -298,9 +298,9 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
             this.viewModel.toggleInfoPanel(arg0);
         }
     }
-    public static class ThirdClickHandler implements android.view.View.OnClickListener {
+    public static class OpenAdviceCreateClickListener implements android.view.View.OnClickListener {
         private ChatPresenter viewModel;
-        public ThirdClickHandler setViewModel(ChatPresenter viewModel) {
+        public OpenAdviceCreateClickListener setViewModel(ChatPresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
@@ -310,9 +310,9 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
             this.viewModel.openAdviceCreate(arg0);
         }
     }
-    public static class FourthClickHandler implements android.view.View.OnClickListener {
+    public static class SendTextMessageClickListener implements android.view.View.OnClickListener {
         private ChatPresenter viewModel;
-        public FourthClickHandler setViewModel(ChatPresenter viewModel) {
+        public SendTextMessageClickListener setViewModel(ChatPresenter viewModel) {
             this.viewModel = viewModel;
             return viewModel == null ? null : this;
         }
