@@ -27,13 +27,13 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView btnLogoutHint;
-    public final ImageView backButton;
+    public final ImageView moreButton;
     public final TextView sendText;
-    public final TextView titleText;
-    public final LinearLayout inputBar;
+    public final TextView sendAdviceText;
+    public final LinearLayout rootLayout;
     public final EditText messageInput;
     public final ListView messageList;
-    private final TextView refreshHint;
+    private final TextView sendQuestionText;
     public final LinearLayout moreExpand;
     // variables
     ChatPresenter viewModel;
@@ -65,22 +65,22 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
         // sViewsWithIds, so 10 slots in all.
         final Object[] bindings = mapBindings(bindingComponent, root, 10, includes, sViewsWithIds);
         this.btnLogoutHint = (TextView) bindings[7];
-        this.backButton = (ImageView) bindings[2];
+        this.moreButton = (ImageView) bindings[2];
         // Clears the tag that mapBindings used to find this view. Views looked up by id keep their
         // own tags.
-        this.backButton.setTag(null);
+        this.moreButton.setTag(null);
         this.sendText = (TextView) bindings[4];
         this.sendText.setTag(null);
-        this.titleText = (TextView) bindings[6];
-        this.titleText.setTag(null);
-        this.inputBar = (LinearLayout) bindings[0];
-        this.inputBar.setTag(null);
+        this.sendAdviceText = (TextView) bindings[6];
+        this.sendAdviceText.setTag(null);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         this.messageInput = (EditText) bindings[3];
         this.messageInput.setTag(null);
         this.messageList = (ListView) bindings[1];
         this.messageList.setTag(null);
-        this.refreshHint = (TextView) bindings[5];
-        this.refreshHint.setTag(null);
+        this.sendQuestionText = (TextView) bindings[5];
+        this.sendQuestionText.setTag(null);
         this.moreExpand = (LinearLayout) bindings[9];
         this.refreshLayout = (SwipeRefreshLayout) bindings[8];
         // Stores this binding on the root view so it can be looked up from that view later.
@@ -242,7 +242,7 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
                     }
 
 
-                        // The back button shows only for advisors. With no presenter isAdvisor
+                        // The more button shows only for advisors. With no presenter isAdvisor
                         // stays false, so the button is GONE.
                         mObjectIsAdvisorAndroidVisibile = mObjectIsAdvisorAndroid ? android.view.View.VISIBLE : android.view.View.GONE;
                 }
@@ -252,12 +252,12 @@ public class ChatFragmentBinding extends android.databinding.ViewDataBinding  {
 
                 // With no presenter, every click listener and the list adapter are set to null,
                 // which removes them.
-                this.backButton.setOnClickListener(viewModelToggleInfoPanelListener);
-                this.backButton.setVisibility(mObjectIsAdvisorAndroidVisibile);
+                this.moreButton.setOnClickListener(viewModelToggleInfoPanelListener);
+                this.moreButton.setVisibility(mObjectIsAdvisorAndroidVisibile);
                 this.sendText.setOnClickListener(viewModelSendTextMessageListener);
-                this.titleText.setOnClickListener(viewModelOpenAdviceCreateListener);
+                this.sendAdviceText.setOnClickListener(viewModelOpenAdviceCreateListener);
                 this.messageList.setAdapter(viewModelAdapter);
-                this.refreshHint.setOnClickListener(viewModelOpenQuestionnaireListener);
+                this.sendQuestionText.setOnClickListener(viewModelOpenQuestionnaireListener);
         }
         if ((dirtyFlags & 0x7L) != 0) {
                 TextViewBindingAdapter.setText(this.messageInput, inputTextReceiveData);

@@ -116,7 +116,7 @@ public class ChatActivityFragment extends RxFragment
   public void onLogout() {
     if(binding != null){
       binding.btnLogoutHint.setVisibility(View.VISIBLE);
-      binding.backButton.setEnabled(false);
+      binding.moreButton.setEnabled(false);
       binding.sendText.setEnabled(false);
       binding.messageInput.setEnabled(false);
     }

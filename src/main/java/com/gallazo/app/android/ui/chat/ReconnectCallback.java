@@ -23,7 +23,7 @@ class ReconnectCallback implements ImLoginManager.LoginCallback {
         .show();
 
     parent.fragment.binding.btnLogoutHint.setVisibility(View.GONE);
-    parent.fragment.binding.backButton.setEnabled(true);
+    parent.fragment.binding.moreButton.setEnabled(true);
     parent.fragment.binding.sendText.setEnabled(true);
     parent.fragment.binding.messageInput.setEnabled(true);
   }

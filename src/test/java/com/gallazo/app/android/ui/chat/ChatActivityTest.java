@@ -98,7 +98,7 @@ public class ChatActivityTest {
         signIn("13800000002");
         ChatActivity chat = openChat("o1", "u1", true).get();
         ChatFragmentBinding b = binding(chat);
-        b.backButton.performClick();
+        b.moreButton.performClick();
         withText(b.moreExpand, chat.getString(R.string.chat_send_question)).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(MyQuestionnaireActivity.class.getName(), pick.intent.getComponent().getClassName());

@@ -101,8 +101,8 @@ public class ChatPresenter extends ErrorHandlingPresenter implements ChatItemBin
         this.isAdvisor = isAdvisor;
         this.binding = binding;
         this.order = order;
-        // The title is shown only while the advice status is Normal.
-        binding.titleText.setVisibility(order.getAdviceStatus() == AdviceStatus.Normal ? View.VISIBLE : View.GONE);
+        // The send-advice option is shown only while the advice status is Normal.
+        binding.sendAdviceText.setVisibility(order.getAdviceStatus() == AdviceStatus.Normal ? View.VISIBLE : View.GONE);
         // One-to-one conversation with the peer. Every send and history load goes through it.
         this.conversation = TIMManager.getInstance().getConversation(TIMConversationType.C2C, peerId);
         this.peerId = peerId;
