@@ -29,8 +29,8 @@ public class HomeItemFunctionBinding extends ViewDataBinding {
     private final TextView rightText;
 
     // variables
-    private HomeItemFunctionBinding.FirstClickHandler firstListener;
-    private HomeItemFunctionBinding.SecondClickHandler secondListener;
+    private HomeItemFunctionBinding.OpenAdvisorRecommendClickListener openAdvisorRecommendListener;
+    private HomeItemFunctionBinding.OpenInterviewClickListener openInterviewListener;
     private ServiceEntryHolder function;
 
     /**
@@ -139,25 +139,25 @@ public class HomeItemFunctionBinding extends ViewDataBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        FirstClickHandler firstCallback = null;
+        OpenAdvisorRecommendClickListener openAdvisorRecommendCallback = null;
         ServiceEntryHolder function = this.function;
-        SecondClickHandler secondCallback = null;
+        OpenInterviewClickListener openInterviewCallback = null;
 
         // Each handler is created at most once and then reused. setItem points it at the current
         // function.
         if (((dirtyFlags & 0x3L) != 0) && (function != null)) {
 
-            firstCallback = (firstListener == null) ? (firstListener = new FirstClickHandler()) : firstListener;
-            firstCallback = firstCallback.setItem(function);
-            secondCallback = (secondListener == null) ? (secondListener = new SecondClickHandler()) : secondListener;
-            secondCallback = secondCallback.setItem(function);
+            openAdvisorRecommendCallback = (openAdvisorRecommendListener == null) ? (openAdvisorRecommendListener = new OpenAdvisorRecommendClickListener()) : openAdvisorRecommendListener;
+            openAdvisorRecommendCallback = openAdvisorRecommendCallback.setItem(function);
+            openInterviewCallback = (openInterviewListener == null) ? (openInterviewListener = new OpenInterviewClickListener()) : openInterviewListener;
+            openInterviewCallback = openInterviewCallback.setItem(function);
         }
 
         // When function is null, both callbacks are still null here, so existing click listeners
         // are removed and no stale item is left attached.
         if ((dirtyFlags & 0x3L) != 0) {
-            leftText.setOnClickListener(firstCallback);
-            rightText.setOnClickListener(secondCallback);
+            leftText.setOnClickListener(openAdvisorRecommendCallback);
+            rightText.setOnClickListener(openInterviewCallback);
         }
     }
 
@@ -190,10 +190,10 @@ public class HomeItemFunctionBinding extends ViewDataBinding {
     }
 
     /* Listener Stub Implementations */
-    public static class FirstClickHandler implements View.OnClickListener{
+    public static class OpenAdvisorRecommendClickListener implements View.OnClickListener{
         private ServiceEntryHolder item;
 
-        public FirstClickHandler setItem(ServiceEntryHolder value) {
+        public OpenAdvisorRecommendClickListener setItem(ServiceEntryHolder value) {
             this.item = value;
             // Returning null for a null item lets the caller pass it straight to
             // setOnClickListener to clear the listener.
@@ -207,10 +207,10 @@ public class HomeItemFunctionBinding extends ViewDataBinding {
         }
     }
 
-    public static class SecondClickHandler implements View.OnClickListener{
+    public static class OpenInterviewClickListener implements View.OnClickListener{
         private ServiceEntryHolder item;
 
-        public SecondClickHandler setItem(ServiceEntryHolder value) {
+        public OpenInterviewClickListener setItem(ServiceEntryHolder value) {
             this.item = value;
             return (value == null) ? null : this;
         }
