@@ -25,12 +25,12 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     // views
-    private final LinearLayout mLayoutFirst;
-    private final LinearLayout mLayoutSecond;
-    private final TextView mTextFirst;
-    private final LinearLayout mLayoutThird;
-    private final TextView mTextSecond;
-    private final Button mButton;
+    private final LinearLayout mRootLayout;
+    private final LinearLayout mAccountNameLayout;
+    private final TextView mAccountNameText;
+    private final LinearLayout mAccountNoLayout;
+    private final TextView mAccountNoText;
+    private final Button mSaveButton;
     private AccountEditModel mWallet;
     private AccountNameClickListener mAccountNameListener;
     private SaveClickListener mSaveListener;
@@ -46,18 +46,18 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
         super(bindingComponent, root, 3);
         // Six views are mapped by index, and each view's tag is cleared after mapping.
         final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
-        this.mLayoutFirst = (LinearLayout) bindings[0];
-        this.mLayoutFirst.setTag(null);
-        this.mLayoutSecond = (LinearLayout) bindings[1];
-        this.mLayoutSecond.setTag(null);
-        this.mTextFirst = (TextView) bindings[2];
-        this.mTextFirst.setTag(null);
-        this.mLayoutThird = (LinearLayout) bindings[3];
-        this.mLayoutThird.setTag(null);
-        this.mTextSecond = (TextView) bindings[4];
-        this.mTextSecond.setTag(null);
-        this.mButton = (Button) bindings[5];
-        this.mButton.setTag(null);
+        this.mRootLayout = (LinearLayout) bindings[0];
+        this.mRootLayout.setTag(null);
+        this.mAccountNameLayout = (LinearLayout) bindings[1];
+        this.mAccountNameLayout.setTag(null);
+        this.mAccountNameText = (TextView) bindings[2];
+        this.mAccountNameText.setTag(null);
+        this.mAccountNoLayout = (LinearLayout) bindings[3];
+        this.mAccountNoLayout.setTag(null);
+        this.mAccountNoText = (TextView) bindings[4];
+        this.mAccountNoText.setTag(null);
+        this.mSaveButton = (Button) bindings[5];
+        this.mSaveButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -230,20 +230,20 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
-            // The account-name handler goes on mLayoutSecond, the save handler on mButton and the
-            // account-number handler on mLayoutThird; mLayoutFirst gets none.
-            this.mLayoutSecond.setOnClickListener(walletOnAccountNameClickListener);
-            this.mLayoutThird.setOnClickListener(walletOnAccountNoClickListener);
-            this.mButton.setOnClickListener(walletOnSaveClickListener);
+            // The account-name handler goes on mAccountNameLayout, the save handler on mSaveButton
+            // and the account-number handler on mAccountNoLayout; mRootLayout gets none.
+            this.mAccountNameLayout.setOnClickListener(walletOnAccountNameClickListener);
+            this.mAccountNoLayout.setOnClickListener(walletOnAccountNoClickListener);
+            this.mSaveButton.setOnClickListener(walletOnSaveClickListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
             // A null wallet or accountName sets null text.
-            TextViewBindingAdapter.setText(this.mTextFirst, walletAccountNameGet);
+            TextViewBindingAdapter.setText(this.mAccountNameText, walletAccountNameGet);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindingAdapter.setText(this.mTextSecond, walletAccountNoGet);
+            TextViewBindingAdapter.setText(this.mAccountNoText, walletAccountNoGet);
         }
     }
 
@@ -294,7 +294,7 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
         }
     }
     /**
-     * Same null rule as AccountNameClickListener; this one is attached to mButton.
+     * Same null rule as AccountNameClickListener; this one is attached to mSaveButton.
      */
     public static class SaveClickListener implements View.OnClickListener {
         private AccountEditModel wallet;
@@ -310,7 +310,7 @@ public class ActivityAccountInfoEditBinding extends ViewDataBinding {
         }
     }
     /**
-     * Same null rule; this one is attached to mLayoutThird.
+     * Same null rule; this one is attached to mAccountNoLayout.
      */
     public static class AccountNoClickListener implements View.OnClickListener {
         private AccountEditModel wallet;
