@@ -56,12 +56,12 @@ public class ActivityTopicAddBinding
      * constructor then sets it to 0x80.
      */
     private long mDirtyFlags = -1L;
-    private BackListener backListener;
-    private CategoryListener categoryListener;
-    private TagListener tagListener;
-    private ImageListener imageListener;
-    private CancelListener cancelListener;
-    private PublishListener publishListener;
+    private TitleClickListener titleListener;
+    private DescClickListener descListener;
+    private AudiencesClickListener audiencesListener;
+    private IndustriesClickListener industriesListener;
+    private SubmitClickListener submitListener;
+    private JobFunctionsClickListener jobFunctionsListener;
 
     public ActivityTopicAddBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is the number of observable registration slots. It matches localFieldId cases 0 to 6
@@ -288,25 +288,25 @@ public class ActivityTopicAddBinding
         // Read once, so every step of this pass uses the same presenter even if setViewModel runs
         // at the same time.
         com.gallazo.app.android.ui.advisor.topic.edit.TopicEditPresenter viewModel = this.viewModel;
-        ActivityTopicAddBinding.BackListener viewModelBackAndroidViewViewOnClickListener = null;
+        ActivityTopicAddBinding.TitleClickListener viewModelTitleAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<java.lang.String> viewModelImage = null;
         android.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
         java.lang.String viewModelTagGet = null;
-        ActivityTopicAddBinding.PublishListener viewModelPublishAndroidViewViewOnClickListener = null;
+        ActivityTopicAddBinding.JobFunctionsClickListener viewModelJobFunctionsAndroidViewViewOnClickListener = null;
         java.lang.String viewModelContentGet = null;
         int layout2Layout3DividerAndroidViewVISIBLEAndroidViewGONE = 0;
         int layout1LayoutAndroidViewVISIBLEAndroidViewGONE = 0;
         android.databinding.ObservableField<java.lang.String> viewModelContent = null;
         java.lang.String viewModelImageGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
-        ActivityTopicAddBinding.CancelListener viewModelCancelAndroidViewViewOnClickListener = null;
-        ActivityTopicAddBinding.TagListener viewModelTagAndroidViewViewOnClickListener = null;
+        ActivityTopicAddBinding.SubmitClickListener viewModelSubmitAndroidViewViewOnClickListener = null;
+        ActivityTopicAddBinding.AudiencesClickListener viewModelAudiencesAndroidViewViewOnClickListener = null;
         android.databinding.ObservableField<java.lang.String> viewModelTag = null;
         android.databinding.ObservableBoolean viewModelEnabled = null;
         boolean viewModelEnabledGet = false;
         java.lang.String viewModelSubtitleGet = null;
-        ActivityTopicAddBinding.ImageListener viewModelImageAndroidViewViewOnClickListener = null;
-        ActivityTopicAddBinding.CategoryListener viewModelCategoryAndroidViewViewOnClickListener = null;
+        ActivityTopicAddBinding.IndustriesClickListener viewModelIndustriesAndroidViewViewOnClickListener = null;
+        ActivityTopicAddBinding.DescClickListener viewModelDescAndroidViewViewOnClickListener = null;
 
         // 0xff covers every bit from 0x1 to 0x80. With none of them set, no value is read.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -353,38 +353,38 @@ public class ActivityTopicAddBinding
                     // Listener instances are created once and kept in fields; each pass only swaps
                     // in the current presenter. With no presenter, the local stays null.
                     if (viewModel != null) {
-                        // read viewModel::onBackClick
-                        viewModelBackAndroidViewViewOnClickListener = (((backListener == null) ? (backListener = new ActivityTopicAddBinding.BackListener()) : backListener).setValue(viewModel));
+                        // read viewModel::onTitleClicked
+                        viewModelTitleAndroidViewViewOnClickListener = (((titleListener == null) ? (titleListener = new ActivityTopicAddBinding.TitleClickListener()) : titleListener).setValue(viewModel));
                     }
 
 
                     if (viewModel != null) {
-                        // read viewModel::onCategoryClick
-                        viewModelCategoryAndroidViewViewOnClickListener = (((categoryListener == null) ? (categoryListener = new ActivityTopicAddBinding.CategoryListener()) : categoryListener).setValue(viewModel));
+                        // read viewModel::onDescClicked
+                        viewModelDescAndroidViewViewOnClickListener = (((descListener == null) ? (descListener = new ActivityTopicAddBinding.DescClickListener()) : descListener).setValue(viewModel));
                     }
 
 
                     if (viewModel != null) {
-                        // read viewModel::onTagClick
-                        viewModelTagAndroidViewViewOnClickListener = (((tagListener == null) ? (tagListener = new ActivityTopicAddBinding.TagListener()) : tagListener).setValue(viewModel));
+                        // read viewModel::onAudiencesClicked
+                        viewModelAudiencesAndroidViewViewOnClickListener = (((audiencesListener == null) ? (audiencesListener = new ActivityTopicAddBinding.AudiencesClickListener()) : audiencesListener).setValue(viewModel));
                     }
 
 
                     if (viewModel != null) {
-                        // read viewModel::onImageClick
-                        viewModelImageAndroidViewViewOnClickListener = (((imageListener == null) ? (imageListener = new ActivityTopicAddBinding.ImageListener()) : imageListener).setValue(viewModel));
+                        // read viewModel::onIndustriesClicked
+                        viewModelIndustriesAndroidViewViewOnClickListener = (((industriesListener == null) ? (industriesListener = new ActivityTopicAddBinding.IndustriesClickListener()) : industriesListener).setValue(viewModel));
                     }
 
 
                     if (viewModel != null) {
-                        // read viewModel::onCancelClick
-                        viewModelCancelAndroidViewViewOnClickListener = (((cancelListener == null) ? (cancelListener = new ActivityTopicAddBinding.CancelListener()) : cancelListener).setValue(viewModel));
+                        // read viewModel::onSubmitClicked
+                        viewModelSubmitAndroidViewViewOnClickListener = (((submitListener == null) ? (submitListener = new ActivityTopicAddBinding.SubmitClickListener()) : submitListener).setValue(viewModel));
                     }
 
 
                     if (viewModel != null) {
-                        // read viewModel::onPublishClick
-                        viewModelPublishAndroidViewViewOnClickListener = (((publishListener == null) ? (publishListener = new ActivityTopicAddBinding.PublishListener()) : publishListener).setValue(viewModel));
+                        // read viewModel::onJobFunctionsClicked
+                        viewModelJobFunctionsAndroidViewViewOnClickListener = (((jobFunctionsListener == null) ? (jobFunctionsListener = new ActivityTopicAddBinding.JobFunctionsClickListener()) : jobFunctionsListener).setValue(viewModel));
                     }
             }
             // 0x8c = 0x80 | 0x08 | 0x04: a full refresh, a new presenter, or a change on slot 2.
@@ -477,12 +477,12 @@ public class ActivityTopicAddBinding
 
             // A null listener removes the click handler. This is how the views stop responding
             // when there is no presenter.
-            this.publishButton.setOnClickListener(viewModelCancelAndroidViewViewOnClickListener);
-            this.imageLayout.setOnClickListener(viewModelImageAndroidViewViewOnClickListener);
-            this.tagLayout.setOnClickListener(viewModelPublishAndroidViewViewOnClickListener);
-            this.backLayout.setOnClickListener(viewModelBackAndroidViewViewOnClickListener);
-            this.layoutC.setOnClickListener(viewModelTagAndroidViewViewOnClickListener);
-            this.categoryLayout.setOnClickListener(viewModelCategoryAndroidViewViewOnClickListener);
+            this.publishButton.setOnClickListener(viewModelSubmitAndroidViewViewOnClickListener);
+            this.imageLayout.setOnClickListener(viewModelIndustriesAndroidViewViewOnClickListener);
+            this.tagLayout.setOnClickListener(viewModelJobFunctionsAndroidViewViewOnClickListener);
+            this.backLayout.setOnClickListener(viewModelTitleAndroidViewViewOnClickListener);
+            this.layoutC.setOnClickListener(viewModelAudiencesAndroidViewViewOnClickListener);
+            this.categoryLayout.setOnClickListener(viewModelDescAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x98L) != 0) {
 
@@ -574,12 +574,12 @@ public class ActivityTopicAddBinding
      * A click handler that forwards to the presenter. onClick assumes setValue was last given a
      * non-null presenter.
      */
-    public static class CancelListener implements
+    public static class SubmitClickListener implements
             android.view.View.OnClickListener {
 
         private TopicEditPresenter viewModel;
 
-        public ActivityTopicAddBinding.CancelListener setValue(
+        public ActivityTopicAddBinding.SubmitClickListener setValue(
                 TopicEditPresenter viewModel) {
             this.viewModel = viewModel;
             // Returns null for a null presenter, so the caller attaches no listener. The field is
@@ -596,12 +596,12 @@ public class ActivityTopicAddBinding
         }
     }
 
-    public static class PublishListener implements
+    public static class JobFunctionsClickListener implements
             android.view.View.OnClickListener {
 
         private TopicEditPresenter viewModel;
 
-        public ActivityTopicAddBinding.PublishListener setValue(
+        public ActivityTopicAddBinding.JobFunctionsClickListener setValue(
                 TopicEditPresenter viewModel) {
             this.viewModel = viewModel;
             if (viewModel == null) {
@@ -615,12 +615,12 @@ public class ActivityTopicAddBinding
         }
     }
 
-    public static class ImageListener implements
+    public static class IndustriesClickListener implements
             android.view.View.OnClickListener {
 
         private TopicEditPresenter viewModel;
 
-        public ActivityTopicAddBinding.ImageListener setValue(
+        public ActivityTopicAddBinding.IndustriesClickListener setValue(
                 TopicEditPresenter viewModel) {
             this.viewModel = viewModel;
             if (viewModel == null) {
@@ -634,12 +634,12 @@ public class ActivityTopicAddBinding
         }
     }
 
-    public static class TagListener implements
+    public static class AudiencesClickListener implements
             android.view.View.OnClickListener {
 
         private TopicEditPresenter viewModel;
 
-        public ActivityTopicAddBinding.TagListener setValue(
+        public ActivityTopicAddBinding.AudiencesClickListener setValue(
                 TopicEditPresenter viewModel) {
             this.viewModel = viewModel;
             if (viewModel == null) {
@@ -653,12 +653,12 @@ public class ActivityTopicAddBinding
         }
     }
 
-    public static class CategoryListener implements
+    public static class DescClickListener implements
             android.view.View.OnClickListener {
 
         private TopicEditPresenter viewModel;
 
-        public ActivityTopicAddBinding.CategoryListener setValue(
+        public ActivityTopicAddBinding.DescClickListener setValue(
                 TopicEditPresenter viewModel) {
             this.viewModel = viewModel;
             if (viewModel == null) {
@@ -672,11 +672,11 @@ public class ActivityTopicAddBinding
         }
     }
 
-    public static class BackListener implements android.view.View.OnClickListener {
+    public static class TitleClickListener implements android.view.View.OnClickListener {
 
         private TopicEditPresenter viewModel;
 
-        public ActivityTopicAddBinding.BackListener setValue(
+        public ActivityTopicAddBinding.TitleClickListener setValue(
                 TopicEditPresenter viewModel) {
             this.viewModel = viewModel;
             if (viewModel == null) {
