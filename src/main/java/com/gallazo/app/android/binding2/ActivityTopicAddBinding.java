@@ -37,19 +37,19 @@ public class ActivityTopicAddBinding
     public final Button publishButton;
     public final TextView hintText;
     private final RelativeLayout rootLayout;
-    private final TextView titleView;
-    private final RelativeLayout imageLayout;
-    private final TextView imageText;
-    private final RelativeLayout tagLayout;
-    private final TextView tagText;
-    private final RelativeLayout backLayout;
-    private final TextView backText;
+    private final TextView descText;
+    private final RelativeLayout industriesLayout;
+    private final TextView industriesText;
+    private final RelativeLayout jobFunctionsLayout;
+    private final TextView jobFunctionsText;
+    private final RelativeLayout titleLayout;
+    private final TextView titleText;
     private final View divider;
-    private final RelativeLayout layoutA;
+    private final RelativeLayout hintLayout;
     private final RelativeLayout layoutB;
-    private final RelativeLayout layoutC;
-    private final TextView valueText;
-    private final RelativeLayout categoryLayout;
+    private final RelativeLayout audiencesLayout;
+    private final TextView audiencesText;
+    private final RelativeLayout descLayout;
     private TopicEditPresenter viewModel;
     /**
      * -1 sets every bit, so the binding counts as pending from the start. invalidateAll in the
@@ -77,32 +77,32 @@ public class ActivityTopicAddBinding
         this.publishButton.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.titleView = (TextView) bindings[10];
-        this.titleView.setTag(null);
-        this.imageLayout = (RelativeLayout) bindings[11];
-        this.imageLayout.setTag(null);
-        this.imageText = (TextView) bindings[12];
-        this.imageText.setTag(null);
-        this.tagLayout = (RelativeLayout) bindings[13];
-        this.tagLayout.setTag(null);
-        this.tagText = (TextView) bindings[14];
-        this.tagText.setTag(null);
-        this.backLayout = (RelativeLayout) bindings[2];
-        this.backLayout.setTag(null);
-        this.backText = (TextView) bindings[3];
-        this.backText.setTag(null);
+        this.descText = (TextView) bindings[10];
+        this.descText.setTag(null);
+        this.industriesLayout = (RelativeLayout) bindings[11];
+        this.industriesLayout.setTag(null);
+        this.industriesText = (TextView) bindings[12];
+        this.industriesText.setTag(null);
+        this.jobFunctionsLayout = (RelativeLayout) bindings[13];
+        this.jobFunctionsLayout.setTag(null);
+        this.jobFunctionsText = (TextView) bindings[14];
+        this.jobFunctionsText.setTag(null);
+        this.titleLayout = (RelativeLayout) bindings[2];
+        this.titleLayout.setTag(null);
+        this.titleText = (TextView) bindings[3];
+        this.titleText.setTag(null);
         this.divider = (View) bindings[4];
         this.divider.setTag(null);
-        this.layoutA = (RelativeLayout) bindings[5];
-        this.layoutA.setTag(null);
+        this.hintLayout = (RelativeLayout) bindings[5];
+        this.hintLayout.setTag(null);
         this.layoutB = (RelativeLayout) bindings[6];
         this.layoutB.setTag(null);
-        this.layoutC = (RelativeLayout) bindings[7];
-        this.layoutC.setTag(null);
-        this.valueText = (TextView) bindings[8];
-        this.valueText.setTag(null);
-        this.categoryLayout = (RelativeLayout) bindings[9];
-        this.categoryLayout.setTag(null);
+        this.audiencesLayout = (RelativeLayout) bindings[7];
+        this.audiencesLayout.setTag(null);
+        this.audiencesText = (TextView) bindings[8];
+        this.audiencesText.setTag(null);
+        this.descLayout = (RelativeLayout) bindings[9];
+        this.descLayout.setTag(null);
         this.hintText = (TextView) bindings[15];
         setRootTag(root);
         // Schedules the first full bind, so views show view-model values without waiting for a
@@ -168,29 +168,29 @@ public class ActivityTopicAddBinding
         // example, slot 4 sets 0x10, which reruns the 0x98 block.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelTitle((android.databinding.ObservableField<String>) object,
+                return onChangeViewModelIndustries((android.databinding.ObservableField<String>) object,
                         fieldId);
             case 1:
-                return onChangeViewModelSubtitle((android.databinding.ObservableField<String>) object,
+                return onChangeViewModelJobFunctions((android.databinding.ObservableField<String>) object,
                         fieldId);
             case 2:
-                return onChangeViewModelContent((android.databinding.ObservableField<String>) object,
+                return onChangeViewModelTitle((android.databinding.ObservableField<String>) object,
                         fieldId);
             case 3:
                 return onChangeViewModelItem((TopicEditPresenter) object, fieldId);
             case 4:
-                return onChangeViewModelImage((android.databinding.ObservableField<String>) object,
+                return onChangeViewModelDesc((android.databinding.ObservableField<String>) object,
                         fieldId);
             case 5:
-                return onChangeViewModelTag((android.databinding.ObservableField<String>) object,
+                return onChangeViewModelAudiences((android.databinding.ObservableField<String>) object,
                         fieldId);
             case 6:
-                return onChangeViewModelEnabled((ObservableBoolean) object, fieldId);
+                return onChangeViewModelUpdateMode((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelTitle(android.databinding.ObservableField<String> ViewModelTitle,
+    private boolean onChangeViewModelIndustries(android.databinding.ObservableField<String> ViewModelIndustries,
                                            int fieldId) {
         // Only fieldId 0 marks the field dirty. Any other id returns false, so no rebind is
         // scheduled for it.
@@ -204,8 +204,8 @@ public class ActivityTopicAddBinding
         return false;
     }
 
-    private boolean onChangeViewModelSubtitle(
-            android.databinding.ObservableField<String> ViewModelSubtitle, int fieldId) {
+    private boolean onChangeViewModelJobFunctions(
+            android.databinding.ObservableField<String> ViewModelJobFunctions, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -216,7 +216,7 @@ public class ActivityTopicAddBinding
         return false;
     }
 
-    private boolean onChangeViewModelContent(android.databinding.ObservableField<String> ViewModelContent,
+    private boolean onChangeViewModelTitle(android.databinding.ObservableField<String> ViewModelTitle,
                                              int fieldId) {
         switch (fieldId) {
             case 0:
@@ -239,7 +239,7 @@ public class ActivityTopicAddBinding
         return false;
     }
 
-    private boolean onChangeViewModelImage(android.databinding.ObservableField<String> ViewModelImage,
+    private boolean onChangeViewModelDesc(android.databinding.ObservableField<String> ViewModelDesc,
                                            int fieldId) {
         switch (fieldId) {
             case 0:
@@ -251,7 +251,7 @@ public class ActivityTopicAddBinding
         return false;
     }
 
-    private boolean onChangeViewModelTag(android.databinding.ObservableField<String> ViewModelTag,
+    private boolean onChangeViewModelAudiences(android.databinding.ObservableField<String> ViewModelAudiences,
                                          int fieldId) {
         switch (fieldId) {
             case 0:
@@ -263,7 +263,7 @@ public class ActivityTopicAddBinding
         return false;
     }
 
-    private boolean onChangeViewModelEnabled(ObservableBoolean ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelUpdateMode(ObservableBoolean ViewModelUpdateMode, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -283,28 +283,28 @@ public class ActivityTopicAddBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int viewModelEnabledViewModelLayout1Layout2Layout3Divider = 0;
+        int dividerVisibility = 0;
         java.lang.String viewModelTitleGet = null;
         // Read once, so every step of this pass uses the same presenter even if setViewModel runs
         // at the same time.
         com.gallazo.app.android.ui.advisor.topic.edit.TopicEditPresenter viewModel = this.viewModel;
         ActivityTopicAddBinding.TitleClickListener viewModelTitleAndroidViewViewOnClickListener = null;
-        android.databinding.ObservableField<java.lang.String> viewModelImage = null;
-        android.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
-        java.lang.String viewModelTagGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelIndustries = null;
+        android.databinding.ObservableField<java.lang.String> viewModelJobFunctions = null;
+        java.lang.String viewModelAudiencesGet = null;
         ActivityTopicAddBinding.JobFunctionsClickListener viewModelJobFunctionsAndroidViewViewOnClickListener = null;
-        java.lang.String viewModelContentGet = null;
-        int layout2Layout3DividerAndroidViewVISIBLEAndroidViewGONE = 0;
-        int layout1LayoutAndroidViewVISIBLEAndroidViewGONE = 0;
-        android.databinding.ObservableField<java.lang.String> viewModelContent = null;
-        java.lang.String viewModelImageGet = null;
+        java.lang.String viewModelDescGet = null;
+        int layoutBVisibility = 0;
+        int hintLayoutVisibility = 0;
+        android.databinding.ObservableField<java.lang.String> viewModelDesc = null;
+        java.lang.String viewModelIndustriesGet = null;
         android.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         ActivityTopicAddBinding.SubmitClickListener viewModelSubmitAndroidViewViewOnClickListener = null;
         ActivityTopicAddBinding.AudiencesClickListener viewModelAudiencesAndroidViewViewOnClickListener = null;
-        android.databinding.ObservableField<java.lang.String> viewModelTag = null;
-        android.databinding.ObservableBoolean viewModelEnabled = null;
-        boolean viewModelEnabledGet = false;
-        java.lang.String viewModelSubtitleGet = null;
+        android.databinding.ObservableField<java.lang.String> viewModelAudiences = null;
+        android.databinding.ObservableBoolean viewModelUpdateMode = null;
+        boolean viewModelUpdateModeGet = false;
+        java.lang.String viewModelJobFunctionsGet = null;
         ActivityTopicAddBinding.IndustriesClickListener viewModelIndustriesAndroidViewViewOnClickListener = null;
         ActivityTopicAddBinding.DescClickListener viewModelDescAndroidViewViewOnClickListener = null;
 
@@ -315,34 +315,34 @@ public class ActivityTopicAddBinding
             if ((dirtyFlags & 0x89L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.image
-                    viewModelImage = viewModel.industries;
+                    // read viewModel.industries
+                    viewModelIndustries = viewModel.industries;
                 }
                 // Points slot 0 at the current field object, so a field replaced on the presenter
                 // is observed from now on.
-                updateRegistration(0, viewModelImage);
+                updateRegistration(0, viewModelIndustries);
 
 
                 // A null field or null presenter leaves the text null, and the view is then
                 // cleared.
-                if (viewModelImage != null) {
-                    // read viewModel.image.get()
-                    viewModelImageGet = viewModelImage.get();
+                if (viewModelIndustries != null) {
+                    // read viewModel.industries.get()
+                    viewModelIndustriesGet = viewModelIndustries.get();
                 }
             }
             // 0x8a = 0x80 | 0x08 | 0x02: a full refresh, a new presenter, or a change on slot 1.
             if ((dirtyFlags & 0x8aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.jobFunctions;
+                    // read viewModel.jobFunctions
+                    viewModelJobFunctions = viewModel.jobFunctions;
                 }
-                updateRegistration(1, viewModelSubtitle);
+                updateRegistration(1, viewModelJobFunctions);
 
 
-                if (viewModelSubtitle != null) {
-                    // read viewModel.subtitle.get()
-                    viewModelSubtitleGet = viewModelSubtitle.get();
+                if (viewModelJobFunctions != null) {
+                    // read viewModel.jobFunctions.get()
+                    viewModelJobFunctionsGet = viewModelJobFunctions.get();
                 }
             }
             // 0x88: listeners depend only on the presenter, so field changes never rebuild them.
@@ -406,50 +406,50 @@ public class ActivityTopicAddBinding
             if ((dirtyFlags & 0xa8L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.tag
-                    viewModelTag = viewModel.audiences;
+                    // read viewModel.audiences
+                    viewModelAudiences = viewModel.audiences;
                 }
-                updateRegistration(5, viewModelTag);
+                updateRegistration(5, viewModelAudiences);
 
 
-                if (viewModelTag != null) {
-                    // read viewModel.tag.get()
-                    viewModelTagGet = viewModelTag.get();
+                if (viewModelAudiences != null) {
+                    // read viewModel.audiences.get()
+                    viewModelAudiencesGet = viewModelAudiences.get();
                 }
             }
             // 0x98 = 0x80 | 0x08 | 0x10: a full refresh, a new presenter, or a change on slot 4.
             if ((dirtyFlags & 0x98L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.content
-                    viewModelContent = viewModel.desc;
+                    // read viewModel.desc
+                    viewModelDesc = viewModel.desc;
                 }
-                updateRegistration(4, viewModelContent);
+                updateRegistration(4, viewModelDesc);
 
 
-                if (viewModelContent != null) {
-                    // read viewModel.content.get()
-                    viewModelContentGet = viewModelContent.get();
+                if (viewModelDesc != null) {
+                    // read viewModel.desc.get()
+                    viewModelDescGet = viewModelDesc.get();
                 }
             }
             // 0xc8 = 0x80 | 0x08 | 0x40: a full refresh, a new presenter, or a change on slot 6.
             if ((dirtyFlags & 0xc8L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.enabled
-                    viewModelEnabled = viewModel.updateMode;
+                    // read viewModel.updateMode
+                    viewModelUpdateMode = viewModel.updateMode;
                 }
-                updateRegistration(6, viewModelEnabled);
+                updateRegistration(6, viewModelUpdateMode);
 
 
-                // With no presenter or no field, enabled stays false, so the views below are
+                // With no presenter or no field, updateMode stays false, so the views below are
                 // hidden.
-                if (viewModelEnabled != null) {
-                    // read viewModel.enabled.get()
-                    viewModelEnabledGet = viewModelEnabled.get();
+                if (viewModelUpdateMode != null) {
+                    // read viewModel.updateMode.get()
+                    viewModelUpdateModeGet = viewModelUpdateMode.get();
                 }
                 if ((dirtyFlags & 0xc8L) != 0) {
-                    if (viewModelEnabledGet) {
+                    if (viewModelUpdateModeGet) {
                         dirtyFlags |= 0x200L;
                         dirtyFlags |= 0x800L;
                     } else {
@@ -459,15 +459,15 @@ public class ActivityTopicAddBinding
                 }
 
 
-                // When not enabled, INVISIBLE keeps the divider's space in the layout, while GONE
-                // below removes layoutA and layoutB from it.
-                viewModelEnabledViewModelLayout1Layout2Layout3Divider = viewModelEnabledGet
+                // Outside update mode, INVISIBLE keeps the divider's space in the layout, while
+                // GONE below removes hintLayout and layoutB from it.
+                dividerVisibility = viewModelUpdateModeGet
                         ? android.view.View.VISIBLE
                         : android.view.View.INVISIBLE;
-                layout1LayoutAndroidViewVISIBLEAndroidViewGONE = viewModelEnabledGet
+                hintLayoutVisibility = viewModelUpdateModeGet
                         ? android.view.View.VISIBLE
                         : android.view.View.GONE;
-                layout2Layout3DividerAndroidViewVISIBLEAndroidViewGONE = viewModelEnabledGet
+                layoutBVisibility = viewModelUpdateModeGet
                         ? android.view.View.VISIBLE
                         : android.view.View.GONE;
             }
@@ -478,37 +478,37 @@ public class ActivityTopicAddBinding
             // A null listener removes the click handler. This is how the views stop responding
             // when there is no presenter.
             this.publishButton.setOnClickListener(viewModelSubmitAndroidViewViewOnClickListener);
-            this.imageLayout.setOnClickListener(viewModelIndustriesAndroidViewViewOnClickListener);
-            this.tagLayout.setOnClickListener(viewModelJobFunctionsAndroidViewViewOnClickListener);
-            this.backLayout.setOnClickListener(viewModelTitleAndroidViewViewOnClickListener);
-            this.layoutC.setOnClickListener(viewModelAudiencesAndroidViewViewOnClickListener);
-            this.categoryLayout.setOnClickListener(viewModelDescAndroidViewViewOnClickListener);
+            this.industriesLayout.setOnClickListener(viewModelIndustriesAndroidViewViewOnClickListener);
+            this.jobFunctionsLayout.setOnClickListener(viewModelJobFunctionsAndroidViewViewOnClickListener);
+            this.titleLayout.setOnClickListener(viewModelTitleAndroidViewViewOnClickListener);
+            this.audiencesLayout.setOnClickListener(viewModelAudiencesAndroidViewViewOnClickListener);
+            this.descLayout.setOnClickListener(viewModelDescAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0x98L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, viewModelContentGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.descText, viewModelDescGet);
         }
         if ((dirtyFlags & 0x89L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.imageText, viewModelImageGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.industriesText, viewModelIndustriesGet);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.tagText, viewModelSubtitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.jobFunctionsText, viewModelJobFunctionsGet);
         }
         if ((dirtyFlags & 0x8cL) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.backText, viewModelTitleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
 
-            this.divider.setVisibility(viewModelEnabledViewModelLayout1Layout2Layout3Divider);
-            this.layoutA.setVisibility(layout1LayoutAndroidViewVISIBLEAndroidViewGONE);
-            this.layoutB.setVisibility(layout2Layout3DividerAndroidViewVISIBLEAndroidViewGONE);
+            this.divider.setVisibility(dividerVisibility);
+            this.hintLayout.setVisibility(hintLayoutVisibility);
+            this.layoutB.setVisibility(layoutBVisibility);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, viewModelTagGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.audiencesText, viewModelAudiencesGet);
         }
     }
 
