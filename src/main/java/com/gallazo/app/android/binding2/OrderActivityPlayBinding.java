@@ -35,15 +35,15 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 	public final TextView moneyLabel;
 	public final TextView nameText;
 	public final TextView titleText;
-	private final RelativeLayout payContainer;
+	private final RelativeLayout couponContainer;
 	private final TextView couponLabel;
-	private final TextView priceText;
-	private final TextView couponText;
 	private final TextView originalPriceText;
+	private final TextView couponText;
+	private final TextView finalPriceText;
 	private final Button payButton;
 	private com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem;
-	private OrderActivityPlayBinding.CouponClickListener couponClickListener;
 	private OrderActivityPlayBinding.PayClickListener payClickListener;
+	private OrderActivityPlayBinding.CouponClickListener couponClickListener;
 	/**
 	 * Every read and write is under synchronized(this), because change notifications can arrive
 	 * while executeBindings() is running.
@@ -64,16 +64,16 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 		this.moneyLabel = (TextView) bindings[10];
 		this.root = (LinearLayout) bindings[0];
 		this.root.setTag((Object) null);
-		this.payContainer = (RelativeLayout) bindings[4];
-		this.payContainer.setTag((Object) null);
+		this.couponContainer = (RelativeLayout) bindings[4];
+		this.couponContainer.setTag((Object) null);
 		this.couponLabel = (TextView) bindings[5];
 		this.couponLabel.setTag((Object) null);
-		this.priceText = (TextView) bindings[6];
-		this.priceText.setTag((Object) null);
+		this.originalPriceText = (TextView) bindings[6];
+		this.originalPriceText.setTag((Object) null);
 		this.couponText = (TextView) bindings[7];
 		this.couponText.setTag((Object) null);
-		this.originalPriceText = (TextView) bindings[8];
-		this.originalPriceText.setTag((Object) null);
+		this.finalPriceText = (TextView) bindings[8];
+		this.finalPriceText.setTag((Object) null);
 		this.payButton = (Button) bindings[9];
 		this.payButton.setTag((Object) null);
 		this.nameText = (TextView) bindings[3];
@@ -214,7 +214,7 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 		String titleStr = null;
 		boolean promoteFalg = false;
 		float finalPrice = 0;
-		String originMoneyStr = null;
+		String finalPriceStr = null;
 		String couponStr = null;
 		String moneyStr = null;
 		int bindCoupon = 0;
@@ -223,8 +223,8 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 		float price = 0;
 		OrderInfoResponse orderInfo = null;
 		Topic topic = null;
-		OrderActivityPlayBinding.CouponClickListener couponListener = null;
 		OrderActivityPlayBinding.PayClickListener payListener = null;
+		OrderActivityPlayBinding.CouponClickListener couponListener = null;
 		AdvisorResponse advisor = null;
 		com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem = this.orderItem;
 		if ((0xfL & dirtyFlags) != 0) {
@@ -234,7 +234,7 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 					finalPrice = orderItem.getFinalPrice();
 				}
 				// A negative final price counts as gone. For example, -3 gives goneCoupon 1, and
-				// the original-price text then shows 0.
+				// the final-price text then shows 0.
 				goneCoupon = finalPrice < 0f ? 1 : 0;
 				if ((0xdL & dirtyFlags) != 0) {
 					if (goneCoupon != 0) {
@@ -250,10 +250,10 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 					// Both listeners are created once and reused, and each pass points them at the
 					// current item. With a null item nothing is bound, so both views end up with
 					// no click listener.
-					couponListener = this.couponClickListener == null ? (this.couponClickListener = new OrderActivityPlayBinding.CouponClickListener()) : this.couponClickListener;
-					couponListener = couponListener.bindOrderItem(orderItem);
 					payListener = this.payClickListener == null ? (this.payClickListener = new OrderActivityPlayBinding.PayClickListener()) : this.payClickListener;
 					payListener = payListener.bindOrderItem(orderItem);
+					couponListener = this.couponClickListener == null ? (this.couponClickListener = new OrderActivityPlayBinding.CouponClickListener()) : this.couponClickListener;
+					couponListener = couponListener.bindOrderItem(orderItem);
 					orderInfo = orderItem.orderInfo;
 				}
 				if (advisor != null) {
@@ -299,8 +299,8 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 			}
 		}
 		if ((0xdL & dirtyFlags) != 0) {
-			float originPrice = goneCoupon != 0 ? 0 : finalPrice;
-			originMoneyStr = this.originalPriceText.getResources().getString(R.string.play_money, new Object[]{Float.valueOf(originPrice)});
+			float payPrice = goneCoupon != 0 ? 0 : finalPrice;
+			finalPriceStr = this.finalPriceText.getResources().getString(R.string.play_money, new Object[]{Float.valueOf(payPrice)});
 		}
 		if ((0x40L & dirtyFlags) != 0 && topic != null) {
 			price = topic.getPrice();
@@ -312,12 +312,12 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 		if ((0x80L & dirtyFlags) != 0 && topic != null) {
 			promotePrice = topic.getPromotePrice();
 		}
-		String priceStr = null;
+		String originalPriceStr = null;
 		if ((0x9L & dirtyFlags) != 0) {
 			// A null topic leaves both price and promotePrice at 0, so the text shows 0 either
 			// way.
 			float realPrice = !promoteFalg ? price : promotePrice;
-			priceStr = this.priceText.getResources().getString(R.string.play_money, new Object[]{Float.valueOf(realPrice)});
+			originalPriceStr = this.originalPriceText.getResources().getString(R.string.play_money, new Object[]{Float.valueOf(realPrice)});
 		}
 		String couponLabelStr = null;
 		// Bit 512 is set above exactly when a coupon is selected, so moneyStr is non-null only in
@@ -333,9 +333,9 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 		// them.
 		if ((0x9L & dirtyFlags) != 0) {
 			BindingAdapters.setImageUrl(this.avatar, avatarStr);
-			this.payContainer.setOnClickListener(payListener);
-			TextViewBindingAdapter.setText(this.priceText, priceStr);
-			this.payButton.setOnClickListener(couponListener);
+			this.couponContainer.setOnClickListener(couponListener);
+			TextViewBindingAdapter.setText(this.originalPriceText, originalPriceStr);
+			this.payButton.setOnClickListener(payListener);
 			TextViewBindingAdapter.setText(this.nameText, nameStr);
 			TextViewBindingAdapter.setText(this.titleText, titleStr);
 		}
@@ -344,7 +344,7 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 			TextViewBindingAdapter.setText(this.couponText, couponStr);
 		}
 		if ((0xdL & dirtyFlags) != 0) {
-			TextViewBindingAdapter.setText(this.originalPriceText, originMoneyStr);
+			TextViewBindingAdapter.setText(this.finalPriceText, finalPriceStr);
 		}
 	}
 
@@ -358,10 +358,10 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 	 * Holds the item it was last bound to. bindOrderItem returns null for a null item, so the view
 	 * gets no listener; onClick relies on a non-null item.
 	 */
-	public static class CouponClickListener implements View.OnClickListener {
+	public static class PayClickListener implements View.OnClickListener {
 		private com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem;
 
-		public OrderActivityPlayBinding.CouponClickListener bindOrderItem(com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem) {
+		public OrderActivityPlayBinding.PayClickListener bindOrderItem(com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem) {
 			this.orderItem = orderItem;
 			return this.orderItem == null ? null : this;
 		}
@@ -373,13 +373,13 @@ public class OrderActivityPlayBinding extends ViewDataBinding {
 	}
 
 	/**
-	 * Same contract as CouponClickListener: a null item yields a null listener, and onClick needs
+	 * Same contract as PayClickListener: a null item yields a null listener, and onClick needs
 	 * a bound item.
 	 */
-	public static class PayClickListener implements View.OnClickListener {
+	public static class CouponClickListener implements View.OnClickListener {
 		private com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem;
 
-		public OrderActivityPlayBinding.PayClickListener bindOrderItem(com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem) {
+		public OrderActivityPlayBinding.CouponClickListener bindOrderItem(com.gallazo.app.android.ui.order.detail.CouponViewModel orderItem) {
 			this.orderItem = orderItem;
 			return this.orderItem == null ? null : this;
 		}
