@@ -20,7 +20,7 @@ import com.gallazo.app.android.widget.LoadImageView;
 
 /**
  * Binds one order row. The order drives the topic, price, duration, status and pay button. The
- * presenter drives the clicks plus the cancel and contact buttons. Dirty bits are 0x1 for order,
+ * presenter drives the clicks plus the rebook and comment buttons. Dirty bits are 0x1 for order,
  * 0x2 for presenter, 0x4 for imageUrl, 0x8 for subtitle and 0x10 for a full rebind.
  */
 public class OrderListItemBinding extends android.databinding.ViewDataBinding {
@@ -39,19 +39,19 @@ public class OrderListItemBinding extends android.databinding.ViewDataBinding {
   public final ImageView icon;
   private final FrameLayout container;
   private final RelativeLayout detailLayout;
-  private final TextView cancelText;
+  private final TextView rebookText;
   private final TextView titleText;
   private final TextView durationText;
   private final TextView payText;
-  private final TextView contactText;
+  private final TextView commentText;
   public final TextView priceText;
   public final TextView statusText;
   public final TextView topicText;
   public final View line;
   private PayClickListener payListener;
-  private CancelClickListener cancelListener;
+  private CreateClickListener createListener;
   private DetailClickListener detailListener;
-  private ContactClickListener contactListener;
+  private CommentClickListener commentListener;
 
   /**
    * Starts with every bit set, and the constructor's call to invalidateAll() then narrows it to
@@ -74,16 +74,16 @@ public class OrderListItemBinding extends android.databinding.ViewDataBinding {
     this.container.setTag(null);
     this.detailLayout = (RelativeLayout) bindings[1];
     this.detailLayout.setTag(null);
-    this.cancelText = (TextView) bindings[10];
-    this.cancelText.setTag(null);
+    this.rebookText = (TextView) bindings[10];
+    this.rebookText.setTag(null);
     this.titleText = (TextView) bindings[4];
     this.titleText.setTag(null);
     this.durationText = (TextView) bindings[7];
     this.durationText.setTag(null);
     this.payText = (TextView) bindings[8];
     this.payText.setTag(null);
-    this.contactText = (TextView) bindings[9];
-    this.contactText.setTag(null);
+    this.commentText = (TextView) bindings[9];
+    this.commentText.setTag(null);
     this.priceText = (TextView) bindings[6];
     this.priceText.setTag(null);
     this.statusText = (TextView) bindings[5];
@@ -270,9 +270,9 @@ public class OrderListItemBinding extends android.databinding.ViewDataBinding {
       durationLabel = null;
     }
 
-    CancelClickListener presenterOnCreateClick;
+    CreateClickListener presenterOnCreateClick;
     DetailClickListener presenterOnDetailsClick;
-    ContactClickListener presenterOnCommentClick;
+    CommentClickListener presenterOnCommentClick;
     PayClickListener presenterOnPayClick;
     int commentVisibility;
     int rebookVisibility;
@@ -287,15 +287,15 @@ public class OrderListItemBinding extends android.databinding.ViewDataBinding {
         // read presenter.canComment()
         canComment = presenter.canComment();
         // read presenter::onCreateClick
-        presenterOnCreateClick = (((cancelListener == null) ? (cancelListener = new CancelClickListener()) : cancelListener).setPresenter(presenter));
+        presenterOnCreateClick = (((createListener == null) ? (createListener = new CreateClickListener()) : createListener).setPresenter(presenter));
         // read presenter.canRebook()
         canRebook = presenter.canRebook();
         // read presenter::onDetailsClick
         presenterOnDetailsClick = (((detailListener == null) ? (detailListener = new DetailClickListener()) : detailListener).setPresenter(presenter));
         // read presenter::onCommentClick
-        presenterOnCommentClick = (((contactListener == null) ? (contactListener = new ContactClickListener()) : contactListener).setPresenter(presenter));
+        presenterOnCommentClick = (((commentListener == null) ? (commentListener = new CommentClickListener()) : commentListener).setPresenter(presenter));
       } else {
-        // Without a presenter all clicks are cleared and the cancel and contact buttons are
+        // Without a presenter all clicks are cleared and the rebook and comment buttons are
         // hidden.
         presenterOnCommentClick = null;
         presenterOnDetailsClick = null;
@@ -335,11 +335,11 @@ public class OrderListItemBinding extends android.databinding.ViewDataBinding {
     }
     if ((dirtyFlags & 0x12L) != 0) {
       this.detailLayout.setOnClickListener(presenterOnDetailsClick);
-      this.cancelText.setOnClickListener(presenterOnCreateClick);
-      this.cancelText.setVisibility(rebookVisibility);
+      this.rebookText.setOnClickListener(presenterOnCreateClick);
+      this.rebookText.setVisibility(rebookVisibility);
       this.payText.setOnClickListener(presenterOnPayClick);
-      this.contactText.setOnClickListener(presenterOnCommentClick);
-      this.contactText.setVisibility(commentVisibility);
+      this.commentText.setOnClickListener(presenterOnCommentClick);
+      this.commentText.setVisibility(commentVisibility);
     }
     // 0x18 is the subtitle bit 0x8 or 0x10.
     if ((dirtyFlags & 0x18L) != 0) {
@@ -370,9 +370,9 @@ public class OrderListItemBinding extends android.databinding.ViewDataBinding {
     this.value.onPayClick(arg0);
     }
   }
-  public static class CancelClickListener implements android.view.View.OnClickListener{
+  public static class CreateClickListener implements android.view.View.OnClickListener{
     private OrderItemViewModel value;
-    public CancelClickListener setPresenter(OrderItemViewModel value) {
+    public CreateClickListener setPresenter(OrderItemViewModel value) {
       this.value = value;
       return value == null ? null : this;
     }
@@ -394,9 +394,9 @@ public class OrderListItemBinding extends android.databinding.ViewDataBinding {
     this.value.onDetailsClick(arg0);
     }
   }
-  public static class ContactClickListener implements android.view.View.OnClickListener{
+  public static class CommentClickListener implements android.view.View.OnClickListener{
     private OrderItemViewModel value;
-    public ContactClickListener setPresenter(OrderItemViewModel value) {
+    public CommentClickListener setPresenter(OrderItemViewModel value) {
       this.value = value;
       return value == null ? null : this;
     }
