@@ -23,36 +23,36 @@ import com.gallazo.app.android.binding.ObservableString;
 import com.gallazo.app.android.ui.user.profile.CaptchaPresenter;
 
 /**
- * Binds CaptchaPresenter to user_activity_reg_captche. The captcha image is shown only while a
+ * Binds CaptchaPresenter to user_activity_reg_captche. The clear-code image is shown only while a
  * code is typed, and clicking it clears the code. getCaptchaButton sends an SMS code and is
- * disabled while the countdown runs. submitButton submits. backText calls sendVoiceCode. labelText
- * shows the phone, and agreeCheckBox follows hasSent.
+ * disabled while the countdown runs. submitButton submits. voiceHintText calls sendVoiceCode.
+ * phoneLabel shows the phone, and agreeCheckBox follows hasSent.
  */
 public class CaptchaRegBinding extends ViewDataBinding {
     
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private CaptchaPresenter presenter;
-    private SendCodeClickListener sendCodeListener;
-    private BackClickListener backListener;
-    private NextClickListener nextListener;
-    private CaptchaImageClickListener captchaImageListener;
+    private SendSmsCodeClickListener sendSmsCodeListener;
+    private SendVoiceCodeClickListener sendVoiceCodeListener;
+    private SubmitCodeClickListener submitCodeListener;
+    private ClearCodeClickListener clearCodeListener;
     // dirty bits: 0x1 code, 0x2 countdown, 0x4 presenter, 0x8 submitEnabled,
     // 0x10 phone, 0x20 hasSent, 0x40 hintVisibility, 0x80 everything
     private long mDirtyFlags = -1L;
     /**
      * These view fields are assigned once in the constructor from mapBindings slots, and each
-     * index must match the layout. For example, captchaImage is slot 4 and the root LinearLayout
+     * index must match the layout. For example, clearCodeImage is slot 4 and the root LinearLayout
      * is slot 0.
      */
-    public final ImageView captchaImage;
+    public final ImageView clearCodeImage;
     public final Button getCaptchaButton;
     public final Button submitButton;
-    public final TextView backText;
+    public final TextView voiceHintText;
     public final CheckBox agreeCheckBox;
     private final LinearLayout rootLayout;
-    private final TextView labelText;
-    private final EditText inputEdit;
+    private final TextView phoneLabel;
+    private final EditText codeInput;
     
     
     public CaptchaRegBinding(DataBindingComponent bindingComponent, View view) {
@@ -63,10 +63,10 @@ public class CaptchaRegBinding extends ViewDataBinding {
         Object[] objs = mapBindings(bindingComponent, view,  8, sIncludes, sViewsWithIds);
 
 
-     captchaImage = (ImageView) objs[4] ;
+     clearCodeImage = (ImageView) objs[4] ;
      // Tags only serve to find views during mapBindings, so each one is cleared once its view is
      // taken.
-     captchaImage.setTag(null);
+     clearCodeImage.setTag(null);
 
      getCaptchaButton = (Button) objs[5] ;
      getCaptchaButton.setTag(null);
@@ -74,8 +74,8 @@ public class CaptchaRegBinding extends ViewDataBinding {
      submitButton = (Button) objs[6] ;
      submitButton.setTag(null);
 
-     backText = (TextView) objs[3] ;
-     backText.setTag(null);
+     voiceHintText = (TextView) objs[3] ;
+     voiceHintText.setTag(null);
 
      agreeCheckBox = (CheckBox) objs[7] ;
      agreeCheckBox.setTag(null);
@@ -83,11 +83,11 @@ public class CaptchaRegBinding extends ViewDataBinding {
      rootLayout = (LinearLayout) objs[0] ;
      rootLayout.setTag(null);
 
-     labelText = (TextView) objs[1] ;
-     labelText.setTag(null);
+     phoneLabel = (TextView) objs[1] ;
+     phoneLabel.setTag(null);
 
-     inputEdit = (EditText) objs[2] ;
-     inputEdit.setTag(null);
+     codeInput = (EditText) objs[2] ;
+     codeInput.setTag(null);
 
         // setRootTag attaches this binding to the root view. invalidateAll then schedules the
         // first full bind, so views show no presenter state until executeBindings runs.
@@ -272,11 +272,11 @@ public class CaptchaRegBinding extends ViewDataBinding {
         ObservableBoolean2 hasSent = null;
         ObservableInt hintVisibility = null;
         boolean presenterCountdownValueGreaterThan0;
-        CaptchaImageClickListener presenterClearCodeAndroidViewViewOnClickListener;
-        BackClickListener presenterOnVoiceCodeAndroidViewViewOnClickListener;
-        NextClickListener presenterSubmitCodeAndroidViewViewOnClickListener;
-        int captchaImageVisibility;
-        SendCodeClickListener presenterOnSendCodeAndroidViewViewOnClickListener;
+        ClearCodeClickListener presenterClearCodeAndroidViewViewOnClickListener;
+        SendVoiceCodeClickListener presenterOnVoiceCodeAndroidViewViewOnClickListener;
+        SubmitCodeClickListener presenterSubmitCodeAndroidViewViewOnClickListener;
+        int clearCodeImageVisibility;
+        SendSmsCodeClickListener presenterOnSendCodeAndroidViewViewOnClickListener;
         boolean presenterSubmitEnabledGetValue;
         boolean getCaptchaButtonEnabled;
 
@@ -321,12 +321,12 @@ public class CaptchaRegBinding extends ViewDataBinding {
 
 
                         // read (presenter.code.get().length() > 0) ? View.VISIBLE : View.GONE
-                        captchaImageVisibility = hasCode ? View.VISIBLE : View.GONE;
+                        clearCodeImageVisibility = hasCode ? View.VISIBLE : View.GONE;
                 }
                 else {
                         // 0 is only a placeholder. Image visibility is applied under the same 0x85
                         // mask, so it is never used.
-                        captchaImageVisibility = 0;
+                        clearCodeImageVisibility = 0;
                         code = null;
                 }
 
@@ -375,13 +375,13 @@ public class CaptchaRegBinding extends ViewDataBinding {
                 // presenter, all four clicks are cleared to null.
                 if ((dirtyFlags & 0x84L) != 0 && presenter != null) {
                         // read (presenter)::sendSmsCode
-                        presenterOnSendCodeAndroidViewViewOnClickListener = (((sendCodeListener == null) ? (sendCodeListener = new SendCodeClickListener()) : sendCodeListener).withPresenter(presenter));
+                        presenterOnSendCodeAndroidViewViewOnClickListener = (((sendSmsCodeListener == null) ? (sendSmsCodeListener = new SendSmsCodeClickListener()) : sendSmsCodeListener).withPresenter(presenter));
                         // read (presenter)::sendVoiceCode
-                        presenterOnVoiceCodeAndroidViewViewOnClickListener = (((backListener == null) ? (backListener = new BackClickListener()) : backListener).withPresenter(presenter));
+                        presenterOnVoiceCodeAndroidViewViewOnClickListener = (((sendVoiceCodeListener == null) ? (sendVoiceCodeListener = new SendVoiceCodeClickListener()) : sendVoiceCodeListener).withPresenter(presenter));
                         // read (presenter)::submitCode
-                        presenterSubmitCodeAndroidViewViewOnClickListener = (((nextListener == null) ? (nextListener = new NextClickListener()) : nextListener).withPresenter(presenter));
+                        presenterSubmitCodeAndroidViewViewOnClickListener = (((submitCodeListener == null) ? (submitCodeListener = new SubmitCodeClickListener()) : submitCodeListener).withPresenter(presenter));
                         // read (presenter)::clearCode
-                        presenterClearCodeAndroidViewViewOnClickListener = (((captchaImageListener == null) ? (captchaImageListener = new CaptchaImageClickListener()) : captchaImageListener).withPresenter(presenter));
+                        presenterClearCodeAndroidViewViewOnClickListener = (((clearCodeListener == null) ? (clearCodeListener = new ClearCodeClickListener()) : clearCodeListener).withPresenter(presenter));
                 }
                 else {
                         presenterClearCodeAndroidViewViewOnClickListener = null;
@@ -459,7 +459,7 @@ public class CaptchaRegBinding extends ViewDataBinding {
                 presenterClearCodeAndroidViewViewOnClickListener = null;
                 getCaptchaButtonEnabled = false;
                 presenterOnSendCodeAndroidViewViewOnClickListener = null;
-                captchaImageVisibility = 0;
+                clearCodeImageVisibility = 0;
                 presenterSubmitCodeAndroidViewViewOnClickListener = null;
                 presenterCountdownValueGreaterThan0 = false;
                 code = null;
@@ -485,18 +485,18 @@ public class CaptchaRegBinding extends ViewDataBinding {
             // Passing null removes a click handler. This way no view keeps a listener after the
             // presenter is set to null.
             if ((dirtyFlags & 0x84L) != 0) {
-                captchaImage.setOnClickListener(presenterClearCodeAndroidViewViewOnClickListener);
+                clearCodeImage.setOnClickListener(presenterClearCodeAndroidViewViewOnClickListener);
                 getCaptchaButton.setOnClickListener(presenterOnSendCodeAndroidViewViewOnClickListener);
                 submitButton.setOnClickListener(presenterSubmitCodeAndroidViewViewOnClickListener);
-                backText.setOnClickListener(presenterOnVoiceCodeAndroidViewViewOnClickListener);
+                voiceHintText.setOnClickListener(presenterOnVoiceCodeAndroidViewViewOnClickListener);
         }
 
 
-            // The typed code drives both the image visibility and inputEdit's text, so they share
+            // The typed code drives both the image visibility and codeInput's text, so they share
             // the 0x85 mask.
             if ((dirtyFlags & 0x85L) != 0) {
-                captchaImage.setVisibility(captchaImageVisibility);
-                BindingAdapters.setTextBinding(this.inputEdit, code);
+                clearCodeImage.setVisibility(clearCodeImageVisibility);
+                BindingAdapters.setTextBinding(this.codeInput, code);
         }
 
 
@@ -512,7 +512,7 @@ public class CaptchaRegBinding extends ViewDataBinding {
 
 
             if ((dirtyFlags & 0xc4L) != 0) {
-                this.backText.setVisibility(BindingAdapters.toVisibility(hintVisibility));
+                this.voiceHintText.setVisibility(BindingAdapters.toVisibility(hintVisibility));
         }
 
 
@@ -522,7 +522,7 @@ public class CaptchaRegBinding extends ViewDataBinding {
 
 
             if ((dirtyFlags & 0x94L) != 0) {
-                TextViewBindingAdapter.setText(this.labelText, BindingAdapters.observableStringValue(phone));
+                TextViewBindingAdapter.setText(this.phoneLabel, BindingAdapters.observableStringValue(phone));
         }
     }
     /**
@@ -530,9 +530,9 @@ public class CaptchaRegBinding extends ViewDataBinding {
      * its result can go straight to setOnClickListener. Here it is only called with a non-null
      * presenter, so onClick always has a value.
      */
-    public static class CaptchaImageClickListener implements android.view.View.OnClickListener{
+    public static class ClearCodeClickListener implements android.view.View.OnClickListener{
         private CaptchaPresenter value;
-        public CaptchaImageClickListener withPresenter(CaptchaPresenter value) {
+        public ClearCodeClickListener withPresenter(CaptchaPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -544,9 +544,9 @@ public class CaptchaRegBinding extends ViewDataBinding {
     /**
      * Same pattern, forwarding clicks to submitCode.
      */
-    public static class NextClickListener implements android.view.View.OnClickListener{
+    public static class SubmitCodeClickListener implements android.view.View.OnClickListener{
         private CaptchaPresenter value;
-        public NextClickListener withPresenter(CaptchaPresenter value) {
+        public SubmitCodeClickListener withPresenter(CaptchaPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -558,9 +558,9 @@ public class CaptchaRegBinding extends ViewDataBinding {
     /**
      * Same pattern, forwarding clicks to sendSmsCode.
      */
-    public static class SendCodeClickListener implements android.view.View.OnClickListener{
+    public static class SendSmsCodeClickListener implements android.view.View.OnClickListener{
         private CaptchaPresenter value;
-        public SendCodeClickListener withPresenter(CaptchaPresenter value) {
+        public SendSmsCodeClickListener withPresenter(CaptchaPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -572,9 +572,9 @@ public class CaptchaRegBinding extends ViewDataBinding {
     /**
      * Same pattern, forwarding clicks to sendVoiceCode.
      */
-    public static class BackClickListener implements android.view.View.OnClickListener{
+    public static class SendVoiceCodeClickListener implements android.view.View.OnClickListener{
         private CaptchaPresenter value;
-        public BackClickListener withPresenter(CaptchaPresenter value) {
+        public SendVoiceCodeClickListener withPresenter(CaptchaPresenter value) {
             this.value = value;
             return value == null ? null : this;
         }
