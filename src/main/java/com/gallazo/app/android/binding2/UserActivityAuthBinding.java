@@ -38,10 +38,10 @@ public class UserActivityAuthBinding extends ViewDataBinding {
     public final EditText phoneInput;
     private PhoneAuthViewModel presenter;
 
-    private CaptchaClickListener captchaListener;
-    private SkipClickListener skipListener;
-    private NextClickListener nextListener;
-    private BackClickListener backListener;
+    private SendSmsCodeClickListener sendSmsCodeListener;
+    private SendVoiceCodeClickListener sendVoiceCodeListener;
+    private SubmitClickListener submitListener;
+    private ClearPhoneClickListener clearPhoneListener;
 
     
     private long mDirtyFlags = -1;
@@ -204,17 +204,17 @@ public class UserActivityAuthBinding extends ViewDataBinding {
         ObservableInt presenterCount0 = null;
         boolean presenterIsCounting1 = false;
         java.lang.String btnLabel9 = null;
-        CaptchaClickListener presenterCaptchaAllViewOnClickListener3 = null;
+        SendSmsCodeClickListener presenterSendSmsCodeListener = null;
         PhoneAuthViewModel presenter = this.presenter;
         int countText54Empty0IndexTextPresenterCountValue = 0;
-        SkipClickListener presenterSkipAllViewOnClickListener4 = null;
+        SendVoiceCodeClickListener presenterSendVoiceCodeListener = null;
         ObservableInt presenterShowSkipHint6 = null;
         java.lang.String stringTextPresenterCountValue = null;
-        NextClickListener presenterNextAllViewOnClickListener5 = null;
+        SubmitClickListener presenterSubmitListener = null;
         boolean countText54Empty0false12 = false;
         boolean captchaEnabled = false;
         int backImageVisibility = 0;
-        BackClickListener presenterBackAllViewOnClickListener6 = null;
+        ClearPhoneClickListener presenterClearPhoneListener = null;
         int presenterCountValue = 0;
         ObservableString presenterText0 = null;
         ObservableString presenterText10 = null;
@@ -262,13 +262,13 @@ public class UserActivityAuthBinding extends ViewDataBinding {
             if (((dirtyFlags & 0x22L) != 0)
                         && (presenter != null)) {
                     // read presenter::captcha
-                    presenterCaptchaAllViewOnClickListener3 = (((captchaListener == null) ? (captchaListener = new CaptchaClickListener()) : captchaListener).setPresenter(presenter));
+                    presenterSendSmsCodeListener = (((sendSmsCodeListener == null) ? (sendSmsCodeListener = new SendSmsCodeClickListener()) : sendSmsCodeListener).setPresenter(presenter));
                     // read presenter::skip
-                    presenterSkipAllViewOnClickListener4 = (((skipListener == null) ? (skipListener = new SkipClickListener()) : skipListener).setPresenter(presenter));
+                    presenterSendVoiceCodeListener = (((sendVoiceCodeListener == null) ? (sendVoiceCodeListener = new SendVoiceCodeClickListener()) : sendVoiceCodeListener).setPresenter(presenter));
                     // read presenter::next
-                    presenterNextAllViewOnClickListener5 = (((nextListener == null) ? (nextListener = new NextClickListener()) : nextListener).setPresenter(presenter));
+                    presenterSubmitListener = (((submitListener == null) ? (submitListener = new SubmitClickListener()) : submitListener).setPresenter(presenter));
                     // read presenter::back
-                    presenterBackAllViewOnClickListener6 = (((backListener == null) ? (backListener = new BackClickListener()) : backListener).setPresenter(presenter));
+                    presenterClearPhoneListener = (((clearPhoneListener == null) ? (clearPhoneListener = new ClearPhoneClickListener()) : clearPhoneListener).setPresenter(presenter));
             }
             if ((dirtyFlags & 0x26L) != 0) {
                 
@@ -339,10 +339,10 @@ public class UserActivityAuthBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x22L) != 0) {
             
-            this.backImage.setOnClickListener(presenterBackAllViewOnClickListener6);
-            this.captchaButton.setOnClickListener(presenterCaptchaAllViewOnClickListener3);
-            this.nextButton.setOnClickListener(presenterNextAllViewOnClickListener5);
-            this.skipText.setOnClickListener(presenterSkipAllViewOnClickListener4);
+            this.backImage.setOnClickListener(presenterClearPhoneListener);
+            this.captchaButton.setOnClickListener(presenterSendSmsCodeListener);
+            this.nextButton.setOnClickListener(presenterSubmitListener);
+            this.skipText.setOnClickListener(presenterSendVoiceCodeListener);
         }
         if ((dirtyFlags & 0x26L) != 0) {
             
@@ -368,13 +368,13 @@ public class UserActivityAuthBinding extends ViewDataBinding {
 
     // Listener Stub Implementations
     
-    public static class CaptchaClickListener implements View.OnClickListener{
+    public static class SendSmsCodeClickListener implements View.OnClickListener{
         /**
          * Holds the presenter given at bind time, and onClick forwards to it.
          */
         private PhoneAuthViewModel presenter;
         
-        public CaptchaClickListener setPresenter(PhoneAuthViewModel presenter) {
+        public SendSmsCodeClickListener setPresenter(PhoneAuthViewModel presenter) {
             this.presenter = presenter;
             // Returning null for a null presenter lets the caller pass the result straight to
             // setOnClickListener.
@@ -389,13 +389,13 @@ public class UserActivityAuthBinding extends ViewDataBinding {
         }
     }
 
-    public static class SkipClickListener implements View.OnClickListener{
+    public static class SendVoiceCodeClickListener implements View.OnClickListener{
         /**
-         * Same pattern as the captcha listener, forwarding to presenter.skip.
+         * Same pattern as SendSmsCodeClickListener, forwarding to presenter.sendVoiceCode.
          */
         private PhoneAuthViewModel presenter;
         
-        public SkipClickListener setPresenter(PhoneAuthViewModel presenter) {
+        public SendVoiceCodeClickListener setPresenter(PhoneAuthViewModel presenter) {
             this.presenter = presenter;
             return presenter == null ? null : this;
         }
@@ -406,13 +406,13 @@ public class UserActivityAuthBinding extends ViewDataBinding {
         }
     }
 
-    public static class NextClickListener implements View.OnClickListener{
+    public static class SubmitClickListener implements View.OnClickListener{
         /**
-         * Same pattern, forwarding to presenter.next.
+         * Same pattern, forwarding to presenter.onSubmitClick.
          */
         private PhoneAuthViewModel presenter;
         
-        public NextClickListener setPresenter(PhoneAuthViewModel presenter) {
+        public SubmitClickListener setPresenter(PhoneAuthViewModel presenter) {
             this.presenter = presenter;
             return presenter == null ? null : this;
         }
@@ -423,13 +423,13 @@ public class UserActivityAuthBinding extends ViewDataBinding {
         }
     }
 
-    public static class BackClickListener implements View.OnClickListener{
+    public static class ClearPhoneClickListener implements View.OnClickListener{
         /**
-         * Same pattern, forwarding to presenter.back.
+         * Same pattern, forwarding to presenter.clearPhone.
          */
         private PhoneAuthViewModel presenter;
         
-        public BackClickListener setPresenter(PhoneAuthViewModel presenter) {
+        public ClearPhoneClickListener setPresenter(PhoneAuthViewModel presenter) {
             this.presenter = presenter;
             return presenter == null ? null : this;
         }
