@@ -40,17 +40,17 @@ public class TopicActivityListBinding extends android.databinding.ViewDataBindin
   public final ImageView backButton;
   public final LinearLayout coordinator;
   public final RadioGroup filterGroup;
-  public final RadioButton radioFirst;
-  public final RadioButton radioSecond;
-  public final RadioButton radioThird;
-  public final RadioButton radioFourth;
+  public final RadioButton industryRadio;
+  public final RadioButton priceRadio;
+  public final RadioButton locationRadio;
+  public final RadioButton jobFunctionRadio;
   public final EditText inputKeyword;
   public final RecyclerView recyclerView;
   public final FrameLayout popView;
   public final NsRefreshLayout refreshLayout;
   public final LinearLayout searchBarContainer;
-  private final LinearLayout searchBar;
-  private TopicClickListener clickListener;
+  private final LinearLayout rootLayout;
+  private FilterClickListener filterClickListener;
 
   /**
    * Starts with every bit set, and the constructor's call to invalidateAll() narrows it to 0x2.
@@ -66,19 +66,19 @@ public class TopicActivityListBinding extends android.databinding.ViewDataBindin
     this.backButton = (ImageView) bindings[7];
     this.coordinator = (LinearLayout) bindings[9];
     this.filterGroup = (RadioGroup) bindings[10];
-    this.radioFirst = (RadioButton) bindings[1];
-    this.radioFirst.setTag(null);
-    this.radioSecond = (RadioButton) bindings[4];
-    this.radioSecond.setTag(null);
-    this.radioThird = (RadioButton) bindings[3];
-    this.radioThird.setTag(null);
-    this.radioFourth = (RadioButton) bindings[2];
-    this.radioFourth.setTag(null);
+    this.industryRadio = (RadioButton) bindings[1];
+    this.industryRadio.setTag(null);
+    this.priceRadio = (RadioButton) bindings[4];
+    this.priceRadio.setTag(null);
+    this.locationRadio = (RadioButton) bindings[3];
+    this.locationRadio.setTag(null);
+    this.jobFunctionRadio = (RadioButton) bindings[2];
+    this.jobFunctionRadio.setTag(null);
     this.inputKeyword = (EditText) bindings[8];
     this.recyclerView = (RecyclerView) bindings[5];
     this.recyclerView.setTag(null);
-    this.searchBar = (LinearLayout) bindings[0];
-    this.searchBar.setTag(null);
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
     this.popView = (FrameLayout) bindings[12];
     this.refreshLayout = (NsRefreshLayout) bindings[11];
     this.searchBarContainer = (LinearLayout) bindings[6];
@@ -162,7 +162,7 @@ public class TopicActivityListBinding extends android.databinding.ViewDataBindin
       this.dirtyFlags = 0;
     }
     RecyclerView.Adapter viewModelCreateAdapter = null;
-    TopicClickListener viewModelOnFilterClick = null;
+    FilterClickListener viewModelOnFilterClick = null;
     TopicFilterPresenter viewModel = this.viewModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
@@ -174,26 +174,26 @@ public class TopicActivityListBinding extends android.databinding.ViewDataBindin
                 // read viewModel.createAdapter()
                 viewModelCreateAdapter = viewModel.createAdapter();
                 // read viewModel::onFilterClick
-                viewModelOnFilterClick = (((clickListener == null) ? (TopicActivityListBinding.TopicClickListener) (clickListener = new TopicActivityListBinding.TopicClickListener()) : clickListener).setViewModel(viewModel));
+                viewModelOnFilterClick = (((filterClickListener == null) ? (TopicActivityListBinding.FilterClickListener) (filterClickListener = new TopicActivityListBinding.FilterClickListener()) : filterClickListener).setViewModel(viewModel));
             }
     }
     if ((dirtyFlags & 0x3L) != 0) {
       // All four buttons share one listener, and the clicked button reaches onFilterClick as the
       // view argument.
-      this.radioFirst.setOnClickListener(viewModelOnFilterClick);
-      this.radioSecond.setOnClickListener(viewModelOnFilterClick);
-      this.radioThird.setOnClickListener(viewModelOnFilterClick);
-      this.radioFourth.setOnClickListener(viewModelOnFilterClick);
+      this.industryRadio.setOnClickListener(viewModelOnFilterClick);
+      this.priceRadio.setOnClickListener(viewModelOnFilterClick);
+      this.locationRadio.setOnClickListener(viewModelOnFilterClick);
+      this.jobFunctionRadio.setOnClickListener(viewModelOnFilterClick);
       this.recyclerView.setAdapter(viewModelCreateAdapter);
     }
   }
   // Listener Stub Implementations
-  public static class TopicClickListener implements View.OnClickListener{
+  public static class FilterClickListener implements View.OnClickListener{
     private TopicFilterPresenter value;
     /**
      * Returns null for a null view model, so a button never holds a listener whose value is null.
      */
-    public TopicClickListener setViewModel(TopicFilterPresenter value) {
+    public FilterClickListener setViewModel(TopicFilterPresenter value) {
       this.value = value;
       return value == null ? null : this;
     }

@@ -262,7 +262,7 @@ public class TopicFilterPresenter extends ErrorHandlingPresenter implements Base
         binding.popView.setOnTouchListener((v, event) -> onButtonTouch(clickedView, v, event));
         Context context = clickedView.getContext();
 
-        if (clickedView == binding.radioThird) {
+        if (clickedView == binding.locationRadio) {
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
@@ -292,15 +292,15 @@ public class TopicFilterPresenter extends ErrorHandlingPresenter implements Base
         recyclerView.addItemDecoration(
                 new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context).color(0xffeeeeee).size(2).build());
 
-        if (clickedView == binding.radioFirst) {
+        if (clickedView == binding.industryRadio) {
             recyclerView.setAdapter(new TextAdapter(
                     context,
                     industries, industry, (v, i, p) -> onIndustrySelected(clickedView, v, (String) i, p)));
-        } else if (clickedView == binding.radioFourth) {
+        } else if (clickedView == binding.jobFunctionRadio) {
             recyclerView.setAdapter(new TextAdapter(
                     context,
                     jobFunctions, jobFunction, (v, i, p) -> onJobFunctionSelected(clickedView, v, (String) i, p)));
-        } else if (clickedView == binding.radioSecond) {
+        } else if (clickedView == binding.priceRadio) {
             // Maps sortBy to a row: "" is 0, "-price" is 1 and "price" is 2. This must match the
             // order of topic_list_sort_price and onSortSelected.
             int selectedIndex = 0;
