@@ -166,9 +166,11 @@ public class BookTopicActivity extends BaseActivity implements
 					msg.obj = token;
 					msg.what = 2;
 					avatarHandler.sendMessage(msg);
+					return;
 				}
 			}
-			
+			// Offline or no token: nothing uploads, so the progress shown by submitForm goes.
+			pd.dismiss();
 		}
 		
 	}

@@ -203,6 +203,7 @@ import java.util.HashMap;
 		Intent intent = new Intent(this, PayActivity.class);
 		intent.setAction("yes");
 		intent.putExtra("order", order);
+		orderNo = order.orderNo;
 		this.startActivityForResult(intent, 275);
 	}
 

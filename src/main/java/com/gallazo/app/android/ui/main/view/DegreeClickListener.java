@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Same shape as GraduationYearClickListener, but hands the captured degree list and picker to
- * _lambda$onClickDegree$102. The activity stays referenced while the dialog holds this listener.
+ * onDegreeSelected. The activity stays referenced while the dialog holds this listener.
  */
 final class DegreeClickListener implements DialogInterface.OnClickListener {
     private final FirstInputUserActivity activity;
@@ -27,6 +27,6 @@ final class DegreeClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity._lambda$onClickDegree$102(items, picker, dialog, which);
+        activity.onDegreeSelected(items, picker, dialog, which);
     }
 }

@@ -19,6 +19,6 @@ final class DegreeStaticClickListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        FirstInputUserActivity._lambda$onClickDegree$101(dialog, which);
+        FirstInputUserActivity.onDegreeCancel(dialog, which);
     }
 }

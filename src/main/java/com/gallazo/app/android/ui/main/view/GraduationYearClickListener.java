@@ -27,6 +27,6 @@ final class GraduationYearClickListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity._lambda$onClickGraduationYear$100(items, picker, dialog, which);
+        activity.onGraduationYearSelected(items, picker, dialog, which);
     }
 }
