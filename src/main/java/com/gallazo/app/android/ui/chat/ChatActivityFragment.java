@@ -72,7 +72,7 @@ public class ChatActivityFragment extends RxFragment
             binding.refreshLayout.setRefreshing(true);
             model.loadMessages(false);
           }
-        }, ErrorPrinter.getInstance());
+        }, (AbstractActivity) getActivity());
     binding.refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
       @Override
       public void onRefresh() {

@@ -91,6 +91,13 @@ public class ChatActivityTest {
         ChatActivity other = openChat("o2", "u1", true).get();
         UserTestSupport.settle();
         assertNull(row(other, "你好,导师"));
+
+        // An order the server refuses says why instead of leaving an empty chat.
+        signIn("13800000003");
+        Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class)
+                .putExtra(ChatActivity.EXTRA_ORDER_ID, "o1").putExtra(ChatActivity.EXTRA_USER_ID, "u1")
+                .putExtra(ChatActivity.EXTRA_IS_ADVISOR, true)).setup();
+        UserTestSupport.waitFor(() -> "无权查看此订单".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

@@ -26,6 +26,7 @@ class EducationDegreeSubscriber extends Subscriber<Degree> {
 
     @Override
     public void onError(Throwable e) {
+        activity.call(e);
     }
 
     @Override

@@ -60,7 +60,6 @@ public class ChatListAdapter extends BaseAdapter {
     private List<ChatViewEntry> todayEntries;
     private List<ChatViewEntry> yesterdayEntries;
     private List<ChatViewEntry> beforeEntries;
-    private List<ChatViewEntry> pendingEntries = new ArrayList<>();
     //最近30天的消息记录
     private List<ChatViewEntry> withinThirtyDaysEntries;
     private final LayoutInflater inflater;
@@ -356,7 +355,7 @@ public class ChatListAdapter extends BaseAdapter {
 
     /**
      * Replaces all four sections from the map keys "_inner30", "_today", "yesterday" and
-     * "_before", sorting each newest first. A missing or null key leaves that section empty. A
+     * "_before", sorting each oldest first. A missing or null key leaves that section empty. A
      * null map changes nothing and sends no change notification.
      */
     public void setSections(Map<String, List<ChatViewEntry>> entries) {
@@ -409,11 +408,12 @@ public class ChatListAdapter extends BaseAdapter {
     }
 
     /**
-     * Sorts the caller's list in place, oldest first, then adds it after the pending entries.
+     * Sorts the caller's list in place, oldest first, then adds it after the last shown section's
+     * rows.
      */
     public void appendEntries(List<ChatViewEntry> entries) {
         Collections.sort(entries, TimestampAscComparator.getInstance());
-        pendingEntries.addAll(entries);
+        withinThirtyDaysEntries.addAll(entries);
         notifyDataSetChanged();
     }
 
@@ -428,18 +428,18 @@ public class ChatListAdapter extends BaseAdapter {
     }
 
     /**
-     * Sorts the caller's list in place, oldest first, then inserts it ahead of the existing
-     * pending entries while keeping its own order.
+     * Sorts the caller's list in place, oldest first, then inserts it ahead of the first shown
+     * section's rows while keeping its own order.
      */
     public void prependEntries(List<ChatViewEntry> entries) {
         Collections.sort(entries, TimestampAscSortComparator.getInstance());
-        pendingEntries.addAll(0, entries);
+        beforeEntries.addAll(0, entries);
         notifyDataSetChanged();
     }
 
     /**
-     * Only the incoming batch is sorted, in the caller's list, and added after the existing 30-day
-     * rows; the section as a whole is not re-sorted. A null list is ignored.
+     * Adds the batch to the 30-day rows, then sorts that whole section oldest first. A null list is
+     * ignored.
      */
     public void addWithinThirtyDays(List<ChatViewEntry> entries) {
         if (entries != null) {
@@ -450,7 +450,7 @@ public class ChatListAdapter extends BaseAdapter {
     }
 
     /**
-     * Newest first: timestamps 5, 9, 7 become 9, 7, 5.
+     * Oldest first, as the rows are shown: timestamps 5, 9, 7 become 5, 7, 9.
      */
     private void sortDescending(List<ChatViewEntry> entries) {
         Collections.sort(entries, TimestampAscComparator.getInstance());

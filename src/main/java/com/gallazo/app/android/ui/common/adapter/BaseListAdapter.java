@@ -37,7 +37,7 @@ public abstract class BaseListAdapter<IT, VH extends RecyclerView.ViewHolder> ex
         onItemsChanged(items);
         // The added item is always last, so its index is size-1. For example, 4 items after adding
         // gives index 3.
-        notifyItemRangeChanged(items.size()-1,1);
+        notifyItemInserted(items.size()-1);
     }
 
     /**

@@ -7,8 +7,8 @@ import com.gallazo.app.android.network.response.QuestionListResponse;
 import java.util.List;
 
 /**
- * Summary of a template: its title, plus counts of single-choice and multiple-choice items held as
- * strings.
+ * Summary of a template: its title, plus counts of single-choice and question-and-answer items
+ * held as strings (multiChoiceCount holds the latter, shown as 道问答题).
  */
 public class TemplateViewModel {
     public ObservableField<String> title = new ObservableField<>();
@@ -26,8 +26,9 @@ public class TemplateViewModel {
             int multi = 0;
             if (items != null && items.size() > 0) {
                 for (QuestionListResponse.QuestionnaireTemplateItem item : items) {
-                    // Type "1" counts as single choice and "2" as multiple choice; other types are
-                    // in neither count. For example, types 1, 1, 2, 3 give "2" and "1".
+                    // Type "1" counts as single choice and "2" as question and answer, as
+                    // QuestionnaireListAdapter splits them; other types are in neither count. For
+                    // example, types 1, 1, 2, 3 give "2" and "1".
                     if ("1".equalsIgnoreCase(item.getType())) {
                         single++;
                     } else if ("2".equalsIgnoreCase(item.getType())) {

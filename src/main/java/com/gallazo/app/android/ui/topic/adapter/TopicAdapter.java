@@ -23,6 +23,8 @@ import com.gallazo.app.android.ui.topic.view.TopicDetailsActivity;
 
 import java.util.List;
 
+import rx.Subscription;
+
 /**
  * Mixes banner rows and topic rows in one list. The row type follows the class of the wrapped
  * value.
@@ -68,6 +70,7 @@ public class TopicAdapter
      * Kept from the last bind so createIntent opens the topic currently shown by this holder.
      */
     private Topic topic;
+    private Subscription advisorSubscription;
 
     public TopicItemViewHolder(HomeItemTopicBinding binding, OnIntentClickListener listener) {
       super(binding, listener);
@@ -76,9 +79,13 @@ public class TopicAdapter
     @Override public void bind(TopicItem holder) {
       this.topic = holder.item;
       binding.setTopic(holder.item);
-      // The advisor is requested on every bind. AdvisorBinder sets the result on the binding, and
+      // The advisor is requested on every bind, and the previous bind's request is dropped so a late
+      // reply cannot land on this row. AdvisorBinder sets the result on the binding, and
       // ErrorPrinter prints failures.
-      advisorService.getAdvisor(holder.item.getAdvisorId())
+      if (advisorSubscription != null) {
+        advisorSubscription.unsubscribe();
+      }
+      advisorSubscription = advisorService.getAdvisor(holder.item.getAdvisorId())
           .subscribe(AdvisorBinder.create(binding), ErrorPrinter.getInstance());
 
       // Set in both cases so a recycled row does not keep the previous topic's icon.

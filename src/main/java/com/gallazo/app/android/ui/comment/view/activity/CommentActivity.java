@@ -5,11 +5,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gallazo.app.android.ApiManager;
 import com.gallazo.app.android.R;
 import com.gallazo.app.android.binding2.Comment2Binding;
+import com.gallazo.app.android.network.api.OrderApi;
 import com.gallazo.app.android.network.model.Order;
 import com.gallazo.app.android.ui.base.AbstractActivity;
 import com.gallazo.app.android.ui.comment.presenter.CommentEditor;
+
+import com.trello.rxlifecycle.RxLifecycle;
 
 import org.parceler.Parcels;
 
@@ -54,8 +58,8 @@ public class CommentActivity extends AbstractActivity implements View.OnClickLis
 		Comment2Binding binding = (Comment2Binding) bindView(R.layout.activity_comment2);
 		setTitle(R.string.text_title_comment);
 
-		// Only the order extra is read here. Without it, or if it unwraps to null, no editor is
-		// bound and the save button gets no click handler.
+		// Without the order extra, or the order id extra, or if the order unwraps to null, no
+		// editor is bound and the save button gets no click handler.
 		if (getIntent().hasExtra(EXTRA_NAME_ORDER)) {
 			order = Parcels.unwrap(getIntent().getParcelableExtra(EXTRA_NAME_ORDER));
 			//bind
@@ -67,6 +71,17 @@ public class CommentActivity extends AbstractActivity implements View.OnClickLis
 
 				binding.setModel(new CommentEditor(this, order, binding, titleRight));
 			}
+		} else if (getIntent().hasExtra(EXTRA_NAME_ORDERID)) {
+			// The order id starter's order is loaded first, then bound the same way.
+			ApiManager.createService(OrderApi.class).getOrder(getIntent().getStringExtra(EXTRA_NAME_ORDERID))
+					.compose(RxLifecycle.bindActivity(lifecycle()))
+					.subscribe(info -> {
+						order = info;
+						titleRight = ((TextView) findViewById(R.id.title_right));
+						titleRight.setText(R.string.text_button_save);
+						titleRight.setOnClickListener(this);
+						binding.setModel(new CommentEditor(this, order, binding, titleRight));
+					}, this);
 		}
 
 	}

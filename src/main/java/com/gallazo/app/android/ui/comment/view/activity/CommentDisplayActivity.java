@@ -72,6 +72,7 @@ public class CommentDisplayActivity extends AbstractActivity {
     public void getSentComment() {
 
         ApiManager.createService(CommentApi.class).listUserComments(UserSession.getInstance().getUserId(), TYPE_SEND)
+                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(lifecycle()))
                 .subscribe(new SentCommentSubscriber(this));
 
     }
@@ -80,6 +81,7 @@ public class CommentDisplayActivity extends AbstractActivity {
     public void getReceiveComment() {
 
         ApiManager.createService(CommentApi.class).listUserComments(UserSession.getInstance().getUserId(), TYPE_RECEIVE)
+                .compose(com.trello.rxlifecycle.RxLifecycle.bindActivity(lifecycle()))
                 .subscribe(new ReceivedCommentSubscriber(this));
     }
 

@@ -52,6 +52,9 @@ public class TopicViewHolder extends RecyclerView.ViewHolder  {
         if (advisorSubscription != null) {
             advisorSubscription.unsubscribe();
         }
+        // The previous advisor's topics and brief go too, so the row neither shows nor opens them.
+        topicList = null;
+        binding.setAdvisor(null);
         // An empty or null userId sends no request.
         if(!TextUtils.isEmpty(userId)) {
             topicSubscription = ApiManager.createService(TopicApi.class)

@@ -58,6 +58,10 @@ public class CommentActivityTest {
     public void ratesAnOrderAndTheAdvisorSeesItAfterRefresh() throws Exception {
         // The advisor's "my comments" first holds the one seeded comment.
         signIn("13800000002", "advisor");
+        // Leaving before the lists arrive: their late replies must not reach the gone screen.
+        CommentDisplayActivity gone = Robolectric.buildActivity(CommentDisplayActivity.class).create().destroy().get();
+        UserTestSupport.settle();
+        assertTrue(gone.evaluateOfMyFragmrnt == null && gone.evaluateOfMeFragment == null);
         CommentDisplayActivity mine = Robolectric.buildActivity(CommentDisplayActivity.class).setup().get();
         View screen = mine.getWindow().getDecorView();
         UserTestSupport.waitFor(() -> MainTestSupport.count(screen) == 1);
@@ -68,6 +72,11 @@ public class CommentActivityTest {
         order.setAdvisorId("u2");
         order.setAdviseeId("u1");
         order.setTopicId("t2");
+        // The starter that takes only the order id binds the same editor once the order has loaded.
+        CommentActivity.newInstance(mine, "o2", 1);
+        CommentActivity byId = Robolectric.buildActivity(CommentActivity.class,
+                org.robolectric.Shadows.shadowOf(mine).getNextStartedActivity()).setup().get();
+        UserTestSupport.waitFor(() -> ((LinearLayout) byId.findViewById(R.id.contailer_comment)).getChildCount() == 3);
         CommentActivity rate = Robolectric.buildActivity(CommentActivity.class,
                 new Intent().putExtra("_order", Parcels.wrap(order))).setup().get();
         View root = rate.getWindow().getDecorView();
