@@ -23,6 +23,6 @@ final class OrderListCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        presenter.onOrderListLoaded(page, callback, ((OrderListResponse) object));
+        presenter.onOrdersLoaded(page, callback, ((OrderListResponse) object));
     }
 }

@@ -21,6 +21,6 @@ final class OrderListErrorCallback implements rx.functions.Action1 {
 
     @Override
     public void call(Object object) {
-        presenter.onOrderListError(callback, page, ((Throwable) object));
+        presenter.onLoadFailed(callback, page, ((Throwable) object));
     }
 }

@@ -76,7 +76,7 @@ public class OrderListPresenter extends ErrorHandlingPresenter implements OnInte
                         , t -> onLoadFailed(callback, offset, t));
     }
 
-    private void onOrdersLoaded(int offset, RefreshCallback callback, OrderListResponse response){
+    void onOrdersLoaded(int offset, RefreshCallback callback, OrderListResponse response){
         // The empty view is toggled only on a refresh, so an empty later page leaves the current
         // list as it is.
         boolean clear = offset == 0;
@@ -97,7 +97,7 @@ public class OrderListPresenter extends ErrorHandlingPresenter implements OnInte
             callback.onLoadMoreEnd(orders.size());
     }
 
-    private void onLoadFailed(RefreshCallback callback, int offset, Throwable t){
+    void onLoadFailed(RefreshCallback callback, int offset, Throwable t){
         // Errors that carry a server message are shown as a toast. Other errors are only printed.
         if(t instanceof ResponseException) {
             showToast(((ResponseException) t).getErrInfo());
@@ -129,7 +129,7 @@ public class OrderListPresenter extends ErrorHandlingPresenter implements OnInte
     /**
      * Replaces the row in place at the saved position.
      */
-    private void onOrderUpdated(OrderInfoResponse response){
+    void onOrderUpdated(OrderInfoResponse response){
         adapter.setItem(selectedPosition, response);
     }
 
@@ -259,7 +259,7 @@ public class OrderListPresenter extends ErrorHandlingPresenter implements OnInte
          * In the advisee's view the name comes from the brief; otherwise it comes from the order's
          * advisee name. The avatar always comes from the brief.
          */
-        private void bindUser(boolean is,Order order, UserBriefResponse response){
+        void bindUser(boolean is,Order order, UserBriefResponse response){
             if(this.order != order) {
                 return;
             }

@@ -1,7 +1,7 @@
 package com.gallazo.app.android.ui.order.detail;
 
 /**
- * Runs onLoadCompleted with no value; the presenter is the only thing it keeps.
+ * Runs clearSelection with no value; the presenter is the only thing it keeps.
  */
 final class RefreshAction implements rx.functions.Action0 {
     private final OrderListPresenter presenter;
@@ -16,6 +16,6 @@ final class RefreshAction implements rx.functions.Action0 {
 
     @Override
     public void call() {
-        presenter.onLoadCompleted();
+        presenter.clearSelection();
     }
 }
